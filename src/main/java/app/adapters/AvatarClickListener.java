@@ -1,0 +1,36 @@
+package app.adapters;
+
+import android.view.View;
+
+import callbacks.ItemBinder;
+import common.Unit;
+import models.AvatarItem;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Passes the bound avatar item and the holder's avatarImageCopy to the adapter's clickCallback,
+ * and does nothing when no callback is set.
+ */
+public final class AvatarClickListener implements View.OnClickListener {
+    public final AvatarAdapter adapter;
+    public final AvatarItem item;
+    public final AvatarAdapter.AvatarViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        ItemBinder<AvatarItem, CircleImageView, Unit> itemBinder = this.adapter.clickCallback;
+        if (itemBinder != null) {
+            // avatarImageCopy is looked up from R.id.img_avatar, the same id as avatarImage, so
+            // the callback receives the view that shows the avatar.
+            CircleImageView avatarImageCopy = this.holder.avatarImageCopy;
+            itemBinder.invoke(this.item, avatarImageCopy);
+        }
+    }
+
+    public AvatarClickListener(AvatarAdapter avatarAdapter, AvatarItem avatarItem, AvatarAdapter.AvatarViewHolder avatarViewHolder) {
+        this.adapter = avatarAdapter;
+        this.item = avatarItem;
+        this.holder = avatarViewHolder;
+    }
+}

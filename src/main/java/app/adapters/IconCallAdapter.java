@@ -1,0 +1,99 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callscreen.ThemeApplication;
+import callbacks.ItemBinder;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.chooseiconcall.CL_ChooseIconCallActivity;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+import common.Unit;
+import compat.AppContextHelper;
+import images.ImageLoader;
+import models.IconCallModel;
+
+import java.util.ArrayList;
+
+/**
+ * Lists accept/deny icon pairs from items. Rows whose pair equals the one held in
+ * CL_ChooseIconCallActivity.selectedTheme show a check. clickListener receives the tapped item and
+ * its row layout.
+ */
+public final class IconCallAdapter extends RecyclerView.Adapter {
+    public ItemBinder<IconCallModel, RelativeLayout, Unit> clickListener;
+    public final ArrayList<IconCallModel> items = new ArrayList<>();
+
+    public static final class IconViewHolder extends RecyclerView.ViewHolder {
+        public final RelativeLayout itemLayout;
+        public final ImageView checkImage;
+
+        public IconViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.relativeLayout);
+            this.itemLayout = (RelativeLayout) findViewById;
+            View findViewById2 = view.findViewById(R.id.image_check);
+            this.checkImage = (ImageView) findViewById2;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        IconViewHolder holder = (IconViewHolder) viewHolder;
+        IconCallModel item = (IconCallModel) items.get(position);
+        ThemeApplication.instance.themeStore.getCurrentTheme();
+
+        // equals is called on selectedTheme's URLs, so selectedTheme and its denyIconUrl and
+        // acceptIconUrl must be non-null whenever a row binds.
+        boolean isDenyIconMatch = CL_ChooseIconCallActivity.selectedTheme.denyIconUrl.equals(((IconCallModel) items.get(position)).denyIconUrl);
+        View iconDesign = holder.itemView;
+        ImageView imageCheck = holder.checkImage;
+
+        // A row is checked only when both URLs match. A matching deny URL with a different accept
+        // URL still hides the check.
+        if (!isDenyIconMatch || !CL_ChooseIconCallActivity.selectedTheme.acceptIconUrl.equals(((IconCallModel) this.items.get(position)).acceptIconUrl)) {
+            // Holders are recycled, so hiding the check and clearing its background here stops a
+            // reused row from keeping an earlier check.
+            imageCheck.setVisibility(View.GONE);
+            imageCheck.setBackgroundResource(0);
+        } else {
+            imageCheck.setVisibility(View.VISIBLE);
+            Context context = iconDesign.getContext();
+            imageCheck.setBackground(AppContextHelper.DrawableHelper.getDrawable(context, R.drawable.bg_drawable_selector2));
+        }
+
+        // A null item gets no images and no click listener.
+        if (item != null) {
+            String str = item.acceptIconUrl;
+            if (str != null) {
+                // Both icon loads report to the same progressBar in the row.
+                ImageLoader.loadWithProgress(iconDesign.getContext(), str, (ImageView) iconDesign.findViewById(R.id.imgAccept), (ProgressBar) iconDesign.findViewById(R.id.progressBar));
+            }
+            String str2 = item.denyIconUrl;
+            if (str2 != null) {
+                ImageLoader.loadWithProgress(iconDesign.getContext(), str2, (ImageView) iconDesign.findViewById(R.id.imgDeny), (ProgressBar) iconDesign.findViewById(R.id.progressBar));
+            }
+
+            // The listener keeps the bound item and holder rather than a position, so a click
+            // reports the model this row was bound with.
+            IconCallClickListener listener = new IconCallClickListener(this, item, holder);
+            holder.itemLayout.setOnClickListener(listener);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new IconViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_call, parent, false));
+    }
+}

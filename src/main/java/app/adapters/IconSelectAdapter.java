@@ -1,0 +1,97 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.OneArgCallback;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+import common.Unit;
+import compat.AppContextHelper;
+import images.ImageLoader;
+import models.BackgroundThemeModel;
+import models.IconCallModel;
+
+import java.util.ArrayList;
+
+/**
+ * Lists icon pairs. When selection is non-null, row 0 shows the check and IconClickListener
+ * ignores clicks on it.
+ */
+public final class IconSelectAdapter extends RecyclerView.Adapter {
+    public final ArrayList<IconCallModel> items = new ArrayList<>();
+
+    public BackgroundThemeModel selection;
+
+    public OneArgCallback<IconCallModel, Unit> clickCallback;
+
+    public static final class SelectViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView acceptIcon;
+        public final ImageView checkIcon;
+        public final ImageView denyIcon;
+        public final ProgressBar progressBar;
+
+        public SelectViewHolder(View itemView) {
+            super(itemView);
+            var relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
+            var imgDeny = itemView.findViewById(R.id.imgDeny);
+            this.denyIcon = (ImageView) imgDeny;
+            var imgAccept = itemView.findViewById(R.id.imgAccept);
+            this.acceptIcon = (ImageView) imgAccept;
+            var progress = itemView.findViewById(R.id.progressBar);
+            this.progressBar = (ProgressBar) progress;
+            var check = itemView.findViewById(R.id.image_check);
+            this.checkIcon = (ImageView) check;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_call, parent, false);
+        return new SelectViewHolder(view);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The count is one less than the list size, so the last element of items is never bound.
+        // For example, 5 items show 4 rows. items must hold at least one element for the count to
+        // be non-negative.
+        return this.items.size() - 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SelectViewHolder viewHolder = (SelectViewHolder) holder;
+        // Only selection and position decide the check, not the item's URLs.
+        if (this.selection != null && position == 0) {
+            viewHolder.checkIcon.setVisibility(View.VISIBLE);
+            Context context = viewHolder.itemView.getContext();
+            viewHolder.checkIcon.setBackground(AppContextHelper.DrawableHelper.getDrawable(context, R.drawable.bg_drawable_selector2));
+
+        } else {
+            // Both visibility and background are reset because recycled holders may still carry
+            // the check from row 0.
+            viewHolder.checkIcon.setVisibility(View.GONE);
+            viewHolder.checkIcon.setBackgroundResource(0);
+        }
+
+        String str = ((IconCallModel) this.items.get(position)).acceptIconUrl;
+        String str2 = ((IconCallModel) this.items.get(position)).denyIconUrl;
+        if (str != null) {
+            // The accept and deny loads share one progressBar.
+            ImageLoader.loadWithProgress(viewHolder.itemView.getContext(), str, viewHolder.acceptIcon, viewHolder.progressBar);
+        }
+        if (str2 != null) {
+            ImageLoader.loadWithProgress(viewHolder.itemView.getContext(), str2, viewHolder.denyIcon, viewHolder.progressBar);
+        }
+        // The position is captured at bind time. If items change without a rebind, a click reports
+        // whatever element is now at that index.
+        viewHolder.itemView.setOnClickListener(new IconClickListener(this, position));
+    }
+}

@@ -1,0 +1,79 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.ItemBinder;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+import common.Unit;
+import images.ImageLoader;
+import models.PremiumThemeModel;
+
+import ui.ViewVisibilityUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Lists premium theme previews in the item_screen_home layout, with the add image and the video
+ * icon hidden. A click reports the item's index and previewUrl.
+ */
+public final class ImageAdapter extends RecyclerView.Adapter {
+    public ItemBinder<Integer, String, Unit> clickCallback;
+    public final ArrayList<PremiumThemeModel> items = new ArrayList<>();
+
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView addImage;
+        public final ImageView previewImage;
+        public final ImageView videoIcon;
+        public final ProgressBar progressBar;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            var imgPreview = view.findViewById(R.id.img_preview_add);
+            this.addImage = (ImageView) imgPreview;
+            var img = view.findViewById(R.id.img_preview);
+            this.previewImage = (ImageView) img;
+            this.videoIcon = (ImageView) view.findViewById(R.id.typeVideo);
+            var progress = view.findViewById(R.id.progressBar);
+            this.progressBar = (ProgressBar) progress;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_screen_home, parent, false);
+        return new ImageViewHolder(inflate);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The count is one less than the list size, so the last element is never bound. items must
+        // hold at least one element for the count to be non-negative.
+        return this.items.size() - 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageViewHolder imageHolder = (ImageViewHolder) holder;
+        // Visibility is reset on every bind because the layout is shared and holders are recycled.
+        ViewVisibilityUtils.hide(imageHolder.addImage);
+        ViewVisibilityUtils.show(imageHolder.previewImage);
+        String str = this.items.get(position).previewUrl;
+        imageHolder.videoIcon.setVisibility(View.GONE);
+        View itemsPhoto = imageHolder.itemView;
+
+        // The listener is set before the load and even for a null URL. IndexClickListener ignores
+        // clicks when the URL is null.
+        IndexClickListener listener = new IndexClickListener(this, str, position);
+        itemsPhoto.setOnClickListener(listener);
+
+        if (str != null) {
+            ImageLoader.loadWithProgress(itemsPhoto.getContext(), str, imageHolder.previewImage, imageHolder.progressBar);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import callbacks.FourArgCallback;
+import common.Unit;
+
+/**
+ * Handles a click on a preview row: stores the position as the adapter's selection and passes the
+ * row view, the item's themeUrl, false and the position to selectionCallback.
+ */
+public final class PreviewClickListener implements View.OnClickListener {
+    public final PreviewAdapter adapter;
+    public final String path;
+    public final int position;
+    public final PreviewAdapter.PreviewViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        FourArgCallback<LinearLayout, String, Boolean, Integer, Unit> callback = adapter.selectionCallback;
+        if (callback != null) {
+            String _path = path;
+            // A null themeUrl makes the click do nothing, including leaving the selection
+            // unchanged.
+            if (_path != null) {
+                // The shared SelectionState.selectedPosition is reset to -1 while this adapter's
+                // selectedPosition takes the clicked index. The adapter is not notified here, so
+                // the bg_apply highlight appears only when rows are rebound.
+                SelectionState.selectedPosition = -1;
+                PreviewAdapter adapter = this.adapter;
+                int selected = this.position;
+                adapter.selectedPosition = selected;
+                callback.invoke(this.holder.itemsView, _path, false, selected);
+            }
+        }
+    }
+
+    public PreviewClickListener(PreviewAdapter previewAdapter, String str, int position, PreviewAdapter.PreviewViewHolder previewViewHolder) {
+        this.adapter = previewAdapter;
+        this.path = str;
+        this.position = position;
+        this.holder = previewViewHolder;
+    }
+}

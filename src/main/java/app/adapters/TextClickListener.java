@@ -1,0 +1,29 @@
+package app.adapters;
+
+import android.view.View;
+
+import callbacks.OneArgCallback;
+import common.Unit;
+
+/**
+ * Passes the bound text, a thumbnail URL in TextAdapter, to clickCallback. A click does nothing
+ * when either the callback or the text is null.
+ */
+public final class TextClickListener implements View.OnClickListener {
+    public final TextAdapter adapter;
+    public final String text;
+
+    @Override
+    public final void onClick(View view) {
+        OneArgCallback<String, Unit> clickCallback = this.adapter.clickCallback;
+        String str = this.text;
+        if (clickCallback != null && str != null) {
+            clickCallback.invoke(str);
+        }
+    }
+
+    public TextClickListener(TextAdapter textAdapter, String str) {
+        this.adapter = textAdapter;
+        this.text = str;
+    }
+}

@@ -1,0 +1,150 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callscreen.ThemeApplication;
+import callbacks.OneArgCallback;
+import com.bumptech.glide.Glide;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+import common.Unit;
+import images.ImageLoader;
+import models.BackgroundThemeModel;
+import models.MyDesign;
+
+import ui.ViewVisibilityUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Lists saved designs. The row matching the current theme shows the apply card, and every other
+ * row shows the delete icon.
+ */
+public final class ThemeAdapter extends RecyclerView.Adapter {
+    public final ArrayList<MyDesign> items = new ArrayList<>();
+    public OneArgCallback<MyDesign, Unit> clickCallback;
+
+    public static final class ThemeViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView allowIcon;
+        public final ImageView denyIcon;
+        public final RelativeLayout avatarView;
+        public final TextView nameText;
+        public final TextView numberText;
+        public final CardView applyCard;
+        public final ImageView backgroundImage;
+        public final ImageView avatarImage;
+        public final ImageView deleteIcon;
+
+        public ThemeViewHolder(View view) {
+            super(view);
+            var iconAllow = view.findViewById(R.id.icon_allow);
+            this.allowIcon = (ImageView) iconAllow;
+            var iconDeny = view.findViewById(R.id.icon_deny);
+            this.denyIcon = (ImageView) iconDeny;
+            var viewAvatar = view.findViewById(R.id.view_avatar);
+            this.avatarView = (RelativeLayout) viewAvatar;
+            var tvName = view.findViewById(R.id.tv_name);
+            this.nameText = (TextView) tvName;
+            var tvNumber = view.findViewById(R.id.tv_number);
+            this.numberText = (TextView) tvNumber;
+            var themeApply = view.findViewById(R.id.theme_apply);
+            this.applyCard = (CardView) themeApply;
+            var img = view.findViewById(R.id.imgBackground);
+            this.backgroundImage = (ImageView) img;
+            this.avatarImage = (ImageView) view.findViewById(R.id.img_avatar);
+            var delete = view.findViewById(R.id.delete);
+            this.deleteIcon = (ImageView) delete;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ThemeViewHolder holder = (ThemeViewHolder) viewHolder;
+        // These views are made visible on every bind so that recycled rows start from the same
+        // state.
+        ViewVisibilityUtils.show(holder.allowIcon);
+        ViewVisibilityUtils.show(holder.denyIcon);
+        ViewVisibilityUtils.show(holder.avatarView);
+        ViewVisibilityUtils.show(holder.allowIcon);
+        ViewVisibilityUtils.show(holder.nameText);
+        ViewVisibilityUtils.show(holder.numberText);
+
+        BackgroundThemeModel theme = ThemeApplication.instance.themeStore.getCurrentTheme();
+        // A row counts as the current theme only when all four URLs equal those of the current
+        // theme. equals is called on the item's fields, so each item's backgroundUrl, avatarUrl,
+        // acceptIconUrl and denyIconUrl must be non-null here.
+        boolean isAllMatch =
+                items.get(position).backgroundUrl.equals(theme.backgroundUrl) &&
+                items.get(position).avatarUrl.equals(theme.avatarUrl) &&
+                items.get(position).acceptIconUrl.equals(theme.acceptIconUrl) &&
+                items.get(position).denyIconUrl.equals(theme.denyIconUrl);
+
+        View applyView = holder.applyCard;
+        ImageView deleteView = holder.deleteIcon;
+
+        // The apply card and the delete icon are mutually exclusive, so the active design cannot
+        // be deleted from its row. ThemeItemClickListener also ignores clicks while the card is
+        // visible.
+        if (isAllMatch) {
+            applyView.setVisibility(View.VISIBLE);
+            deleteView.setVisibility(View.GONE);
+        } else {
+            applyView.setVisibility(View.GONE);
+            deleteView.setVisibility(View.VISIBLE);
+        }
+
+        ImageView imageView = holder.backgroundImage;
+        String backgroundUrl = this.items.get(position).backgroundUrl;
+        View itemsTheme = holder.itemView;
+
+        Context context = itemsTheme.getContext();
+        // The background is loaded straight through Glide without the null check that the other
+        // images get.
+        Glide.with(context)
+                .load(backgroundUrl)
+                .into(imageView);
+
+        String avatarView = this.items.get(position).avatarUrl;
+        if (avatarView != null) {
+            ImageView imageAvatar = holder.avatarImage;
+            ImageLoader.load(itemsTheme.getContext(), avatarView, imageAvatar);
+        }
+
+        String allowIconUrl = this.items.get(position).acceptIconUrl;
+        if (allowIconUrl != null) {
+            ImageLoader.load(itemsTheme.getContext(), allowIconUrl, holder.allowIcon);
+        }
+
+        String denyIconUrl = this.items.get(position).denyIconUrl;
+        if (denyIconUrl != null) {
+            ImageLoader.load(itemsTheme.getContext(), denyIconUrl, holder.denyIcon);
+        }
+
+        // New listeners are built on every bind so that they carry the position this row now has.
+        itemsTheme.setOnClickListener(new ThemeItemClickListener(this, holder, position));
+
+        ImageView deleteIcon = holder.deleteIcon;
+        View.OnClickListener deleteListener = new ThemeDeleteListener(this, position);
+        deleteIcon.setOnClickListener(deleteListener);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_theme, parent, false);
+
+        return new ThemeViewHolder(inflate);
+    }
+}

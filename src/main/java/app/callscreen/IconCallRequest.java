@@ -1,0 +1,23 @@
+package app.callscreen;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import s3.h_2;
+
+public final class IconCallRequest extends h_2 {
+    @Override
+    public final Map<String, String> m() {
+        Map<String, String> params = new HashMap<>();
+        params.put("token", "YOUR_API_TOKEN");
+        params.put("parent_id", "0");
+        params.put("application_id", "YOUR_APPLICATION_ID");
+        params.put("category_id", "0");
+        params.put("is_view_all", "1");
+        return params;
+    }
+
+    public IconCallRequest(String params, IconCallDownloadCallback i, IconCallNoOpCallback myProgressCallback) {
+        super(params, i, myProgressCallback);
+    }
+}

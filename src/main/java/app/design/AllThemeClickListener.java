@@ -1,0 +1,22 @@
+package app.design;
+
+import app.model.AvatarItem;
+
+/**
+ * Opens the edit screen for a theme tapped in the all-themes grid.
+ */
+public final class AllThemeClickListener implements fh.l_2 {
+
+    public final AllThemeFragment fragment;
+
+    public AllThemeClickListener(AllThemeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b(Object objet) {
+        AvatarItem item = (AvatarItem) objet;
+        fragment.openEditTheme(item);
+        return vg.h_2.a;
+    }
+}

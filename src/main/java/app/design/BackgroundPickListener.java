@@ -1,0 +1,41 @@
+package app.design;
+
+import android.content.Intent;
+
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.edittheme.CL_EditThemeActivity;
+
+import app.callscreen.ThemeApplication;
+import app.model.BackgroundThemeModel;
+
+/**
+ * Opens the edit screen with the picked background image, using request code 212 like the edits
+ * started from AllThemeFragment.
+ */
+public final class BackgroundPickListener implements fh.p_2 {
+
+    public final CreateDesignFragment fragment;
+
+    @Override
+    public final Object a(Object first, Object second) {
+
+        Integer pos = (Integer) first;
+        String path = (String) second;
+        Intent openBackgroundEdit = new Intent(fragment.e0(), CL_EditThemeActivity.class);
+        BackgroundThemeModel bgm = ThemeApplication.instance.themeStore.getBackgroundThemeModel();
+        // The path is set on the store's model before the model is attached.
+        bgm.backgroundPath = path;
+        openBackgroundEdit
+                .putExtra("TYPE_LOAD_THEME_MODEL", "TYPE_LOAD_BACKGROUND");
+        // The path is sent twice, once as its own extra and once inside the model.
+        openBackgroundEdit.putExtra("PATH_IMAGE_BACKGROUND",
+                path);
+        openBackgroundEdit.putExtra("INTENT_THEME_APPLY_MARK", bgm);
+        fragment.m0(openBackgroundEdit, 212);
+
+        return vg.h_2.a;
+    }
+
+    public BackgroundPickListener(CreateDesignFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.design;
+
+import callbacks.AsyncCallback;
+import common.Unit;
+
+/**
+ * Lambda callback used by {@code BackgroundAdapter} to launch the picker.
+ */
+public final class BackgroundPickListener2 implements AsyncCallback {
+    public final CreateDesignFragment fragment;
+
+    public BackgroundPickListener2(CreateDesignFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Target 1 must be set before pickImage() so that the crop uses the 9:16 background
+        // settings and the result lands in backgroundList.
+        fragment.pickTarget = 1;
+        fragment.pickImage();
+        return Unit.INSTANCE;
+    }
+}

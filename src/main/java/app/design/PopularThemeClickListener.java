@@ -1,0 +1,24 @@
+package app.design;
+
+import app.model.AvatarItem;
+
+/**
+ * Opens the edit screen for a theme tapped in the popular grid.
+ */
+public final class PopularThemeClickListener implements fh.l_2 {
+
+    public final AllThemeFragment fragment;
+
+    public PopularThemeClickListener(AllThemeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b(Object objet) {
+
+        AvatarItem item = (AvatarItem) objet;
+        fragment.openEditTheme(item);
+
+        return vg.h_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.design;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callscreen.ThemeApplication;
+import app.model.PremiumThemeModel;
+
+/**
+ * Stores only category 3 entries from the shared feed in the theme database; every other category
+ * is left to OnlineThemeCallback.
+ */
+public final class PremiumThemeCallback implements r3.n_2.b_2 {
+    @Override
+    public final void a(Object result) {
+        String response = (String) result;
+        JSONObject jsonObject;
+
+        try {
+            jsonObject = new JSONObject(response);
+            JSONArray  jsonArray = jsonObject.getJSONArray("data");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject obj = jsonArray.getJSONObject(i);
+                int id = Integer.parseInt(obj.getString("backid"));
+                int colorId = Integer.parseInt(obj.getString("iconcallid"));
+                int idCategory = Integer.parseInt(obj.getString("themecategoryid"));
+                String link = obj.getString("urltheme");
+                String linkAvatar = obj.getString("urlavtar");
+                if (idCategory == 3) {
+                    PremiumThemeModel collectorSuccess = new PremiumThemeModel(id, colorId, idCategory, link, link, linkAvatar);
+                    // Each match is inserted as soon as it is parsed, so a parse error later keeps
+                    // earlier inserts.
+                    ThemeApplication.themeDb.insert(collectorSuccess);
+                }
+            }
+        } catch (JSONException e) {
+            // The string is discarded, so nothing is logged.
+            e.toString();
+        }
+
+    }
+}

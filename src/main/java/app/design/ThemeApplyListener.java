@@ -1,0 +1,28 @@
+package app.design;
+
+import app.callscreen.ThemeApplication;
+import callbacks.OneArgCallback;
+import common.Unit;
+import models.BackgroundThemeModel;
+import models.MyDesign;
+
+/**
+ * Click callback that applies the selected design as the current theme.
+ */
+public final class ThemeApplyListener implements OneArgCallback {
+    @Override
+    public final Object invoke(Object o) {
+        MyDesign myDesign = (MyDesign) o;
+        // Copies the design's six fields, in constructor order, into a new BackgroundThemeModel
+        // and saves it. No list or screen is refreshed here.
+        ThemeApplication.instance.themeStore.save(new BackgroundThemeModel(
+                myDesign.id,
+                myDesign.type,
+                myDesign.avatarPath,
+                myDesign.backgroundPath,
+                myDesign.firstCallIcon,
+                myDesign.secondCallIcon
+        ));
+        return Unit.INSTANCE;
+    }
+}

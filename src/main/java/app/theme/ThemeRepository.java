@@ -1,0 +1,209 @@
+package app.theme;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import model.AvatarItem;
+import model.DownloadedIconCall;
+import model.IconCallModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.TextHelper;
+
+import http.RequestCallbacks;
+import http.RequestQueue;
+
+import httputil.ParamsRequest;
+import httputil.RequestQueueFactory;
+
+/**
+ * Holds theme and icon-set lists shared through static fields. Each load method empties its list
+ * when the request is sent and refills it only when a parseable reply arrives, so readers can see
+ * an empty list in between.
+ */
+public final class ThemeRepository {
+
+    /**
+     * Filled with IconCallModel entries by loadIconSets; themes is filled with AvatarItem entries
+     * by loadCategoryThemes.
+     */
+    public static final ArrayList iconSets = new ArrayList();
+    public static final ArrayList<AvatarItem> otherThemes = new ArrayList();
+    public static final ArrayList themes = new ArrayList();
+
+    public static final ArrayList<DownloadedIconCall> altIconSets = new ArrayList();
+
+    /**
+     * Fetches theme entries and keeps only those whose themecategoryid is 3. Failed requests are
+     * ignored, so themes stays empty.
+     */
+    public static void loadCategoryThemes(Activity act) {
+        // The list is cleared when the request is queued, not when the reply lands. Two calls made
+        // before either reply both append, so entries can appear twice.
+        themes.clear();
+        RequestQueue q = RequestQueueFactory.newRequestQueue(act);
+        String url = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
+        ParamsRequest jr = new ParamsRequest(url, new RequestCallbacks.SuccessCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                String body = (String) response;
+                try {
+                    JSONObject root = new JSONObject(body);
+                    // A reply without a "data" array raises JSONException, and themes stays empty.
+                    // An error on a later entry keeps the entries already added.
+                    JSONArray data = root.getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject obj = data.getJSONObject(i);
+                        // Ids arrive as JSON strings. A non-numeric one throws
+                        // NumberFormatException, which the JSONException handler does not catch.
+                        int backid = Integer.parseInt(obj.getString("backid"));
+                        int iconCallId = Integer.parseInt(obj.getString("iconcallid"));
+                        int category = Integer.parseInt(obj.getString("themecategoryid"));
+                        String urlTheme = obj.getString("urltheme");
+                        String UrlAvtar = obj.getString("urlavtar");
+                        // Category 3 goes here. OtherThemeListener keeps every other category from
+                        // the same query into otherThemes.
+                        if (category == 3) {
+                            AvatarItem item = new AvatarItem(backid, iconCallId, category, urlTheme, urlTheme, UrlAvtar);
+                            themes.add(item);
+                        }
+                    }
+                } catch (JSONException e1) {
+                }
+            }
+        }, new RequestCallbacks.ErrorCallback() {
+            @Override
+            public void onError() {
+            }
+        }) {
+            @Override
+            public Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("token", "YOUR_API_TOKEN");
+                params.put("parent_id", "0");
+                params.put("application_id", "YOUR_APPLICATION_ID");
+                // These parameters match ThemeCategoryRequest, so both parsers see the same result
+                // set.
+                params.put("category_id", "223");
+                params.put("is_view_all", "0");
+                return params;
+            }
+        };
+        jr.shouldCache = false;
+        q.add(jr);
+    }
+
+    /**
+     * Flattens every "sub_content" entry of every "data" item into one list of IconCallModel, in
+     * reply order.
+     */
+    public static void loadIconSets(Activity act) {
+        iconSets.clear();
+        RequestQueue q = RequestQueueFactory.newRequestQueue(act);
+        String url = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
+        ParamsRequest jr = new ParamsRequest(url, new RequestCallbacks.SuccessCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                String body = (String) response;
+                try {
+                    JSONObject root = new JSONObject(body);
+                    JSONArray data = root.getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject obj = data.getJSONObject(i);
+                        // Every "data" item must carry "sub_content". One without it stops
+                        // parsing, and later items are lost.
+                        JSONArray subContent = obj.getJSONArray("sub_content");
+                        for (int j = 0; j < subContent.length(); j++) {
+                            JSONObject subObj = subContent.getJSONObject(j);
+                            int id = Integer.parseInt(subObj.getString("idno"));
+                            String name = subObj.getString("name");
+                            String accept = subObj.getString("acceptIcon");
+                            String deny = subObj.getString("denyIcon");
+                            IconCallModel set = new IconCallModel(id, name, accept, deny);
+                            iconSets.add(set);
+                        }
+                    }
+                } catch (JSONException e) {
+                    String r = e.toString();
+                }
+            }
+        }, new RequestCallbacks.ErrorCallback() {
+            @Override
+            public void onError() {
+            }
+        }) {
+            @Override
+            public Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("token", "YOUR_API_TOKEN");
+                params.put("parent_id", "0");
+                params.put("application_id", "YOUR_APPLICATION_ID");
+                // Category 0 with is_view_all 1 is the same query loadAltIconSets sends.
+                params.put("category_id", "0");
+                params.put("is_view_all", "1");
+                return params;
+            }
+        };
+        jr.shouldCache = false;
+        q.add(jr);
+    }
+
+    /**
+     * Same request and parsing as loadIconSets, but it builds DownloadedIconCall entries into
+     * altIconSets. It needs only a Context, not an Activity.
+     */
+    public static void loadAltIconSets(Context context) {
+        altIconSets.clear();
+        RequestQueue q = RequestQueueFactory.newRequestQueue(context);
+        String url = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
+        ParamsRequest jr = new ParamsRequest(url, new RequestCallbacks.SuccessCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                String body = (String) response;
+                try {
+                    JSONObject root = new JSONObject(body);
+                    JSONArray data = root.getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject obj = data.getJSONObject(i);
+                        JSONArray subContent = obj.getJSONArray("sub_content");
+                        for (int j = 0; j < subContent.length(); j++) {
+                            JSONObject subObj = subContent.getJSONObject(j);
+                            int id = Integer.parseInt(subObj.getString("idno"));
+                            String name = subObj.getString("name");
+                            String accept = subObj.getString("acceptIcon");
+                            String deny = subObj.getString("denyIcon");
+                            DownloadedIconCall set = new DownloadedIconCall(id, name, accept, deny);
+                            altIconSets.add(set);
+                        }
+                    }
+                } catch (JSONException e) {
+                    String r = e.toString();
+                }
+            }
+        }, new RequestCallbacks.ErrorCallback() {
+            @Override
+            public void onError() {
+            }
+        }) {
+            @Override
+            public Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("token", "YOUR_API_TOKEN");
+                params.put("parent_id", "0");
+                params.put("application_id", "YOUR_APPLICATION_ID");
+                params.put("category_id", "0");
+                params.put("is_view_all", "1");
+                return params;
+            }
+        };
+        jr.shouldCache = false;
+        q.add(jr);
+    }
+}

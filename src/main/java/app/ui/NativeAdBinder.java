@@ -1,0 +1,186 @@
+package app.ui;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import admedia.AdMediaContent;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+
+import adnative.NativeAd;
+import adsdk.AdLog;
+import adsdk.LoadedNativeAd;
+import adsdk.MediaContentBridge;
+
+import advideo.AdVideoController;
+
+import logging.Logger;
+
+/**
+ * Binds a loaded ad into adLayout and swaps it into container. The holder's callback field tracks
+ * an ad that is still waiting to be shown.
+ */
+public final class NativeAdBinder implements NativeAd.OnLoadedListener {
+
+    public final Activity activity;
+    public final View adLayout;
+    public final ViewGroup container;
+    public final AdHelper holder;
+    public final int layoutVariant;
+
+    public NativeAdBinder(AdHelper holder, Activity activity, ViewGroup container, View adLayout) {
+        this.holder = holder;
+        this.activity = activity;
+        this.container = container;
+        this.adLayout = adLayout;
+        // Fixed at 2, so the icon keeps the visibility the layout gives it, and the star rating is
+        // filled when present.
+        this.layoutVariant = 2;
+    }
+
+    @Override
+    public void onNativeAdLoaded(LoadedNativeAd ad) {
+        int res;
+
+        // An ad that arrives while the activity is destroyed, finishing or being recreated is
+        // destroyed instead of being attached to a window on its way out.
+        if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+            NativeAd callback = holder.callback;
+            // Destroys the ad this holder still tracks before the new one replaces it, so only one
+            // is held.
+            if (callback != null) callback.destroy();
+            holder.callback = ad;
+
+            ViewGroup container = this.container;
+            View adLayout = this.adLayout;
+            int variant = this.layoutVariant;
+
+            ((TextView)    adLayout.findViewById(R.id.adText)).setBackgroundColor(Color.parseColor("#266AED"));
+            ((TextView)    adLayout.findViewById(R.id.ad_headline)).setTextColor(Color.parseColor("#000000"));
+            ((TextView)    adLayout.findViewById(R.id.ad_body)).setTextColor(Color.parseColor("#000000"));
+            ((CardView)    adLayout.findViewById(R.id.adview_card)).setCardBackgroundColor(Color.parseColor("#FFFFFFFF"));
+
+            // Each asset view is registered here, and setNativeAd comes last, after all of them
+            // are registered and filled.
+            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.adview);
+            // 0 is View.VISIBLE; the 8 used below is View.GONE.
+            adView.setVisibility(0);
+            adView.setHeadlineView(adLayout.findViewById(R.id.ad_headline));
+            adView.setBodyView(adLayout.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adLayout.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adLayout.findViewById(R.id.ad_app_icon));
+            adView.setPriceView(adLayout.findViewById(R.id.ad_price));
+            adView.setStarRatingView(adLayout.findViewById(R.id.ad_stars));
+            adView.setStoreView(adLayout.findViewById(R.id.ad_store));
+            adView.setAdvertiserView(adLayout.findViewById(R.id.ad_advertiser));
+
+            if (variant == 1) {
+                adView.setMediaView((MediaView) adLayout.findViewById(R.id.ad_media));
+                adView.getMediaView().setMediaContent(ad.getMediaContent());
+                AdMediaContent mediaContent = ad.getMediaContent();
+                AdVideoController videoController = mediaContent.videoController;
+                MediaContentBridge bridge = mediaContent.bridge;
+
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    if (bridge.getVideoDelegate() != null) videoController.setDelegate(bridge.getVideoDelegate());
+                } catch (RemoteException e) {
+                    // the failure is otherwise ignored
+                    Logger logger = AdLog.logger;
+                }
+
+                // Reads the delegate under the controller's own lock. Callbacks are attached only
+                // when a delegate exists.
+                synchronized (videoController.lock) {
+                    res = videoController.delegate != null ? 1 : 0;
+                }
+
+                if (res != 0) videoController.setCallbacks(new EmptyVideoCallback());
+            }
+
+            ((TextView)adView.getHeadlineView()).setText(ad.getHeadline());
+
+            // Each optional asset follows the same rule: null collapses its view with GONE, and a
+            // value shows the view and fills it.
+            if (ad.getBody() == null) {
+                adView.getBodyView().setVisibility(8);
+            } else {
+                adView.getBodyView().setVisibility(0);
+                ((TextView)adView.getBodyView()).setText(ad.getBody());
+            }
+
+            if (ad.getCallToAction() == null) {
+                adView.getCallToActionView().setVisibility(8);
+            } else {
+                adView.getCallToActionView().setVisibility(0);
+                ((Button)adView.getCallToActionView()).setText(ad.getCallToAction());
+            }
+
+            if (ad.icon == null) {
+                adView.getIconView().setVisibility(8);
+            } else {
+                ((ImageView)adView.getIconView()).setImageDrawable(ad.icon.drawable);
+                // Under variant 2 the icon is filled but keeps its layout visibility.
+                if (variant != 2) adView.getIconView().setVisibility(0);
+            }
+
+            if (ad.getPrice() == null) {
+                adView.getPriceView().setVisibility(8);
+            } else {
+                adView.getPriceView().setVisibility(0);
+                ((TextView)adView.getPriceView()).setText(ad.getPrice());
+            }
+
+            if (ad.getStore() == null) {
+                adView.getStoreView().setVisibility(8);
+            } else {
+                adView.getStoreView().setVisibility(0);
+                ((TextView)adView.getStoreView()).setText(ad.getStore());
+            }
+
+            // Variant 3 never gets a rating; variant 2 and any other variant get one when present.
+            if (variant == 2 || variant == 3) {
+                if (variant == 2 && ad.getStarRating() != null) {
+                    ((RatingBar)adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
+                }
+            } else {
+                if (ad.getStarRating() != null) {
+                    ((RatingBar)adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
+                }
+            }
+
+            // The rating and advertiser views are always hidden, even when a value was set into
+            // them.
+            adView.getStarRatingView().setVisibility(8);
+            if (ad.getAdvertiser() != null) {
+                ((TextView)adView.getAdvertiserView()).setText(ad.getAdvertiser());
+            }
+            adView.getAdvertiserView().setVisibility(8);
+            adView.setNativeAd(ad);
+
+            // Clearing first leaves the container holding only this layout, and detaches adLayout
+            // if it was already a child.
+            container.removeAllViews();
+            container.addView(adLayout);
+            // Cleared once shown, so a later load does not destroy the ad now on screen.
+            holder.callback = null;
+        } else {
+            ad.destroy();
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode;
+
+import android.content.Context;
+
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.X_LaunchActivity.LaunchResultListener;
+
+import g8.e02;
+
+import java.util.Date;
+
+import v6.k_2;
+
+/**
+ * Writes a loaded ad into the given manager and reports to an optional listener: 1 when loaded, 0
+ * when failed.
+ */
+public final class AppOpenLoadCallback extends x6.a_2.a_3 {
+    public final WVAE_MainApplication.AppOpenAdManager manager;
+    public final Context context;
+    public final AdHelper.AdLoadListener listener;
+    public AppOpenLoadCallback(WVAE_MainApplication.AppOpenAdManager manager, Context context, LaunchResultListener listener) {
+        this.manager = manager;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void N(k_2 loadAdError) {
+
+        // Uses the same "fail" state as the inline loader, so loadAd may request again later.
+        WVAE_MainApplication.adState = "fail";
+        e02.s(context, "o", "f_" + loadAdError.a);
+
+        // The constructor only accepts a LaunchResultListener, so this cast matches it.
+        if (listener != null) {
+            ((LaunchResultListener) listener).onLoadResult(0);
+        }
+    }
+
+    @Override
+    public void P(Object ad) {
+        x6.a_2 appOpenAd = (x6.a_2) ad;
+        manager.appOpenAd = appOpenAd;
+        // Starts the 4-hour window that isAdAvailable checks.
+        manager.loadTime = (new Date()).getTime();
+        e02.s(context, "o", "l");
+
+        WVAE_MainApplication.adState = "loaded";
+
+        if (listener != null) {
+            ((LaunchResultListener) listener).onLoadResult(1);
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import c7.o2_2;
+import c7.p2_2;
+import c7.q2_2;
+import c7.r2_2;
+import c7.r_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+
+import g8.b30;
+import g8.e02;
+import g8.gm;
+import g8.s20;
+import g8.uk;
+import g8.yt;
+
+import java.util.Date;
+import java.util.Objects;
+
+import app.callscreen.ThemeApplication;
+
+import k1.f_2;
+
+import o8.d2_2;
+import o8.t1_2;
+
+import v6.k_2;
+
+/**
+ * Keeps app-wide app-open ad state. It tracks the current activity and uses process start and stop
+ * to decide whether an ad is tried on return.
+ */
+public class WVAE_MainApplication extends ThemeApplication implements Application.ActivityLifecycleCallbacks, f_2 {
+    //Loading App Open Ad
+    public static String adState = "show";
+    public Activity currentActivity;
+    public static AppOpenAdManager appOpenAdManager;
+    public boolean showOnResume = false;
+    public static boolean appBackgrounded;
+    public static FirebaseAnalytics firebaseAnalytics;
+
+    public String adUnitId = "";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        registerActivityLifecycleCallbacks(this);
+
+        // Mobile Ads SDK initialization
+        EmptyInitListener initListener = new EmptyInitListener();
+        r2_2 mobileAds = r2_2.c();
+        boolean startInit = false;
+        // If c is already set, the listener is only queued. If d is set, b() is called. Otherwise
+        // this call sets c, queues the listener and alone runs the setup below.
+        synchronized (mobileAds.a) {
+            if (mobileAds.c) {
+                mobileAds.b.add(initListener);
+            } else if (mobileAds.d) {
+                mobileAds.b();
+            } else {
+                mobileAds.c = true;
+                mobileAds.b.add(initListener);
+                startInit = true;
+            }
+        }
+        if (startInit) {
+            // A RemoteException from the two setup calls is swallowed, so the last step below
+            // still runs.
+            synchronized (mobileAds.e) {
+                try {
+                    mobileAds.a(this);
+                    mobileAds.f.E3(new q2_2(mobileAds));
+                    mobileAds.f.c5(new yt());
+                } catch (RemoteException e) {
+                    // initialization failures are ignored
+                }
+                uk.a(this);
+                // The last step runs on executor s20.a or s20.b when the matching gm flag and
+                // uk.J9 are both true. Otherwise it runs on the calling thread, which in onCreate
+                // is the main thread.
+                if ((Boolean) gm.a.d() && (Boolean) r_2.d.c.a(uk.J9)) {
+                    b30.b("Initializing on bg thread");
+                    s20.a.execute(new o2_2(mobileAds, this));
+                } else if ((Boolean) gm.b.d() && (Boolean) r_2.d.c.a(uk.J9)) {
+                    s20.b.execute(new p2_2(mobileAds, this));
+                } else {
+                    b30.b("Initializing on calling thread");
+                    mobileAds.e(this);
+                }
+            }
+        }
+
+        // appOpenAdManager is only assigned here, and onActivityStarted and onActivityResumed
+        // dereference it.
+        ProcessLifecycleOwner.z.w.a(this);
+        appOpenAdManager = new AppOpenAdManager();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        // A freshly created activity cancels a pending resume ad, so a cold launch does not show
+        // one.
+        showOnResume = false;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+        if (!appOpenAdManager.isShowingAd)
+            currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+        // Only onAppBackgrounded sets this, and pause or create clears it. An ad is tried only
+        // when the app returns from background to an existing activity: pause, stop, ON_STOP, then
+        // start, resume.
+        if (showOnResume) {
+            // loadAd returns at once unless adState is "show" or "fail", so an already loaded ad
+            // is not replaced.
+            appOpenAdManager.loadAd(activity);
+            try {
+                appOpenAdManager.showAdIfAvailable(currentActivity, new EmptyCompleteListener());
+            } catch (Exception e) {
+                String s = e.getMessage();
+            }
+        }
+    }
+
+    /**
+     * Logs a screen-view event that uses activityName as both screen name and class, and sets it
+     * as the current screen. It also assigns the shared firebaseAnalytics field.
+     */
+    public static void logScreenView(Activity activity, String activityName) {
+        Objects.toString(activity);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, activityName);
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activityName);
+        firebaseAnalytics.setCurrentScreen(activity, activityName, null);
+        d2_2 analytics = firebaseAnalytics.a;
+        analytics.b(new t1_2(analytics, null, FirebaseAnalytics.Event.SCREEN_VIEW, bundle, false));
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        showOnResume = false;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, even one that is not current.
+        currentActivity = null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onMoveToForeground() {
+        appBackgrounded = false;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onAppBackgrounded() {
+        // appBackgrounded also stops the completion callback of an ad dismissed while the app is
+        // in background.
+        showOnResume = true;
+        appBackgrounded = true;
+    }
+
+
+    /**
+     * Holds at most one app-open ad. isShowingAd blocks overlapping shows, and loadTime drives the
+     * expiry check.
+     */
+    public final class AppOpenAdManager {
+        public x6.a_2 appOpenAd = null;
+        public boolean isShowingAd = false;
+        public long loadTime = 0;
+
+        public void loadAd(Context context) {
+            // adState moves through "show", "loading", "loaded" and "fail". "loading" and "loaded"
+            // return here, so no second request starts while one is pending or an ad is held.
+            if (!adState.equals("show") && !adState.equals("fail")) {
+                return;
+            }
+            adUnitId = context.getString(R.string.admobappopen);
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                return;
+            }
+
+            // Set before the request, so a repeated call meanwhile returns early.
+            adState = "loading";
+
+            v6.f_2 request = new v6.f_2(new v6.f_2.a_2());
+            e02.s(context, "o", "r");
+
+            x6.a_2.b(context, adUnitId, request, new x6.a_2.a_3() {
+                @Override
+                public void N(k_2 loadAdError) {
+                    appOpenAd = null;
+                    adState = "fail";
+                    e02.s(context, "o", "f_" + loadAdError.a);
+                }
+
+                @Override
+                public void P(Object ad) {
+                    appOpenAd = (x6.a_2) ad;
+                    loadTime = new Date().getTime();
+                    adState = "loaded";
+                    e02.s(context, "o", "l");
+                }
+            });
+        }
+
+        public void showAdIfAvailable(final Activity activity, final OnCompleteListener listener) {
+            if (isShowingAd) {
+                return;
+            }
+
+            // A missing or expired ad starts a new load and shows nothing this time. The listener
+            // is not called on this path.
+            if (!isAdAvailable()) {
+                loadAd(activity);
+                return;
+            }
+
+            appOpenAd.c(new d.a_2() {
+                @Override
+                public void M() {
+                    isShowingAd = false;
+
+                    // Completion is skipped if the app went to background while the ad was up.
+                    if (!appBackgrounded)
+                        listener.onComplete();
+                }
+
+                @Override
+                public void O(v6.b_2 adError) {
+                    isShowingAd = false;
+
+                    listener.onComplete();
+
+                    adState = "fail";
+                    e02.s(activity, "o", "f_" + adError.a);
+
+                }
+
+                @Override
+                public void Q() {
+                    // Returning to "show" lets the next loadAd call request a fresh ad.
+                    adState = "show";
+                    e02.s(activity, "o", "s");
+                }
+            });
+
+            // Set before d(), so a second call while the ad is up returns early.
+            isShowingAd = true;
+            appOpenAd.d(activity);
+        }
+
+        /**
+         * 14400000 ms = 4 × 60 × 60 × 1000. An ad loaded at time t is usable until t + 4 h.
+         */
+        public boolean isAdAvailable() {
+            // a loaded ad is usable for 4 hours
+            return appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000L;
+        }
+    }
+
+    /**
+     * Called when a shown ad is dismissed in foreground or fails to show.
+     */
+    public interface OnCompleteListener {
+        void onComplete();
+    }
+}

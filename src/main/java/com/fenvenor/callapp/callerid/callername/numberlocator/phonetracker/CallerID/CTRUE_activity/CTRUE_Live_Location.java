@@ -1,0 +1,312 @@
+package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Criteria;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.model.LatLng;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_Class.CTRUE_MapDetails;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import jg.w_2;
+
+import k.h_2;
+
+import listeners.CancelGpsClickListener;
+import listeners.EnableGpsClickListener;
+
+import u7.e_2;
+import u7.i_2;
+import u7.j;
+
+import w7.k0_2;
+
+/**
+ * Screen that shows the current latitude, longitude and reverse-geocoded address, and opens the
+ * map screen. It receives fixes through onLocationChanged and connection events through the
+ * GoogleApiClient callbacks.
+ */
+public class CTRUE_Live_Location extends h_2 implements r8.b_2, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+
+    public k0_2 googleApiClient;
+    public Location location;
+    public FloatingActionButton fabButton;
+    public LocationRequest locationRequest;
+    public TextView latitudeView,cityView,stateView,addressLineView,countryView,longitudeView;
+    public LocationManager locationManager;
+    /**
+     * Only the first geocoder match is ever read, so no more than one is requested.
+     */
+    public final int maxResults = 1;
+    public List<Address> addresses;
+    public TextView titleView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ctrue_activity_live__location);
+        WVAE_MainApplication.logScreenView(this,"CTRUE_Live_Location");
+
+        titleView = findViewById(R.id.title_head);
+        titleView.setText(getString(R.string.title_gps_location));
+        titleView.setSelected(true);
+
+
+        int versionCode = i_2.e;
+        // The activity finishes its setup whether or not this check returns
+        // ConnectionResult.SUCCESS. A failure only adds a dialog on top.
+        int message1 = j.c(CTRUE_Live_Location.this, 12451000);
+
+        if (message1 != ConnectionResult.SUCCESS) {
+            int message = message1;
+            if (j.d(this,message1))
+                message = 18;
+            e_2.d.e(message,0,CTRUE_Live_Location.this, null).show();
+
+        }
+
+
+        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        // Create an instance of GoogleAPIClient.
+        GoogleApiClient.a_2 kPermissionObj = new GoogleApiClient.a_2(this);
+        kPermissionObj.a(r8.c_2.a);
+        kPermissionObj.l.add(this);
+        kPermissionObj.m.add(this);
+        googleApiClient = kPermissionObj.b();
+
+
+        new Criteria();
+        locationRequest = new LocationRequest();
+        locationRequest.Z(60000);
+        locationRequest.Y(60000);
+        w_2.B(102);
+        locationRequest.r = 102;
+
+        fabButton = (FloatingActionButton) findViewById(R.id.fab1);
+        ImageView iv_back = (ImageView)findViewById(R.id.iv_back);
+        iv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        fabButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                CTRUE_Live_Location.this.onResume();
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        googleApiClient.connect();
+
+    }
+
+    @Override
+    public void onLocationChanged(final Location location) {
+
+        this.location = location;
+
+        DateFormat dateFormat = DateFormat.getTimeInstance();
+        String currentDateTimeString = dateFormat.format(new Date());
+
+        if (location != null) {
+
+            // String concatenation keeps Java's default double formatting, for example 12.5
+            // becomes "12.5".
+            String Text =  ""+location.getLatitude();
+            String Text2 = "" + location.getLongitude();
+
+            Geocoder gcd;
+
+
+            if (this.location != null) {
+
+                List<Address> addresses = null;
+                try {
+                    // Locale.ENGLISH makes locality, admin area and country names come back in
+                    // English whatever the device language is.
+                    gcd = new Geocoder(CTRUE_Live_Location.this.getApplicationContext(), Locale.ENGLISH);
+                    addresses = gcd.getFromLocation(this.location.getLatitude(), this.location.getLongitude(), maxResults);
+                    Objects.toString(addresses);
+                } catch (IOException e) {
+
+                }
+                // On IOException this stays null, so the views keep whatever they showed before.
+                this.addresses = addresses;
+            }
+
+            if (addresses !=null  && addresses.size() > 0 )
+            {
+                String Text3 = addresses.get(0).getLocality();
+                String Text4 = addresses.get(0).getCountryName();
+                String Text5 = addresses.get(0).getAdminArea();
+                String Text6 = addresses.get(0).getAddressLine(0);
+
+                // These views are assigned only in onResume, and only while a location permission
+                // is held and the GPS provider is enabled. Until then, fixes are stored but not
+                // shown.
+                if(latitudeView!=null && longitudeView!=null && cityView!=null && countryView!=null && stateView!=null && addressLineView!=null) {
+                    latitudeView.setText(Text);
+                    longitudeView.setText(Text2);
+                    countryView.setText(Text4);
+                    cityView.setText(Text3);
+                    stateView.setText(Text5);
+                    addressLineView.setText(Text6);
+                }
+            }
+            new LatLng(this.location.getLatitude(), this.location.getLongitude());
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Runs under the same googleApiClient.d() check as the request in onResume, so it pairs
+        // with that request.
+        if (googleApiClient.d()) {
+            m8.e_2 kResultObj = r8.c_2.b;
+            k0_2 kGoogleApiClientObj = googleApiClient;
+            kResultObj.getClass();
+            kGoogleApiClientObj.a(new m8.c_2(kGoogleApiClientObj, this));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (googleApiClient.d()) {
+            // A result of 0 for either fine or coarse location is enough to request updates.
+            if ((j0.a_2.a(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
+                    (j0.a_2.a(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+
+                m8.e_2 kFuseLocationApi = r8.c_2.b;
+                k0_2 kPlayServicesGoogleApiClientObj = googleApiClient;
+                LocationRequest kLocationRequestObj = locationRequest;
+
+                kFuseLocationApi.b(kPlayServicesGoogleApiClientObj, kLocationRequestObj, this);
+
+            }
+
+        }
+
+        // This block runs whether or not the client is connected. The view lookup and the map
+        // click listener depend only on permission and the GPS provider.
+        if ((j0.a_2.a(CTRUE_Live_Location.this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) ||
+                (j0.a_2.a(CTRUE_Live_Location.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+
+
+                latitudeView = (TextView) findViewById(R.id.latitude);
+                longitudeView = (TextView) findViewById(R.id.longitude);
+                cityView = (TextView) findViewById(R.id.fieldCity);
+                stateView = (TextView) findViewById(R.id.fieldState);
+                addressLineView = (TextView) findViewById(R.id.fieldAddressLine);
+                countryView = (TextView) findViewById(R.id.fieldCountry);
+
+
+                LinearLayout showMap = (LinearLayout)findViewById(R.id.showMap);
+                showMap.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent mapIntent = new Intent(CTRUE_Live_Location.this, CTRUE_MapDetails.class);
+                        startActivity(mapIntent);
+
+                    }
+                });
+            } else {
+
+                // While GPS stays off, a new dialog is built and shown on every resume, including
+                // the return from any settings screen.
+                androidx.appcompat.app.b_2.a_2 battery_dialog = new androidx.appcompat.app.b_2.a_2(CTRUE_Live_Location.this);
+                AlertController.b_2 kPasser = battery_dialog.a;
+                kPasser.f = "GPS is disabled. Would you like to enable it?";
+                kPasser.k = false;
+                EnableGpsClickListener listener = new EnableGpsClickListener(CTRUE_Live_Location.this);
+                kPasser.g = "Enable";
+                kPasser.h = listener;
+                CancelGpsClickListener listener1 = new CancelGpsClickListener(CTRUE_Live_Location.this);
+                kPasser.i = "Cancel";
+                kPasser.j = listener1;
+
+                androidx.appcompat.app.b_2 object = battery_dialog.a();
+                object.show();
+            }
+        }
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+
+        googleApiClient.d();
+        if ((j0.a_2.a(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
+                (j0.a_2.a(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            r8.c_2.b.b(googleApiClient, locationRequest, CTRUE_Live_Location.this);
+        }
+    }
+
+
+    @Override
+    public void onConnectionSuspended(int i) {
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        connectionResult.toString();
+    }
+
+
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        googleApiClient.disconnect();
+        googleApiClient.d();
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Build;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
+
+import listeners.AvatarDownloadSuccessCallback;
+import listeners.IconDenyErrorCallbackAlt;
+
+/**
+ * Shows a progress dialog that cannot be cancelled by the user. It then requests location
+ * permission, starts location updates, or asks to turn GPS on.
+ */
+public final class LocationFetchTask implements Runnable {
+    public final CTRUE_StandardModeActivity activity;
+
+    public LocationFetchTask(CTRUE_StandardModeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.progressDialog.setMessage("Please Wait While Fetching Location....!!!!");
+        activity.progressDialog.setCanceledOnTouchOutside(false);
+        activity.progressDialog.setCancelable(false);
+        activity.progressDialog.show();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Either fine or coarse permission is enough to go on. Both are requested only when
+            // both are missing, under request code 11, which the activity's permission result
+            // callback receives.
+            if (j0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                    j0.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                i0.a_2.d(activity, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 11);
+            } else {
+                LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    // Updates arrive at most every 1000 ms and only after 10 m of movement. Each
+                    // provider gets its own listener instance, and network updates are requested
+                    // only while GPS is enabled.
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 10, activity.new LocationUpdateListener());
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 10, activity.new LocationUpdateListener());
+                } else {
+                    // With GPS off, the user is asked to enable it. "Yes" is handled by
+                    // AvatarDownloadSuccessCallback for this activity.
+                    b_2.a_2 builder = new b_2.a_2(activity);
+                    AlertController.b_2 params = builder.a;
+                    params.f = "Your GPS seems to be disabled, do you want to enable it?";
+                    params.k = false;
+                    AvatarDownloadSuccessCallback positiveListener = new AvatarDownloadSuccessCallback(activity);
+                    params.g = "Yes";
+                    params.h = positiveListener;
+                    IconDenyErrorCallbackAlt negativeListener = new IconDenyErrorCallbackAlt();
+                    params.i = "No";
+                    params.j = negativeListener;
+                    b_2 alert = builder.a();
+                    alert.show();
+                }
+            }
+        }
+    }
+}

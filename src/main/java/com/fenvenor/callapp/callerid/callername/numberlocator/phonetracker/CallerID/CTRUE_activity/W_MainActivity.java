@@ -1,0 +1,422 @@
+package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.telecom.TelecomManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c7.a4_2;
+import c7.i2_2;
+import c7.j2_2;
+import c7.q3_2;
+import c7.s3_2;
+
+import cb.f_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+
+import e9.j;
+import e9.k_2;
+import e9.w_2;
+
+import g8.b30;
+import g8.e02;
+import g8.gm;
+import g8.jn;
+import g8.mi1;
+import g8.s20;
+import g8.tw;
+import g8.uk;
+
+import ge.t0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+
+import k.h_2;
+
+import l7.z_2;
+
+import lc.b0_2;
+import lc.c0_2;
+import lc.j0_2;
+
+import listeners.ExitDialogCancelListener;
+import listeners.IconAcceptSuccessCallback;
+import listeners.UpdateInfoSuccessListener;
+
+import app.misc.RatingSheet;
+import app.misc.StringPair;
+
+import nativead.NativeAdEventListener;
+import nativead.NativeLoaderListener;
+
+import oc.e_2;
+import oc.i_2;
+import oc.q_2;
+
+import qa.m_2;
+
+/**
+ * Activity showing the native ad, a randomly picked "more app" icon read from Firestore, and
+ * entries to caller ID and caller screen. A back press offers the rating sheet once before the
+ * exit sheet.
+ */
+public class W_MainActivity extends h_2 {
+    /**
+     * Static, so it is shared by every instance. It is set when the rating sheet is offered and
+     * cleared in onCreate and onResume, so each return to this screen offers the sheet again.
+     */
+    public static boolean rateDialogShown = false;
+    public TextView description2;
+    public TextView description1;
+    public RelativeLayout callerIdLayout;
+    public RelativeLayout callerScreenLayout;
+
+    public RatingSheet ratingSheet;
+    public qa.b_2 appUpdateManager;
+    public StringPair selectedMoreApp;
+    public RelativeLayout moreLayout;
+    public ImageView moreIconView;
+
+    /**
+     * The "(default)" instance is looked up and stored under a lock on the component, so
+     * concurrent constructions share one cached FirebaseFirestore instead of each building its
+     * own.
+     */
+    public W_MainActivity() {
+        // Resolves the default Firestore instance from the Firebase component registry
+        jc.h_2 component = f_2.c().b(jc.h_2.class);
+        t0_2.k(component, "Firestore component is not present.");
+        FirebaseFirestore instance;
+        synchronized (component) {
+            instance = (FirebaseFirestore) component.a.get("(default)");
+            if (instance == null) {
+                instance = FirebaseFirestore.b(component.c, component.b, component.d, component.e, component.f);
+                component.a.put("(default)", instance);
+            }
+        }
+        firestore = instance;
+        moreApps = new ArrayList<>();
+    }
+
+    /**
+     * The exit sheet appears when the "exit" flag in MyPrefFileExit is set, a rating was
+     * submitted, or the rating sheet was already offered since the last resume. Otherwise the
+     * rating sheet is offered and the activity stays open.
+     */
+    @Override
+    public final void onBackPressed() {
+        SharedPreferences prefs = getSharedPreferences("MyPrefFileExit", MODE_PRIVATE);
+        boolean exitStatus = prefs.getBoolean("exit", false);
+        if (exitStatus || RatingSheet.ratingSubmitted || W_MainActivity.rateDialogShown) {
+            com.google.android.material.bottomsheet.b_2 dialog = new com.google.android.material.bottomsheet.b_2(this, R.style.Ad2_CustomBottomSheetDialogTheme);
+            final WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
+            wmlp.copyFrom(dialog.getWindow().getAttributes());
+            wmlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            wmlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            dialog.getWindow().setAttributes(wmlp);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            // dialog.v is read on the next line, so it has to be non-null by then.
+            if (dialog.v == null) {
+                dialog.e();
+            }
+            dialog.v.E(BottomSheetBehavior.STATE_EXPANDED);
+            dialog.setContentView(R.layout.mcid_exit_dialog);
+            final TextView exit = (TextView) dialog.findViewById(R.id.btn_exit);
+            TextView no = (TextView) dialog.findViewById(R.id.no);
+            exit.setOnClickListener(new IconAcceptSuccessCallback(dialog, this));
+            no.setOnClickListener(new ExitDialogCancelListener(dialog));
+            dialog.show();
+
+        } else {
+            RatingSheet dialog = ratingSheet;
+            // A new sheet is created only when none exists or dialog.E() is false.
+            if (dialog == null || !dialog.E()) {
+                try {
+                    ratingSheet = new RatingSheet();
+                    ratingSheet.r0(B(), "Z_RateFragment");
+                } catch (Exception ignored) {
+                }
+                // Set even when showing the sheet threw, so the next back press always reaches the
+                // exit sheet.
+                rateDialogShown = true;
+            }
+
+        }
+    }
+
+    public final ArrayList<StringPair> moreApps;
+    public final FirebaseFirestore firestore;
+
+    @SuppressLint("MissingInflatedId")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ctrue_activity_wmain);
+
+        m_2 updateManagerHolder;
+        synchronized (qa.d_2.class) {
+            if (qa.d_2.r == null) {
+                Context applicationContext = getApplicationContext();
+                Context context = applicationContext == null ? this : applicationContext;
+                mi1 updateComponent = new mi1(context, 1);
+                qa.d_2.r = new m_2(updateComponent);
+            }
+            updateManagerHolder = qa.d_2.r;
+        }
+        appUpdateManager = (qa.b_2) updateManagerHolder.a.a_6();
+        final w_2 appUpdateInfoTask = appUpdateManager.a();
+
+        appUpdateInfoTask.d(k_2.a, new UpdateInfoSuccessListener(this));
+
+        appUpdateInfoTask.q(obj -> Objects.toString(obj));
+
+        moreIconView = findViewById(R.id.iconMore);
+        moreLayout = findViewById(R.id.laymore);
+        // Hidden until a valid icon is loaded. If the fetch task does not succeed, it stays
+        // hidden.
+        moreLayout.setVisibility(View.GONE);
+
+        // Builds the "MoreApp" document reference and fetches it once
+        final com.google.firebase.firestore.d_2 firestore1 = firestore.a();
+        q_2 collectionPath = firestore1.a.e;
+        e_2 documentSegments = q_2.s("MoreApp");
+        List segments = collectionPath.r;
+        ArrayList appendedSegments = new ArrayList<>(segments);
+        appendedSegments.addAll(documentSegments.r);
+        q_2 documentPath = (q_2) collectionPath.k(appendedSegments);
+        // Firestore document references need an even number of segments (collection/document
+        // pairs). An odd count fails here rather than at fetch time.
+        if (documentPath.o() % 2 != 0) {
+            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but "
+                    + documentPath.g() + " has " + documentPath.o());
+        }
+        i_2 documentKey = new i_2(documentPath);
+        FirebaseFirestore db = firestore1.b;
+        final com.google.firebase.firestore.a_2 fetchPromotionDoc = new com.google.firebase.firestore.a_2(documentKey, db);
+
+        final j firestoreTaskSource = new j<>();
+
+        final j metaTaskSource = new j<>();
+
+        final lc.l_2.a_2 options = new lc.l_2.a_2();
+        options.a = true;
+        options.b = true;
+        options.c = true;
+
+        final t1.b_2 asyncEventExecutor = sc.f_2.a;
+
+        final jc.d_2 firestoreErrorTransformConfiguration = new jc.d_2(
+                fetchPromotionDoc,
+                new jc.c_2(
+                        firestoreTaskSource,
+                        metaTaskSource));
+        final lc.e_2<j0_2> asyncEventListener = new lc.e_2<>(asyncEventExecutor, firestoreErrorTransformConfiguration);
+
+        final b0_2 asyncQuery = b0_2.a(documentKey.r);
+
+        db.h.b();
+
+        final c0_2 options1 = new c0_2(asyncQuery, options, asyncEventListener);
+
+        final mb.i_2 namedFunc = new mb.i_2(db.h, 1, options1);
+        db.h.d.b(namedFunc);
+
+        metaTaskSource.b(new lc.w_2(db.h, options1, asyncEventListener));
+
+        firestoreTaskSource.a.p(new e9.d_2<jc.e_2>() {
+            @SuppressLint("RestrictedApi")
+            @Override
+            public void z(e9.i_2<jc.e_2> task) {
+                if (task.n()) {
+
+                    jc.e_2 documentSnapshot = task.j();
+                    // The layout is hidden below when documentSnapshot.c is null, when either
+                    // field is missing or empty, or when the two lists differ in length.
+                    if (documentSnapshot.c != null) {
+
+                        String linkString = documentSnapshot.a("Url");
+                        String iconUrl = documentSnapshot.a("icon");
+                        if (linkString != null && !linkString.isEmpty() && iconUrl != null && !iconUrl.isEmpty()) {
+                            // Both fields are ", "-separated lists paired by index. Url "p1, p2"
+                            // with icon "i1, i2" gives (i1, p1) and (i2, p2). The separator must
+                            // include the space.
+                            String[] link = linkString.split(", ");
+                            String[] icon = iconUrl.split(", ");
+                            if (link.length == icon.length) {
+                                for (int i = 0; i < link.length; i++) {
+                                    moreApps.add(new StringPair(icon[i], link[i]));
+                                }
+                                Objects.toString(moreApps);
+                                Random random = new Random();
+                                // One pair is picked at random per fetch, so repeat launches can
+                                // show different apps.
+                                int randomIndex = random.nextInt(moreApps.size());
+                                selectedMoreApp = moreApps.get(randomIndex);
+                                if (selectedMoreApp.first != null) {
+                                    p4.a_2 request = com.bumptech.glide.a_2.c(W_MainActivity.this).c(W_MainActivity.this).c(selectedMoreApp.first);
+                                    ((t3.k_2) request.p(g4.l_2.c, new g4.i_2())).y(moreIconView);
+                                    moreLayout.setVisibility(View.VISIBLE);
+                                    // Returning here skips the hide below. It is the only path
+                                    // that makes the layout visible.
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                    moreLayout.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        moreIconView.setOnClickListener(v -> {
+            if (selectedMoreApp != null) {
+                WVAE_MainApplication.logScreenView(W_MainActivity.this, "Ad_ICON_BtnClick");
+                e02.s(W_MainActivity.this, "ICON_", "BtnClick");
+                // The second value of the pair is used as the Play Store package id.
+                Uri uri = Uri.parse("market://details?id=" + selectedMoreApp.second);
+                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                try {
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                    goToMarket.setFlags(268435456);
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(W_MainActivity.this, "Please Check Internet Connection", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+        // Cleared so each new instance offers the rating sheet again on back.
+        rateDialogShown = false;
+        // Native ad unit
+        AdHelper adHelper = AdHelper.getInstance();
+        ViewGroup nativeContainerMid = findViewById(R.id.native_container);
+        ImageView nativeSpaceImage = findViewById(R.id.native_space_img);
+        String nativeAdUnitId = getResources().getString(R.string.main_native);
+        View adView = getLayoutInflater().inflate(R.layout.ads_unit_admob_small, null);
+        // Clearing first leaves the container holding only this freshly inflated ad layout.
+        nativeContainerMid.removeAllViews();
+        nativeContainerMid.addView(adView);
+        v6.e_2.a_2 adLoaderBuilder = new v6.e_2.a_2(this, nativeAdUnitId);
+        NativeLoaderListener nativeLoaderListener = new NativeLoaderListener(adHelper, this, nativeContainerMid, adView);
+        // Each loader setting has its own try block, so a RemoteException in one still lets the
+        // others be applied and the load be attempted.
+        try {
+            adLoaderBuilder.b.Q0(new tw(nativeLoaderListener));
+        } catch (RemoteException e) {
+            b2.a_2 adLogger = b30.a;
+        }
+        v6.s_2 videoOptions = new v6.s_2(new v6.s_2.a_2());
+        try {
+            adLoaderBuilder.b.L3(new jn(4, false, -1, false, 1, new q3_2(videoOptions), false, 0, 0, false, 0));
+        } catch (RemoteException e) {
+            b2.a_2 adLogger = b30.a;
+        }
+        NativeAdEventListener nativeAdEventListener = new NativeAdEventListener();
+        try {
+            adLoaderBuilder.b.t1(new s3_2(nativeAdEventListener));
+        } catch (RemoteException e) {
+            b2.a_2 adLogger = b30.a;
+        }
+        v6.e_2 adLoader = adLoaderBuilder.a();
+        i2_2 requestParcel = new v6.f_2.a_2().a;
+        j2_2 adRequest = new j2_2(requestParcel);
+        Context loaderContext = adLoader.b;
+        uk.a(loaderContext);
+        // When both flags are on, the load is posted to s20.b. Otherwise it runs on this thread,
+        // and a RemoteException drops this load.
+        if ((Boolean) gm.c.d() && (Boolean) c7.r_2.d.c.a(uk.K9)) {
+            s20.b.execute(new z_2(adLoader, 1, adRequest));
+        } else {
+            try {
+                adLoader.c.u2(a4_2.a(loaderContext, adRequest));
+            } catch (RemoteException e) {
+                b2.a_2 adLogger = b30.a;
+            }
+        }
+
+        WVAE_MainApplication.logScreenView(this, "W_MainActivity");
+
+        description1 = findViewById(R.id.des_1);
+        description2 = findViewById(R.id.des_2);
+
+
+        // Being selected is what lets a marquee-ellipsized TextView scroll.
+        description1.setSelected(true);
+        description2.setSelected(true);
+        ImageView iv_settings = findViewById(R.id.setting_btn);
+
+        iv_settings.setOnClickListener(view -> startActivity(new Intent(W_MainActivity.this, CTURE_SettingActivity.class)));
+
+        callerIdLayout = findViewById(R.id.callerid);
+        callerScreenLayout = findViewById(R.id.callerscreen);
+
+        final TextView title_head = findViewById(R.id.title_head);
+        // Selected for the same marquee scrolling as the descriptions.
+        title_head.setSelected(true);
+        final SharedPreferences pref = getSharedPreferences("ColorCallFlash", MODE_PRIVATE);
+
+        ImageView backButton = findViewById(R.id.iv_back);
+
+        backButton.setOnClickListener(v -> onBackPressed());
+
+        callerIdLayout.setOnClickListener(view -> startActivity(new Intent(W_MainActivity.this, CTRUE_MainActivity.class)));
+
+
+        callerScreenLayout.setOnClickListener(new CallerScreenClickListener(this));
+
+
+    }
+
+    /**
+     * getDefaultDialerPackage needs API 23 (M), so below that this always returns false.
+     */
+    public static boolean isDefaultDialer(W_MainActivity context) {
+        TelecomManager telecomManager;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+            return context.getPackageName().equals(telecomManager.getDefaultDialerPackage());
+        }
+        return false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        rateDialogShown = false;
+        // Update info is checked again on every resume. Only a status of 3 passes the info to
+        // appUpdateManager.b with this activity, and a failed intent send is ignored.
+        appUpdateManager.a()
+                .r(result -> {
+                    qa.a_2 appUpdateInfo = (qa.a_2) result;
+                    if (appUpdateInfo.a == 3) {
+                        try {
+                            appUpdateManager.b(appUpdateInfo, W_MainActivity.this);
+                        } catch (IntentSender.SendIntentException ignored) {
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,798 @@
+package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call;
+
+import android.animation.ObjectAnimator;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.telecom.Call;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import app.android.AppHelpers;
+import app.android.KeyguardBitmapHelpers;
+import app.android.PrefsManager;
+import app.callscreen.ThemeApplication;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.EndCallService;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.service.CallServiceHolder;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.service.DtmfStopper;
+
+import session.CallSessionState;
+
+import flash.FlashHelper;
+
+import torch.TorchHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import base.BaseActivity;
+
+import models.AudioRouteItem;
+import models.BackgroundThemeModel;
+
+import calls.CallEntry;
+import calls.CallStateListener;
+import calls.CallStateUtils;
+import calls.ConferenceCallState;
+import calls.SingleCallState;
+
+import formatting.DurationFormatter;
+
+import ui.call.controls.AudioRouteClickListener;
+import ui.call.controls.CallEndedRunnable;
+import ui.call.controls.CallOptionClickListener;
+import ui.call.controls.Digit0ClickListener;
+import ui.call.controls.Digit1ClickListener;
+import ui.call.controls.Digit2ClickListener;
+import ui.call.controls.Digit3ClickListener;
+import ui.call.controls.Digit4ClickListener;
+import ui.call.controls.Digit5ClickListener;
+import ui.call.controls.Digit6ClickListener;
+import ui.call.controls.Digit7ClickListener;
+import ui.call.controls.Digit8ClickListener;
+import ui.call.controls.Digit9ClickListener;
+import ui.call.controls.EndCallClickListener;
+import ui.call.controls.HashClickListener;
+import ui.call.controls.HoldToggleListener;
+import ui.call.controls.KeypadToggleListener;
+import ui.call.controls.LoopingPlayerListener;
+import ui.call.controls.PlusLongClickListener;
+import controls.RouteComparator;
+import ui.call.controls.SecondCallOptionClickListener;
+import ui.call.controls.StarClickListener;
+
+import arrays.ArrayUtils;
+
+/**
+ * Full-screen call screen. It listens to CallServiceHolder from onCreate until onDestroy and swaps
+ * between the incoming and ongoing layouts as the call state changes.
+ */
+public final class CL_CallActivity extends BaseActivity {
+    public static final int DEFAULT_ARG = 0;
+    public ImageView draggableView;
+    public ImageView draggableBackground;
+    public ImageView leftArrow;
+    public ImageView rightArrow;
+    public ImageView declineButton;
+    public ImageView acceptButton;
+    public ImageView endButton;
+    public ImageView speakerButton;
+    public LinearLayout dialpadHolder;
+    public ImageView dialpadButton;
+    public ImageView muteButton;
+    public String callerNumber;
+    public ObjectAnimator declineAnimator;
+    public ObjectAnimator acceptAnimator;
+    public int callDurationSeconds;
+    public CameraManager cameraManager;
+    public int flashState;
+    public boolean callEnded;
+    public boolean speakerOn;
+    public PowerManager.WakeLock wakeLock;
+    public LinearLayout dialpadWrapper;
+    public CircularImageView callerAvatar;
+    public TextView callerNameLabel;
+    public TextView callerNumberLabel;
+    public TextView callStatusLabel;
+    public Group singleCallGroup;
+    public Group twoCallsGroup;
+    public ConstraintLayout incomingCallHolder;
+    public ConstraintLayout onHoldStatusHolder;
+    public RelativeLayout ongoingCallHolder;
+    public RelativeLayout hashtagHolder;
+    public RelativeLayout asteriskHolder;
+    public RelativeLayout dialpad0Holder;
+    public RelativeLayout dialpad1Holder;
+    public RelativeLayout dialpad2Holder;
+    public RelativeLayout dialpad3Holder;
+    public RelativeLayout dialpad4Holder;
+    public RelativeLayout dialpad5Holder;
+    public RelativeLayout dialpad6Holder;
+    public RelativeLayout dialpad7Holder;
+    public RelativeLayout dialpad8Holder;
+    public RelativeLayout dialpad9Holder;
+    public ImageView pauseButton;
+    public VideoView videoView;
+    public ImageView backgroundImage;
+    public String cameraId = "";
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final CallStateListener callStateListener = new CallStateListener() {
+        @Override
+        public final void onChanged(Call call) {
+            CL_CallActivity activity = CL_CallActivity.this;
+            // Drops any pending tick first, so the state-4 branch of refreshCallState leaves only
+            // one ticker running instead of a second chain.
+            activity.mainHandler.removeCallbacks(activity.durationTicker);
+            activity.updateCallerInfo(call);
+            activity.refreshCallState();
+        }
+
+        @Override
+        public final void onStateChanged() {
+            CL_CallActivity.this.refreshCallState();
+        }
+
+        @Override
+        public final void onAudioRouteChanged(CallEntry callEntry) {
+            CL_CallActivity.this.updateAudioRoute(callEntry);
+        }
+    };
+    // Shows the elapsed time of the connected call, refreshed every second
+    public final Runnable durationTicker = new Runnable() {
+        @Override
+        public final void run() {
+            Call call = CallServiceHolder.activeCall;
+            long connectTimeMillis;
+            int inSeconds;
+            // A missing call or a connect time of 0 gives 0 seconds. For example, connected at
+            // 10,000 ms and now 75,500 ms gives 65 s. The int cast truncates, so 999 ms reads as
+            // 0.
+            if (call != null && (connectTimeMillis = call.getDetails().getConnectTimeMillis()) != 0L) {
+                inSeconds = (int) ((System.currentTimeMillis() - connectTimeMillis) / 1000L);
+            } else {
+                inSeconds = 0;
+            }
+            CL_CallActivity activity = CL_CallActivity.this;
+            // Stored before the callEnded check so endCall still sees the last duration. Once
+            // callEnded is set, the label stops updating and the ticker stops rescheduling.
+            activity.callDurationSeconds = inSeconds;
+            if (activity.callEnded) {
+                return;
+            }
+            activity.callStatusLabel.setText(DurationFormatter.format(inSeconds));
+            activity.mainHandler.postDelayed(this, 1000L);
+        }
+    };
+    public final Handler flashHandler = new Handler(Looper.getMainLooper());
+    // Toggles the camera flash every second when flash alerts are enabled
+    public final Runnable flashRunnable = new Runnable() {
+        @Override
+        public final void run() {
+            boolean flashEnabled = PrefsManager.getInstance().prefs.getBoolean("ON_OFF_FLASH", false);
+            CL_CallActivity activity = CL_CallActivity.this;
+            toggle:
+            {
+                if (flashEnabled && activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+                    String cameraId = activity.cameraId;
+                    if (cameraId != null && !cameraId.isEmpty()) {
+                        CameraManager cameraManager = activity.cameraManager;
+                        if (cameraManager != null) {
+                            try {
+                                // flashState only alternates between 0 and 1. Below API 23 the
+                                // state still flips, but the torch is never touched.
+                                if (activity.flashState == 0) {
+                                    if (Build.VERSION.SDK_INT >= 23) {
+                                        FlashHelper.turnOn(cameraManager, activity.cameraId);
+                                    }
+                                    activity.flashState = 1;
+                                    break toggle;
+                                }
+                                if (Build.VERSION.SDK_INT >= 23) {
+                                    TorchHelper.turnOff(cameraManager, activity.cameraId);
+                                }
+                                activity.flashState = 0;
+                                break toggle;
+                            } catch (Exception unused) {
+                            }
+                        }
+                    }
+                    activity.flashHandler.removeCallbacks(this);
+                }
+            }
+            // Every pass reschedules itself one second later and vibrates, whether or not the
+            // flash toggled.
+            activity.flashHandler.postDelayed(this, 1000L);
+            AppHelpers.vibrate2(activity.getApplicationContext());
+        }
+    };
+    public Boolean muted = Boolean.FALSE;
+
+    /**
+     * Copies before sorting so the caller's array keeps its order. A route counts as active only
+     * if it is the very same object the holder reports as current.
+     */
+    public static void buildRouteItems(CallEntry[] routes) {
+        Object[] sortedRoutes = routes;
+        Call activeCall = CallServiceHolder.activeCall;
+        CallEntry activeRoute = CallServiceHolder.Companion.getAudioRoute();
+        RouteComparator comparator = new RouteComparator();
+        if (routes.length != 0) {
+            sortedRoutes = Arrays.copyOf(routes, routes.length);
+            if (sortedRoutes.length > 1) {
+                Arrays.sort(sortedRoutes, comparator);
+            }
+        }
+        List list = Arrays.asList(sortedRoutes);
+        ArrayList<AudioRouteItem> items = new ArrayList<>();
+        for (CallEntry routeEntry : (List<CallEntry>) list) {
+            int route = routeEntry.route;
+            Integer icon = routeEntry.icon;
+            boolean isActive = routeEntry == activeRoute;
+            items.add(new AudioRouteItem(route, routeEntry.title, icon, isActive));
+        }
+        AudioRouteItem[] routeItems = items.toArray(new AudioRouteItem[0]);
+    }
+
+    /**
+     * The tone goes to the active call if there is one. The DtmfStopper is posted 200 ms later
+     * even when there is no call.
+     */
+    public final void sendDtmf(char c) {
+        Call call = CallServiceHolder.activeCall;
+        if (call != null) {
+            call.playDtmfTone(c);
+        }
+        new Handler().postDelayed(new DtmfStopper(), 200L);
+        View editText = (EditText) findViewById(R.id.dialpad_input);
+        // Map the pressed key to its KeyEvent key code
+        int i;
+        // Worked mapping: '0' gives 7 and '9' gives 16, '*' gives 17, '+' gives 81, and every
+        // other char, such as '#', falls through to 18.
+        if (c == '0') {
+            i = 7;
+        } else if (c == '1') {
+            i = 8;
+        } else if (c == '2') {
+            i = 9;
+        } else if (c == '3') {
+            i = 10;
+        } else if (c == '4') {
+            i = 11;
+        } else if (c == '5') {
+            i = 12;
+        } else if (c == '6') {
+            i = 13;
+        } else if (c == '7') {
+            i = 14;
+        } else if (c == '8') {
+            i = 15;
+        } else if (c == '9') {
+            i = 16;
+        } else if (c == '*') {
+            i = 17;
+        } else {
+            i = c == '+' ? 81 : 18;
+        }
+        // Sends a key-down into the input field so the pressed key also appears on screen.
+        editText.dispatchKeyEvent(new KeyEvent(0L, 0L, 0, i, 0));
+    }
+
+    /**
+     * Order matters here. The flash and torch are stopped and the holder and wake lock released
+     * before the ended UI runs, so nothing keeps blinking or holding the screen after the call.
+     */
+    public final void endCall(CL_CallActivity cL_CallActivity) {
+        this.flashHandler.removeCallbacks(this.flashRunnable);
+        if (PrefsManager.getInstance().prefs.getBoolean("ON_OFF_FLASH", false)) {
+            cL_CallActivity.flashHandler.removeCallbacks(cL_CallActivity.flashRunnable);
+        }
+        try {
+            CameraManager cameraManager = cL_CallActivity.cameraManager;
+            if (cameraManager != null && Build.VERSION.SDK_INT >= 23) {
+                TorchHelper.turnOff(cameraManager, cL_CallActivity.cameraId);
+            }
+        } catch (Exception unused) {
+        }
+        Call call = CallServiceHolder.activeCall;
+        CallServiceHolder.Companion.release();
+        PowerManager.WakeLock wakeLock = cL_CallActivity.wakeLock;
+        if (wakeLock != null && wakeLock.isHeld()) {
+            cL_CallActivity.wakeLock.release();
+        }
+        // The callEnded guard makes the audio-mode reset and the ended UI run at most once. A
+        // repeat call goes straight to finishAndRemoveTask.
+        if (!cL_CallActivity.callEnded) {
+            try {
+                AudioManager systemService = (AudioManager) cL_CallActivity.getSystemService(Context.AUDIO_SERVICE);
+                systemService.setMode(0);
+            } catch (Exception unused3) {
+            }
+            cL_CallActivity.callEnded = true;
+            // A call that lasted at least one second is handed to CallEndedRunnable, and this
+            // method returns without finishing the activity itself.
+            if (cL_CallActivity.callDurationSeconds > 0) {
+                cL_CallActivity.runOnUiThread(new CallEndedRunnable(cL_CallActivity));
+                return;
+            }
+            cL_CallActivity.callStatusLabel.setText(cL_CallActivity.getString(R.string.call_ended));
+            // The end-call service starts only on API 23+ and only when overlay permission is
+            // granted. Its duration extra is always empty on this path.
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (Settings.canDrawOverlays(cL_CallActivity)) {
+                    try {
+                        Intent intent = new Intent(cL_CallActivity, EndCallService.class);
+                        intent.putExtra(
+                                "Number",
+                                cL_CallActivity.callerNumber
+                        );
+                        intent.putExtra(
+                                "Duration",
+                                ""
+                        );
+                        cL_CallActivity.startService(intent);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+        }
+        cL_CallActivity.finishAndRemoveTask();
+    }
+
+    /**
+     * Restores the views that are hidden while the keypad is open.
+     */
+    public final void hideDialpad() {
+        dialpadButton.setImageResource(R.drawable.ic_dialpad_vector);
+        dialpadWrapper.setVisibility(8);
+        for (View view : new View[]{
+                callerAvatar,
+                callerNameLabel,
+                callerNumberLabel,
+                callStatusLabel,
+                dialpadHolder,
+                speakerButton
+        }) {
+            view.setVisibility(0);
+        }
+        // Must run after dialpadWrapper is set to 8, because updateCallControls only shows the
+        // call groups while the keypad wrapper is gone.
+        refreshCallState();
+    }
+
+    public final void updateAudioRoute(CallEntry route) {
+        // A null route is ignored, and the speaker button keeps its last look.
+        if (route != null) {
+            speakerOn = route == CallEntry.SPEAKER;
+            Call call = CallServiceHolder.activeCall;
+            CallEntry[] routes = CallServiceHolder.Companion.getSupportedRoutes();
+            ImageView imageView = speakerButton;
+            // When Bluetooth is among the supported routes, the button reads as a route chooser.
+            // Otherwise it reads as a speaker on/off toggle.
+            imageView.setContentDescription(getString(ArrayUtils.contains(CallEntry.BLUETOOTH, routes)
+                    ? R.string.choose_audio_route
+                    : speakerOn ? R.string.turn_speaker_off
+                    : R.string.turn_speaker_on));
+            imageView.setImageResource(route == CallEntry.MUTE ? R.drawable.ic_volume_down_vector : route.icon);
+            CallServiceHolder.Companion.getSupportedRoutes();
+            buildRouteItems(routes);
+            // The wake lock is dropped while the speaker is on and taken again for any other
+            // route.
+            if (speakerOn) {
+                PowerManager.WakeLock wakeLock = this.wakeLock;
+                if (wakeLock != null && wakeLock.isHeld()) {
+                    this.wakeLock.release();
+                }
+            } else {
+                acquireWakeLock();
+            }
+        }
+    }
+
+    public final void updateCallerInfo(Call call) {
+        if (call != null) {
+            String ptn;
+            try {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    // Uses the part of the handle after its scheme. Before API 23, or when the
+                    // handle is empty, the unknown string is shown instead.
+                    ptn = call.getDetails().getHandle().getSchemeSpecificPart();
+                } else {
+                    ptn = null;
+                }
+            } catch (NullPointerException unused) {
+                ptn = getString(R.string.unknown);
+            }
+            if (ptn == null || ptn.length() == 0) {
+                ptn = getString(R.string.unknown);
+            }
+            callerNameLabel.setText(AppHelpers.lookupContactName(this, ptn));
+            // The country-name result is prepended with no separator, and callerNumber stores the
+            // same combined text.
+            callerNumberLabel.setText(AppHelpers.getCountryName(ptn) + ptn);
+            callerNumber = AppHelpers.getCountryName(ptn) + ptn;
+            CircularImageView circularImageView = callerAvatar;
+            circularImageView.setVisibility(0);
+            circularImageView.setImageResource(R.drawable.profile_img_1);
+        }
+    }
+
+    /**
+     * A null call means a single call. This method only ever shows groups and never hides them,
+     * and it shows a group only while the keypad wrapper is gone.
+     */
+    public final void updateCallControls(Call dualCall) {
+        boolean z = dualCall != null;
+        if (z) {
+            onHoldStatusHolder.setVisibility(0);
+        }
+        if (!z && dialpadWrapper.getVisibility() == 8) {
+            singleCallGroup.setVisibility(0);
+        }
+        if (z && dialpadWrapper.getVisibility() == 8) {
+            twoCallsGroup.setVisibility(0);
+        }
+    }
+
+    public final void updateCallStatus(Call primaryCall) {
+        int state = CallStateUtils.getState(primaryCall);
+        int id = 0;
+        // States other than 1 are handled here. Only states 2 and 7 set the label, because in
+        // state 4 the duration ticker writes it.
+        if (state != 1) {
+            Runnable flashRunnable = this.flashRunnable;
+            Handler flashHandler = this.flashHandler;
+            if (state == 2) {
+                incomingCallHolder.setVisibility(0);
+                // Starts the flash blinking one second after the incoming layout appears.
+                flashHandler.postDelayed(flashRunnable, 1000L);
+            } else if (state == 4) {
+                acquireWakeLock();
+                incomingCallHolder.setVisibility(8);
+                ongoingCallHolder.setVisibility(0);
+                Handler handler = mainHandler;
+                Runnable durationTicker = this.durationTicker;
+                // Remove-then-post keeps exactly one ticker running, however often state 4 is
+                // reported.
+                handler.removeCallbacks(durationTicker);
+                handler.post(durationTicker);
+                if (PrefsManager.getInstance().prefs.getBoolean("ON_OFF_FLASH", false)) {
+                    flashHandler.removeCallbacks(flashRunnable);
+                }
+                try {
+                    CameraManager cameraManager = this.cameraManager;
+                    if (cameraManager != null && Build.VERSION.SDK_INT >= 23) {
+                        TorchHelper.turnOff(cameraManager, cameraId);
+                    }
+                } catch (Exception unused) {
+                }
+            } else if (state == 7) {
+                endCall(this);
+            }
+            if (state == 2) {
+                id = R.string.is_calling;
+            } else if (state == 7) {
+                id = R.string.call_ended;
+            }
+            if (id != 0) {
+                callStatusLabel.setText(getString(id));
+            }
+            return;
+        }
+        // State 1 only switches to the ongoing layout. It does not start the ticker or stop the
+        // flash.
+        acquireWakeLock();
+        incomingCallHolder.setVisibility(8);
+        ongoingCallHolder.setVisibility(0);
+    }
+
+    /**
+     * Reads the holder's session. A single call drives the pause button, and a two-call session
+     * also passes its second call to the controls.
+     */
+    public final void refreshCallState() {
+        Call call = CallServiceHolder.activeCall;
+        CallSessionState session = CallServiceHolder.Companion.getSession();
+        if (session instanceof SingleCallState) {
+            SingleCallState singleCallState = (SingleCallState) session;
+            updateCallStatus(singleCallState.singleCall);
+            updateCallControls(null);
+            int state2 = CallStateUtils.getState(singleCallState.singleCall);
+            // The pause button is enabled only for states 4, 7, 10 and 3. Otherwise it is dimmed
+            // to 0.6 alpha.
+            boolean z2 = state2 == 4 || state2 == 7 || state2 == 10 || state2 == 3;
+            View imageView = pauseButton;
+            imageView.setEnabled(z2);
+            imageView.setAlpha(z2 ? 1.0f : 0.6f);
+        } else if (session instanceof ConferenceCallState) {
+            ConferenceCallState dualCall = (ConferenceCallState) session;
+            updateCallStatus(dualCall.primaryCall);
+            updateCallControls(dualCall.secondaryCall);
+        }
+        // The audio-route update is posted to the UI thread, so it works even when a listener
+        // calls this from another thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                int arg = CL_CallActivity.DEFAULT_ARG;
+                Call call2 = CallServiceHolder.activeCall;
+                CallEntry audioRoute = CallServiceHolder.Companion.getAudioRoute();
+                CL_CallActivity.this.updateAudioRoute(audioRoute);
+            }
+        });
+    }
+
+    /**
+     * Views are looked up before the listener is registered, because its callbacks write to them
+     * at once.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(6815872);
+        setContentView(R.layout.activity_call);
+        WVAE_MainApplication.logScreenView(this, "CL_CallActivity");
+        dialpadWrapper = (LinearLayout) findViewById(R.id.dialpad_wrapper);
+        callerAvatar = (CircularImageView) findViewById(R.id.caller_avatar);
+        callerNameLabel = (TextView) findViewById(R.id.caller_name_label);
+        callerNumberLabel = (TextView) findViewById(R.id.caller_number);
+        callStatusLabel = (TextView) findViewById(R.id.call_status_label);
+        singleCallGroup = (Group) findViewById(R.id.controls_single_call);
+        twoCallsGroup = (Group) findViewById(R.id.controls_two_calls);
+        draggableView = (ImageView) findViewById(R.id.call_draggable);
+        draggableBackground = (ImageView) findViewById(R.id.call_draggable_background);
+        leftArrow = (ImageView) findViewById(R.id.call_left_arrow);
+        rightArrow = (ImageView) findViewById(R.id.call_right_arrow);
+        dialpadHolder = (LinearLayout) findViewById(R.id.call_dialpad_holder);
+        dialpadButton = (ImageView) findViewById(R.id.call_dialpad);
+        declineButton = (ImageView) findViewById(R.id.call_decline);
+        acceptButton = (ImageView) findViewById(R.id.call_accept);
+        endButton = (ImageView) findViewById(R.id.call_end);
+        dialpad0Holder = (RelativeLayout) findViewById(R.id.dialpad_0_holder);
+        dialpad1Holder = (RelativeLayout) findViewById(R.id.dialpad_1_holder);
+        dialpad2Holder = (RelativeLayout) findViewById(R.id.dialpad_2_holder);
+        dialpad3Holder = (RelativeLayout) findViewById(R.id.dialpad_3_holder);
+        dialpad4Holder = (RelativeLayout) findViewById(R.id.dialpad_4_holder);
+        dialpad5Holder = (RelativeLayout) findViewById(R.id.dialpad_5_holder);
+        dialpad6Holder = (RelativeLayout) findViewById(R.id.dialpad_6_holder);
+        dialpad7Holder = (RelativeLayout) findViewById(R.id.dialpad_7_holder);
+        dialpad8Holder = (RelativeLayout) findViewById(R.id.dialpad_8_holder);
+        dialpad9Holder = (RelativeLayout) findViewById(R.id.dialpad_9_holder);
+        dialpad9Holder = (RelativeLayout) findViewById(R.id.dialpad_9_holder);
+        asteriskHolder = (RelativeLayout) findViewById(R.id.dialpad_asterisk_holder);
+        hashtagHolder = (RelativeLayout) findViewById(R.id.dialpad_hashtag_holder);
+        speakerButton = (ImageView) findViewById(R.id.call_toggle_speaker);
+        incomingCallHolder = (ConstraintLayout) findViewById(R.id.incoming_call_holder);
+        onHoldStatusHolder = (ConstraintLayout) findViewById(R.id.on_hold_status_holder);
+        ongoingCallHolder = (RelativeLayout) findViewById(R.id.ongoing_call_holder);
+        pauseButton = (ImageView) findViewById(R.id.imv_pause);
+        videoView = (VideoView) findViewById(R.id.video_view);
+        backgroundImage = (ImageView) findViewById(R.id.imvBackground);
+        String[] torchIds = new String[0];
+        Call call = CallServiceHolder.activeCall;
+        CallServiceHolder.listeners.add(callStateListener);
+        CameraManager c = cameraManager = (CameraManager) getSystemService("camera");
+        try {
+            torchIds = c.getCameraIdList();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Uses the first listed camera id. If listing fails, the array stays empty, cameraId stays
+        // unset, and the flash code skips toggling.
+        if (torchIds != null && torchIds.length > 0) {
+            cameraId = torchIds[0];
+        }
+        draggableView.setVisibility(8);
+        draggableBackground.setVisibility(8);
+        leftArrow.setVisibility(8);
+        rightArrow.setVisibility(8);
+        declineButton.setOnClickListener(new CallOptionClickListener(this));
+        acceptButton.setOnClickListener(new EndCallClickListener(this));
+        speakerButton.setOnClickListener(new AudioRouteClickListener(this));
+        dialpadHolder.setOnClickListener(new KeypadToggleListener(this));
+        endButton.setOnClickListener(new SecondCallOptionClickListener(this));
+        pauseButton.setOnClickListener(new HoldToggleListener(this));
+        dialpad0Holder.setOnClickListener(new Digit0ClickListener(this));
+        dialpad1Holder.setOnClickListener(new Digit1ClickListener(this));
+        dialpad2Holder.setOnClickListener(new Digit2ClickListener(this));
+        dialpad3Holder.setOnClickListener(new Digit3ClickListener(this));
+        dialpad4Holder.setOnClickListener(new Digit4ClickListener(this));
+        dialpad5Holder.setOnClickListener(new Digit5ClickListener(this));
+        dialpad6Holder.setOnClickListener(new Digit6ClickListener(this));
+        dialpad7Holder.setOnClickListener(new Digit7ClickListener(this));
+        dialpad8Holder.setOnClickListener(new Digit8ClickListener(this));
+        dialpad9Holder.setOnClickListener(new Digit9ClickListener(this));
+        dialpad0Holder.setOnLongClickListener(new PlusLongClickListener(this));
+        asteriskHolder.setOnClickListener(new StarClickListener(this));
+        hashtagHolder.setOnClickListener(new HashClickListener(this));
+
+        // With no current theme, the layout's own background and icons stay. Glide falls back to
+        // the bundled drawables when a URL fails to load.
+        BackgroundThemeModel themeData = ThemeApplication.instance.themeStore.getCurrent();
+        if (themeData != null) {
+            p4.g_2 requestOptions = (p4.g_2) new p4.g_2().d(z3.l_2.a).o();
+            if (themeData.isVideo) {
+                videoView.setVisibility(0);
+                String videoUrl = themeData.videoUrl;
+                // A video theme with a null URL leaves the video view visible but empty.
+                if (videoUrl != null) {
+                    videoView.setVideoURI(Uri.parse(videoUrl));
+                    videoView.setOnPreparedListener(new LoopingPlayerListener());
+                    videoView.start();
+                }
+            } else {
+                videoView.setVisibility(8);
+                ((t3.k_2) com.bumptech.glide.a_2.c(this).c(this).c(themeData.backgroundUrl).v(requestOptions)
+                        .e(R.drawable.bg_main)).y(backgroundImage);
+            }
+            ((t3.k_2) com.bumptech.glide.a_2.c(this).c(this).c(themeData.avatarUrl).v(requestOptions)
+                    .e(R.drawable.avatar_default)).y(callerAvatar);
+            ((t3.k_2) com.bumptech.glide.a_2.c(this).c(this).c(themeData.endCallIconUrl).v(requestOptions)
+                    .e(R.drawable.end_1)).y(declineButton);
+            ((t3.k_2) com.bumptech.glide.a_2.c(this).c(this).c(themeData.acceptIconUrl).v(requestOptions)
+                    .e(R.drawable.call_1)).y(acceptButton);
+        }
+
+        ObjectAnimator shortBounceAnimator = AppHelpers.createShortBounceAnimator(declineButton);
+        declineAnimator = shortBounceAnimator;
+        ObjectAnimator longBounceAnimator = AppHelpers.createLongBounceAnimator(acceptButton);
+        acceptAnimator = longBounceAnimator;
+        // Each animator is started only when the helper returned one.
+        if (declineAnimator != null) {
+            shortBounceAnimator.start();
+        }
+        if (acceptAnimator != null) {
+            longBounceAnimator.start();
+        }
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setMode(2);
+        // API 27 uses the activity methods, and all other levels use window flags. API 26 alone
+        // asks the keyguard to dismiss.
+        if (Build.VERSION.SDK_INT == 27) {
+            setShowWhenLocked(true);
+            setTurnScreenOn(true);
+        } else {
+            getWindow().addFlags(6815872);
+        }
+        if (Build.VERSION.SDK_INT == 26) {
+            KeyguardBitmapHelpers.requestDismissKeyguard((KeyguardManager) getSystemService("keyguard"), this);
+        } else {
+            getWindow().addFlags(4194304);
+        }
+        // Short timed wake lock that is never stored. It expires on its own after 5 s, and any
+        // failure here is ignored.
+        try {
+            PowerManager powerManager = (PowerManager) getSystemService("power");
+            PowerManager.WakeLock acquired = powerManager.newWakeLock(26, "com.example.dialer:full_wake_lock");
+            acquired.acquire(5000L);
+        } catch (Exception unused) {
+        }
+        updateCallerInfo(CallServiceHolder.activeCall);
+        // Posted right away, so the flash starts alternating as soon as the screen opens, subject
+        // to the ON_OFF_FLASH pref.
+        flashHandler.post(flashRunnable);
+        muteButton = (ImageView) findViewById(R.id.call_mute);
+        muteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CL_CallActivity activity = CL_CallActivity.this;
+                Boolean newMuted;
+                if (!activity.muted) {
+                    ((AudioManager) activity.getSystemService("audio")).setMicrophoneMute(false);
+                    activity.muteButton.setImageResource(R.drawable.mute_unselect);
+                    newMuted = Boolean.TRUE;
+                } else {
+                    ((AudioManager) activity.getSystemService("audio")).setMicrophoneMute(true);
+                    activity.muteButton.setImageResource(R.drawable.mute_select);
+                    newMuted = Boolean.FALSE;
+                }
+                activity.muted = newMuted;
+            }
+        });
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Call call = CallServiceHolder.activeCall;
+        // Unregistering first stops the holder from calling into a destroyed activity.
+        CallServiceHolder.listeners.remove(callStateListener);
+        flashHandler.removeCallbacks(flashRunnable);
+        CameraManager cameraManager = this.cameraManager;
+        if (cameraManager != null && Build.VERSION.SDK_INT >= 23) {
+            try {
+                TorchHelper.turnOff(cameraManager, this.cameraId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // With the keypad open, this only hides it and returns, so the call is not ended in that
+        // case.
+        if (dialpadWrapper.getVisibility() == 0) {
+            hideDialpad();
+            return;
+        }
+        Call call2 = CallServiceHolder.activeCall;
+        Integer state = CallServiceHolder.Companion.getCallState();
+        // Only states 9 and 1 end the call here. A null state leaves the call alone.
+        if (state != null && state.intValue() == 9 || state != null && state.intValue() == 1) {
+            endCall(this);
+        }
+    }
+
+    /**
+     * Creates a new lock only when none is held, so repeated calls never stack locks.
+     */
+    public final void acquireWakeLock() {
+        PowerManager.WakeLock lock = wakeLock;
+        if (lock == null || !lock.isHeld()) {
+            wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(32, "com.example.dialer:wake_lock");
+            // The timeout caps the hold at 3,600,000 ms, which is one hour, even if it is never
+            // released.
+            wakeLock.acquire(3600000L);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        flashHandler.removeCallbacks(flashRunnable);
+        // The first back press while the keypad is open just closes the keypad.
+        if (dialpadWrapper.getVisibility() == 0) {
+            hideDialpad();
+            return;
+        }
+        super.onBackPressed();
+        Call call = CallServiceHolder.activeCall;
+        Integer state = CallServiceHolder.Companion.getCallState();
+        if (state != null && state.intValue() == 9 || state != null && state.intValue() == 1) {
+            endCall(this);
+        }
+        finishAndRemoveTask();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        refreshCallState();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        refreshCallState();
+    }
+
+    public static final class Companion {
+        /**
+         * Builds the intent that opens this screen with the launch flags set below.
+         */
+        public static Intent create(Context context) {
+            Intent intent = new Intent(context, CL_CallActivity.class);
+            intent.setFlags(268435456);
+            return intent;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ui.call.controls;
+
+import android.view.View;
+
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
+
+/**
+ * A tap opens the call options, passing the activity itself to showCallOptions.
+ */
+public final class CallOptionClickListener implements View.OnClickListener {
+    public final CL_CallActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        CL_CallActivity activity = this.activity;
+        activity.showCallOptions(activity);
+    }
+
+    public CallOptionClickListener(CL_CallActivity activity) {
+        this.activity = activity;
+    }
+}
