@@ -14,21 +14,14 @@ import android.widget.ImageView;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 import compat.VibrationCompat;
-
-import core.AppContextHelper;
-
-import metadata.RegionMetadataSource;
-
-import phone.MetadataDefaults;
-import phone.MetadataProvider;
-import phone.PhoneNumberHelper;
-
-import regions.CountryRegionMap;
 
 import java.io.File;
 import java.util.Locale;
-import java.util.logging.Logger;
 
 public final class AppHelpers {
 
@@ -37,21 +30,12 @@ public final class AppHelpers {
      * cannot be resolved.
      */
     public static String getCountryName(String number) {
-        Logger logger = PhoneNumberHelper.logger;
-        PhoneNumberHelper phoneUtil;
-        // Creates the shared PhoneNumberHelper on first use. The class lock keeps two concurrent
-        // callers from each building one.
-        synchronized (PhoneNumberHelper.class) {
-            if (PhoneNumberHelper.instance == null) {
-                MetadataProvider defaultProvider = MetadataDefaults.defaultProvider;
-                RegionMetadataSource metadataSource = new RegionMetadataSource(0);
-                PhoneNumberHelper.setInstance(new PhoneNumberHelper(metadataSource, CountryRegionMap.build()));
-            }
-            phoneUtil = PhoneNumberHelper.instance;
-        }
+        // The shared PhoneNumberUtil is created on first use.
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         // Any exception, including a parse failure, yields "".
         try {
-            String regionCode = phoneUtil.getRegionCode(phoneUtil.parse(number));
+            // A number without a country code is read as one dialled in the device's country.
+            String regionCode = phoneUtil.getRegionCodeForNumber(phoneUtil.parse(number, Locale.getDefault().getCountry()));
             // The country name is localized to the device's default locale.
             return new Locale("", regionCode).getDisplayCountry() + "\n";
         } catch (Exception e) {
@@ -63,7 +47,7 @@ public final class AppHelpers {
      * Does nothing when the ON_OFF_VIBRATION preference is false. The preference defaults to on.
      */
     public static void vibrate2(Context context) {
-        if (AppPreferences.getInstance().preferences.getBoolean("ON_OFF_VIBRATION", true)) {
+        if (PrefsManager.getInstance().preferences.getBoolean("ON_OFF_VIBRATION", true)) {
             // API 31 and later go through VibratorManager, API 26 to 30 use a VibrationEffect, and
             // older releases use the plain millisecond overload. A missing service skips the
             // vibration.
@@ -89,7 +73,7 @@ public final class AppHelpers {
         String result;
         try {
             // A non-zero result returns the unknown label without querying contacts.
-            if (AppContextHelper.checkPermission(context, "android.permission.READ_CONTACTS") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") != 0) {
                 return context.getString(R.string.unknown);
             }
             Uri uri = Uri.withAppendedPath(

@@ -7,17 +7,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.n_2;
+import com.android.volley.Response;
 
 /**
  * Stores each icon-call entry from the response as a row in the icon_call_downloaded table.
  */
-public final class IconCallDownloadCallback implements n_2.b_2 {
+public final class IconCallDownloadCallback implements Response.Listener<String> {
 
     public final ThemeApplication app;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         String theJSON = (String) response;
         try  {
             JSONObject obj = new JSONObject(theJSON);

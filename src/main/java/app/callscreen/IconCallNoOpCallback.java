@@ -1,12 +1,13 @@
 package app.callscreen;
 
-import r3.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Passed as IconCallRequest's third argument; its a() does nothing.
+ * Passed as IconCallRequest's third argument; its onErrorResponse does nothing.
  */
-public final class IconCallNoOpCallback implements n_2.a_2 {
+public final class IconCallNoOpCallback implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -3,11 +3,12 @@ package app.callscreen;
 import java.util.HashMap;
 import java.util.Map;
 
-import s3.h_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
-public final class IconCallRequest extends h_2 {
+public final class IconCallRequest extends StringRequest {
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("token", "YOUR_API_TOKEN");
         params.put("parent_id", "0");
@@ -18,6 +19,6 @@ public final class IconCallRequest extends h_2 {
     }
 
     public IconCallRequest(String params, IconCallDownloadCallback i, IconCallNoOpCallback myProgressCallback) {
-        super(params, i, myProgressCallback);
+        super(Request.Method.POST, params, i, myProgressCallback);
     }
 }

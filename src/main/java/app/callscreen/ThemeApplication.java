@@ -20,13 +20,13 @@ import app.db.IconCallDbHelper;
 import app.db.MyDesignDbHelper;
 import app.db.ThemeApplyDbHelper;
 import app.db.ThemeDownloadedDbHelper;
-import app.model.BackgroundThemeModel;
-import app.model.DownloadedIconCall;
-import app.model.PremiumThemeModel;
-import app.text.TextHelper;
+import models.BackgroundThemeModel;
+import model.DownloadedIconCall;
+import models.PremiumThemeModel;
+import util.TextHelper;
 import app.util.AppUtils;
-import r3.m_2;
-import s3.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Creates the databases, seeds defaults when tables are empty, requests remote themes and icon
@@ -78,11 +78,11 @@ public class ThemeApplication extends Application {
             db.delete("theme_downloaded", null, null);
             db.close();
             try {
-                m_2 queue = i_2.a(this.getApplicationContext());
+                RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
                 String url =TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
                 ThemeRequest themeRequest = new ThemeRequest(url, new ThemeListCallback(), new ThemeNoOpCallback());
-                themeRequest.z = false;
-                queue.a(themeRequest); // fetch themes from net
+                themeRequest.setShouldCache(false);
+                queue.add(themeRequest); // fetch themes from net
             } catch (Exception e) {
                 // Any failure while building or enqueuing the request ends app start-up.
                 throw new RuntimeException(e);
@@ -116,11 +116,11 @@ public class ThemeApplication extends Application {
             db.delete("icon_call_downloaded", null, null);
             db.close();
             try {
-                m_2 queue = i_2.a(this.getApplicationContext());
+                RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
                 String url =TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
                 IconCallRequest iconCallRequest = new IconCallRequest(url, new IconCallDownloadCallback(this), new IconCallNoOpCallback());
-                iconCallRequest.z = false;
-                queue.a(iconCallRequest); // fetch icon calls from net
+                iconCallRequest.setShouldCache(false);
+                queue.add(iconCallRequest); // fetch icon calls from net
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

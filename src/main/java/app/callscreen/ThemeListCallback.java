@@ -4,15 +4,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.PremiumThemeModel;
-import r3.n_2;
+import models.PremiumThemeModel;
+import com.android.volley.Response;
 
-public final class ThemeListCallback implements n_2.b_2 {
+public final class ThemeListCallback implements Response.Listener<String> {
 
     public ThemeListCallback() {}
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         String theJSON = (String) response;
         try  {
             JSONObject obj = new JSONObject(theJSON);

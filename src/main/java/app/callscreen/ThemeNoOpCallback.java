@@ -1,12 +1,13 @@
 package app.callscreen;
 
-import r3.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Passed as ThemeRequest's third argument; its a() does nothing.
+ * Passed as ThemeRequest's third argument; its onErrorResponse does nothing.
  */
-public final class ThemeNoOpCallback implements n_2.a_2 {
+public final class ThemeNoOpCallback implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
-import model.MyDesign;
+import models.MyDesign;
 
 /**
  * id is AUTOINCREMENT, so each saveDesign adds a new row, even for a design identical to one

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import model.BackgroundThemeModel;
+import models.BackgroundThemeModel;
 
 /**
  * Holds only the currently applied theme. saveTheme always writes row id 1, and getTheme reads

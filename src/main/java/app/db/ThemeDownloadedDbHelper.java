@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
-import model.PremiumThemeModel;
+import models.PremiumThemeModel;
 
 /**
  * id has no unique constraint, so saveDownloaded checks for an existing row before inserting.

@@ -26,7 +26,7 @@ import app.adapters.ThemeCategoryAdapter;
 import app.model.AvatarItem;
 import app.model.ThemeCategory;
 import app.theme.ThemeRepository;
-import app.util.TextHelper;
+import util.TextHelper;
 
 /**
  * Shows theme previews under category tabs, paging through the shared theme list ten items at a

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.edittheme.CL_EditThemeActivity;
 
 import app.callscreen.ThemeApplication;
-import app.model.BackgroundThemeModel;
+import models.BackgroundThemeModel;
 
 /**
  * Opens the edit screen with the picked background image, using request code 212 like the edits

@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callscreen.ThemeApplication;
-import app.model.PremiumThemeModel;
+import models.PremiumThemeModel;
 
 /**
  * Stores only category 3 entries from the shared feed in the theme database; every other category

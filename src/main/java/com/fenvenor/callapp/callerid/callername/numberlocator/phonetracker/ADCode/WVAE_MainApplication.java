@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -31,8 +32,6 @@ import java.util.Objects;
 
 import app.callscreen.ThemeApplication;
 
-import k1.f_2;
-
 import o8.d2_2;
 import o8.t1_2;
 
@@ -42,7 +41,7 @@ import v6.k_2;
  * Keeps app-wide app-open ad state. It tracks the current activity and uses process start and stop
  * to decide whether an ad is tried on return.
  */
-public class WVAE_MainApplication extends ThemeApplication implements Application.ActivityLifecycleCallbacks, f_2 {
+public class WVAE_MainApplication extends ThemeApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     //Loading App Open Ad
     public static String adState = "show";
     public Activity currentActivity;
@@ -105,7 +104,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
 
         // appOpenAdManager is only assigned here, and onActivityStarted and onActivityResumed
         // dereference it.
-        ProcessLifecycleOwner.z.w.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
     }
 

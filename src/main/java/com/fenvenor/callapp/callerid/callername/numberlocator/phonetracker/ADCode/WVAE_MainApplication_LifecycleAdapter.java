@@ -2,8 +2,8 @@ package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCo
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import k1.k_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes process ON_START and ON_STOP to the two annotated owner methods. Other events are
@@ -17,21 +17,21 @@ public class WVAE_MainApplication_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onAny, k_2 logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls flagged onAny are dropped, since no owner method takes every event.
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            // With a logger, a() must return true for the method name, or the call is skipped.
-            if (!hasLogger || logger.a("onMoveToForeground")) {
+            // With a logger, approveCall() must return true for the method name, or the call is skipped.
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 owner.onMoveToForeground();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.a("onAppBackgrounded")) {
+            if (!hasLogger || logger.approveCall("onAppBackgrounded", 1)) {
                 owner.onAppBackgrounded();
             }
             return;

@@ -27,7 +27,7 @@ import handlers.PreviewClickListener;
 import handlers.VideoStartListener;
 import app.android.AppHelpers;
 import image.ImageLoader;
-import model.BackgroundThemeModel;
+import models.BackgroundThemeModel;
 import model.IconCallModel;
 import app.theme.ThemeRepository;
 

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 import app.android.AppHelpers;
 import app.android.PrefsManager;
 
-import app.callscreen.BackgroundThemeModel;
+import models.BackgroundThemeModel;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import base.BaseActivity;
 
-import model.PremiumThemeModel;
+import models.PremiumThemeModel;
 
 import callbacks.AvatarClickListener;
 

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * The application's utilities holder (ThemeApplication.utils).
+ */
+public final class AppUtils {
+}

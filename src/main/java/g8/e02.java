@@ -1,0 +1,14 @@
+package g8;
+
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * The app's event log: each (prefix, suffix) pair is one analytics event named prefix + suffix.
+ */
+public final class e02 {
+    public static void s(Context context, String prefix, String suffix) {
+        FirebaseAnalytics.getInstance(context).logEvent(prefix + suffix, null);
+    }
+}
