@@ -34,7 +34,7 @@ import handlers.ErrorCallback;
 
 import lang.ObjectChecks;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import util.DurationFormatter;
 

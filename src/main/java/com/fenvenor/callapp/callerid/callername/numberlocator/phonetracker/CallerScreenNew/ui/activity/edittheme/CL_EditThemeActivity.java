@@ -23,7 +23,7 @@ import android.widget.VideoView;
 import app.android.AppHelpers;
 import app.android.CompletionForwarder;
 import app.android.FetchDownloader;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.callbacks.AvatarDownloadErrorCallback;
 import app.callbacks.AvatarDownloadSuccessCallback;
 import app.callbacks.AvatarErrorCallback;
