@@ -14,13 +14,13 @@ import android.widget.TextView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for ringer vibration and for the default ringtone, notification and alarm
  * sounds.
  */
-public class CTRUE_Audio_Manager_Activity extends h_2 {
+public class CTRUE_Audio_Manager_Activity extends AppCompatActivity {
     public CheckBox vibrateCheckBox;
     public AudioManager audioManager;
     public SharedPreferences prefs;

@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
 import fragments.CallerInfoFragment;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts CallerInfoFragment in fragment_container, beneath the call info title and a back button.
  */
-public class CTRUE_Caller_info_activity extends h_2 {
+public class CTRUE_Caller_info_activity extends AppCompatActivity {
     public TextView titleView;
 
     @Override
@@ -24,10 +24,10 @@ public class CTRUE_Caller_info_activity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ctrue_activity_caller_info_activity);
         WVAE_MainApplication.logScreenView(this, "CTRUE_Caller_info_activity");
-        a_2 devFragmentTransaction = new a_2(B());
+        FragmentTransaction devFragmentTransaction = getSupportFragmentManager().beginTransaction();
         CallerInfoFragment mDetailFragment = new CallerInfoFragment();
-        // Adds the fragment to the container (operation code 2)
-        devFragmentTransaction.f(R.id.fragment_container, mDetailFragment, null, 2);
+        // Puts the fragment into the container (operation code 2, replace)
+        devFragmentTransaction.replace(R.id.fragment_container, mDetailFragment, null);
 
         ImageView back = findViewById(R.id.iv_back);
 
@@ -37,7 +37,7 @@ public class CTRUE_Caller_info_activity extends h_2 {
         back.setOnClickListener(v -> {
             onBackPressed();
         });
-        devFragmentTransaction.e(false);
+        devFragmentTransaction.commit();
     }
 
     /**

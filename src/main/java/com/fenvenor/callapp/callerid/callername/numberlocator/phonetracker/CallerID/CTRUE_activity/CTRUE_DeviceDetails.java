@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows read-only build facts about this device: Android version, API level, model, device,
  * product and hardware.
  */
-public class CTRUE_DeviceDetails extends h_2 {
+public class CTRUE_DeviceDetails extends AppCompatActivity {
 
     public ImageView backButton;
     public TextView modelTextView, titleView;

@@ -11,13 +11,13 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCod
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hub screen with a banner ad. Its entries open call info, system usage, audio manager and device
  * details, or the system data roaming settings.
  */
-public class CTRUE_MobileTools extends h_2 {
+public class CTRUE_MobileTools extends AppCompatActivity {
 
     public LinearLayout callInfoLayout;
     public LinearLayout systemLayout;

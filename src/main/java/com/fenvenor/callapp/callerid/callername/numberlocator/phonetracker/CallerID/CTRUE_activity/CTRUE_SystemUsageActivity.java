@@ -14,16 +14,14 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
 import adapter.TabPagerAdapter;
 
-import java.util.ArrayList;
-
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import transformer.TabPageTransformer;
 
 /**
  * Two-tab screen whose custom tab views change colour on selection and drive the ViewPager.
  */
-public class CTRUE_SystemUsageActivity extends h_2 {
+public class CTRUE_SystemUsageActivity extends AppCompatActivity {
     public final String TAG = "System_Usage_Activity";
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -59,63 +57,54 @@ public class CTRUE_SystemUsageActivity extends h_2 {
 
         back = findViewById(R.id.iv_back);
         // Add both tabs with their custom views; the first added tab is selected
-        TabLayout.g_2 tab1 = tabLayout.g();
-        tab1.e = view1;
-        tab1.a();
-        tabLayout.a(tab1, tabLayout.s.isEmpty());
-        TabLayout.g_2 tab2 = tabLayout.g();
-        tab2.e = view2;
-        tab2.a();
-        tabLayout.a(tab2, tabLayout.s.isEmpty());
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setCustomView(view1);
+        tabLayout.addTab(tab1);
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setCustomView(view2);
+        tabLayout.addTab(tab2);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        TabLayout.h_2 pageChangeListener = new TabLayout.h_2(tabLayout);
-        // The list is created if absent, so the add below never meets null.
-        if (viewPager.k0 == null) {
-            viewPager.k0 = new ArrayList<>();
-        }
-        viewPager.k0.add(pageChangeListener);
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Tab 0 and tab 1 swap the highlight: the selected one gets the selected background and
         // white text, the other gets the plain look. Then the pager follows. Any other index only
         // moves the pager.
-        TabLayout.c_2 tabSelectedListener = new TabLayout.c_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 String tag = TAG;
-                if (tab.d == 0) {
+                if (tab.getPosition() == 0) {
                     layout1.setBackground(getResources().getDrawable(R.drawable.tabselected_bg));
                     text1.setTextColor(getResources().getColor(R.color.white));
                     layout2.setBackground(getResources().getDrawable(R.drawable.bg_drawable));
                     text2.setTextColor(getResources().getColor(R.color.exitxtclr));
                 }
-                if (tab.d == 1) {
+                if (tab.getPosition() == 1) {
                     layout2.setBackground(getResources().getDrawable(R.drawable.tabselected_bg));
                     text2.setTextColor(getResources().getColor(R.color.white));
                     layout1.setBackground(getResources().getDrawable(R.drawable.bg_drawable));
                     text1.setTextColor(getResources().getColor(R.color.exitxtclr));
                 }
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        ArrayList<TabLayout.c_2> selectedListeners = tabLayout.f0_3;
-        // Prevents registering the same listener twice.
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
+        // Registering the same listener twice is ignored.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
-        viewPager.v(new TabPageTransformer());
+        viewPager.setPageTransformer(false, new TabPageTransformer());
         // The tab count is read once, after both tabs are added, so it is 2. Tabs added later
         // would not change the adapter's page count.
-        TabPagerAdapter adapter = new TabPagerAdapter(B(), tabLayout.getTabCount());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
 
         back.setOnClickListener(new View.OnClickListener() {
