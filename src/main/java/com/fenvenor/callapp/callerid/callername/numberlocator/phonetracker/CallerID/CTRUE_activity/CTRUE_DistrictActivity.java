@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the districts passed in the "districts" extra and filters them by name as the user types.
  * The chosen name is returned in "districtName".
  */
-public class CTRUE_DistrictActivity extends h_2 {
+public class CTRUE_DistrictActivity extends AppCompatActivity {
 
     public ListView listView;
     public EditText searchInput;

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * State picker that lists the states from the "myList" extra and filters them by name. The choice
  * is returned as "stateId" and "stateName".
  */
-public class CTRUE_GridActivity extends h_2 {
+public class CTRUE_GridActivity extends AppCompatActivity {
 
     public ListView listView;
     public EditText searchInput;

@@ -20,16 +20,16 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import java.util.ArrayList;
 
 import database.StatesDatabase;
-import k.h_2;
-import model.District;
-import model.State;
+import androidx.appcompat.app.AppCompatActivity;
+import models.District;
+import models.State;
 
 /**
  * Pin code lookup by state, then district, then post office. Each choice comes from a separate
  * picker activity and returns through onActivityResult, where request codes 11, 22 and 33 mark the
  * step.
  */
-public class CTRUE_MainActivity_pincode extends h_2 {
+public class CTRUE_MainActivity_pincode extends AppCompatActivity {
     public Integer stateId;
     public String stateName;
     public String districtName;

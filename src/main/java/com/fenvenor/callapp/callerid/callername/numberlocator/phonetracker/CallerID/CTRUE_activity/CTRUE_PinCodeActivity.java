@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Pin code entry screen: type a pin code to search, or browse by state, district and post office.
  */
-public class CTRUE_PinCodeActivity extends h_2 {
+public class CTRUE_PinCodeActivity extends AppCompatActivity {
     public TextView titleText;
     public LinearLayout mainButton;
     public EditText pinInput;
@@ -30,8 +30,8 @@ public class CTRUE_PinCodeActivity extends h_2 {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.ctrue_activity_home);
         WVAE_MainApplication.logScreenView(this, "CTRUE_PinCodeActivity");
