@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.adapters.HomeAdapter;
 import app.adapters.ThemeCategoryAdapter;
-import app.model.AvatarItem;
+import models.AvatarItem;
 import app.model.ThemeCategory;
 import app.theme.ThemeRepository;
 import util.TextHelper;

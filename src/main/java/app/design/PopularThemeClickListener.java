@@ -1,6 +1,6 @@
 package app.design;
 
-import app.model.AvatarItem;
+import models.AvatarItem;
 
 /**
  * Opens the edit screen for a theme tapped in the popular grid.

@@ -37,7 +37,7 @@ import listeners.DoneClickListener;
 import listeners.EditToggleListener;
 import listeners.MineItemClickListener;
 import listeners.MineSelectionListener;
-import model.BackgroundItem;
+import models.AvatarItem;
 import paths.PathBuilder;
 import app.theme.ThemeRepository;
 
@@ -139,7 +139,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
 
         doneImage = findViewById(R.id.img_done);
         ourAdapter = new PreviewAdapter();
-        ArrayList<BackgroundItem> otherThemes = ThemeRepository.otherThemes;
+        ArrayList<AvatarItem> otherThemes = ThemeRepository.otherThemes;
         ourAdapter.items.clear();
         ourAdapter.items.addAll(otherThemes);
         ourAdapter.refresh();

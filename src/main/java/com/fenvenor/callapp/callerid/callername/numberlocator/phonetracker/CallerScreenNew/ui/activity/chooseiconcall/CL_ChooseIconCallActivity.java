@@ -28,7 +28,7 @@ import handlers.VideoStartListener;
 import app.android.AppHelpers;
 import image.ImageLoader;
 import models.BackgroundThemeModel;
-import model.IconCallModel;
+import models.IconCallModel;
 import app.theme.ThemeRepository;
 
 import kotlin.Unit;

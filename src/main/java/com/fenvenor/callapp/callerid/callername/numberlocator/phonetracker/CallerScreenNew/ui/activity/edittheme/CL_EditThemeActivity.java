@@ -62,7 +62,7 @@ import app.functions.AsyncCallback;
 import app.imaging.ImageLoader;
 import models.BackgroundThemeModel;
 import model.DownloadedIconCall;
-import app.model.IconCallModel;
+import models.IconCallModel;
 import models.MyDesign;
 import app.model.ThemeApplyModel;
 import app.provider.DownloadProvider;
