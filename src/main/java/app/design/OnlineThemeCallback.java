@@ -4,14 +4,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.AvatarItem;
+import models.AvatarItem;
 import app.theme.ThemeRepository;
+import com.android.volley.Response;
 
 /**
  * Fills the shared theme list from the server response, then redraws the fragment's current type
  * so the results appear without a refresh.
  */
-public final class OnlineThemeCallback implements r3.n_2.b_2 {
+public final class OnlineThemeCallback implements Response.Listener<String> {
     public final AllThemeFragment fragment;
 
     public OnlineThemeCallback(AllThemeFragment fragment) {
@@ -19,7 +20,7 @@ public final class OnlineThemeCallback implements r3.n_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(String result) {
         String response = (String) result;
         JSONObject jsonObject;
         try {

@@ -6,14 +6,15 @@ import org.json.JSONObject;
 
 import app.callscreen.ThemeApplication;
 import models.PremiumThemeModel;
+import com.android.volley.Response;
 
 /**
  * Stores only category 3 entries from the shared feed in the theme database; every other category
  * is left to OnlineThemeCallback.
  */
-public final class PremiumThemeCallback implements r3.n_2.b_2 {
+public final class PremiumThemeCallback implements Response.Listener<String> {
     @Override
-    public final void a(Object result) {
+    public final void onResponse(String result) {
         String response = (String) result;
         JSONObject jsonObject;
 
@@ -31,7 +32,7 @@ public final class PremiumThemeCallback implements r3.n_2.b_2 {
                     PremiumThemeModel collectorSuccess = new PremiumThemeModel(id, colorId, idCategory, link, link, linkAvatar);
                     // Each match is inserted as soon as it is parsed, so a parse error later keeps
                     // earlier inserts.
-                    ThemeApplication.themeDb.insert(collectorSuccess);
+                    ThemeApplication.themeDb.saveDownloaded(collectorSuccess);
                 }
             }
         } catch (JSONException e) {

@@ -1,8 +1,11 @@
 package app.design;
 
-public final class PremiumThemeErrorListener implements r3.n_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class PremiumThemeErrorListener implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 }

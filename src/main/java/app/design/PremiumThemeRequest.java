@@ -3,14 +3,17 @@ package app.design;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PremiumThemeRequest extends s3.h_2 {
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
+public final class PremiumThemeRequest extends StringRequest {
     public PremiumThemeRequest(String url, PremiumThemeCallback listener, PremiumThemeErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
 
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> headers = new HashMap<>();
         headers.put("token", "YOUR_API_TOKEN");
         headers.put("parent_id", "0");

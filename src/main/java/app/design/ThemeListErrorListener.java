@@ -1,6 +1,9 @@
 package app.design;
 
-public final class ThemeListErrorListener implements r3.n_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ThemeListErrorListener implements Response.ErrorListener {
     public ThemeListErrorListener() {
     }
 
@@ -8,7 +11,7 @@ public final class ThemeListErrorListener implements r3.n_2.a_2 {
      * Failures are ignored, so the theme list stays as it was.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 

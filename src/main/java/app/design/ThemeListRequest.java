@@ -3,13 +3,16 @@ package app.design;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ThemeListRequest extends s3.h_2 {
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
+public final class ThemeListRequest extends StringRequest {
     public ThemeListRequest(String url, OnlineThemeCallback successCallback, ThemeListErrorListener errorCallback) {
-        super(url, successCallback, errorCallback);
+        super(Request.Method.POST, url, successCallback, errorCallback);
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> headers = new HashMap<>();
         headers.put("token", "YOUR_API_TOKEN");
         headers.put("parent_id", "0");

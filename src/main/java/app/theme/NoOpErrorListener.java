@@ -1,12 +1,13 @@
 package app.theme;
 
-import http.RequestCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request failures are dropped, so the target lists keep their previous contents.
  */
-public final class NoOpErrorListener implements RequestCallbacks.ErrorCallback {
+public final class NoOpErrorListener implements Response.ErrorListener {
     @Override
-    public void onError() {
+    public void onErrorResponse(VolleyError error) {
     }
 }

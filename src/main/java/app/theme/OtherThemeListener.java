@@ -1,18 +1,18 @@
 package app.theme;
 
-import model.AvatarItem;
+import models.AvatarItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.RequestCallbacks;
+import com.android.volley.Response;
 
 /**
  * Parses the category query reply and appends every entry whose category is not 3 to
  * ThemeRepository.otherThemes.
  */
-public final class OtherThemeListener implements RequestCallbacks.SuccessCallback {
+public final class OtherThemeListener implements Response.Listener<String> {
 
 
     public OtherThemeListener() {
@@ -23,7 +23,7 @@ public final class OtherThemeListener implements RequestCallbacks.SuccessCallbac
      * holds.
      */
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(String response) {
         String body = (String) response;
         try {
             JSONObject root = new JSONObject(body);

@@ -3,15 +3,16 @@ package app.theme;
 import java.util.HashMap;
 import java.util.Map;
 
-import httputil.ParamsRequest;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends the same category parameters as ThemeRepository.loadCategoryThemes, so OtherThemeListener
  * parses that same reply.
  */
-public final class ThemeCategoryRequest extends ParamsRequest {
+public final class ThemeCategoryRequest extends StringRequest {
     public ThemeCategoryRequest(String url, OtherThemeListener listener, NoOpErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
     }
 
     @Override

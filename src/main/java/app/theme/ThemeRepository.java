@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.AvatarItem;
+import models.AvatarItem;
 import model.DownloadedIconCall;
-import model.IconCallModel;
+import models.IconCallModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,11 +17,12 @@ import org.json.JSONObject;
 
 import util.TextHelper;
 
-import http.RequestCallbacks;
-import http.RequestQueue;
-
-import httputil.ParamsRequest;
-import httputil.RequestQueueFactory;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Holds theme and icon-set lists shared through static fields. Each load method empties its list
@@ -48,11 +49,11 @@ public final class ThemeRepository {
         // The list is cleared when the request is queued, not when the reply lands. Two calls made
         // before either reply both append, so entries can appear twice.
         themes.clear();
-        RequestQueue q = RequestQueueFactory.newRequestQueue(act);
+        RequestQueue q = Volley.newRequestQueue(act);
         String url = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
-        ParamsRequest jr = new ParamsRequest(url, new RequestCallbacks.SuccessCallback() {
+        StringRequest jr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(String response) {
                 String body = (String) response;
                 try {
                     JSONObject root = new JSONObject(body);
@@ -78,9 +79,9 @@ public final class ThemeRepository {
                 } catch (JSONException e1) {
                 }
             }
-        }, new RequestCallbacks.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError() {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
@@ -96,7 +97,7 @@ public final class ThemeRepository {
                 return params;
             }
         };
-        jr.shouldCache = false;
+        jr.setShouldCache(false);
         q.add(jr);
     }
 
@@ -106,11 +107,11 @@ public final class ThemeRepository {
      */
     public static void loadIconSets(Activity act) {
         iconSets.clear();
-        RequestQueue q = RequestQueueFactory.newRequestQueue(act);
+        RequestQueue q = Volley.newRequestQueue(act);
         String url = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
-        ParamsRequest jr = new ParamsRequest(url, new RequestCallbacks.SuccessCallback() {
+        StringRequest jr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(String response) {
                 String body = (String) response;
                 try {
                     JSONObject root = new JSONObject(body);
@@ -134,9 +135,9 @@ public final class ThemeRepository {
                     String r = e.toString();
                 }
             }
-        }, new RequestCallbacks.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError() {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
@@ -151,7 +152,7 @@ public final class ThemeRepository {
                 return params;
             }
         };
-        jr.shouldCache = false;
+        jr.setShouldCache(false);
         q.add(jr);
     }
 
@@ -161,11 +162,11 @@ public final class ThemeRepository {
      */
     public static void loadAltIconSets(Context context) {
         altIconSets.clear();
-        RequestQueue q = RequestQueueFactory.newRequestQueue(context);
+        RequestQueue q = Volley.newRequestQueue(context);
         String url = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
-        ParamsRequest jr = new ParamsRequest(url, new RequestCallbacks.SuccessCallback() {
+        StringRequest jr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(String response) {
                 String body = (String) response;
                 try {
                     JSONObject root = new JSONObject(body);
@@ -187,9 +188,9 @@ public final class ThemeRepository {
                     String r = e.toString();
                 }
             }
-        }, new RequestCallbacks.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError() {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
@@ -203,7 +204,7 @@ public final class ThemeRepository {
                 return params;
             }
         };
-        jr.shouldCache = false;
+        jr.setShouldCache(false);
         q.add(jr);
     }
 }
