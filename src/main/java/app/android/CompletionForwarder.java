@@ -4,16 +4,16 @@ import fetch.DownloadError;
 
 import fetchcore.ResultCallback;
 
-import functions.AsyncCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Forwards a ResultCallback result to an AsyncCallback, ignoring the value.
+ * Forwards a ResultCallback result to a Function0, ignoring the value.
  */
 public final class CompletionForwarder implements ResultCallback<DownloadError> {
-    public final AsyncCallback callback;
+    public final Function0 callback;
 
 
-    public CompletionForwarder(AsyncCallback callback) {
+    public CompletionForwarder(Function0 callback) {
         this.callback = callback;
     }
 

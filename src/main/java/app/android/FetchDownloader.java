@@ -28,13 +28,11 @@ import fetchimpl.FetchInstance;
 
 import fetchutil.FetchNamespaceProvider;
 
-import functions.AsyncCallback;
+import kotlin.jvm.functions.Function0;
 
 import handlers.ErrorCallback;
 
-import lang.ObjectChecks;
-
-import base.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DurationFormatter;
 
@@ -48,9 +46,9 @@ public final class FetchDownloader {
             String url,
             String filePath,
             String fileName,
-            BaseActivity activity,
-            AsyncCallback onSuccess,
-            AsyncCallback onError
+            Context activity,
+            Function0 onSuccess,
+            Function0 onError
     ) {
         final Context appContext = activity.getApplicationContext();
         final HttpClient httpDownloader = FetchConfig.httpDownloader;
@@ -64,7 +62,7 @@ public final class FetchDownloader {
         if (logger instanceof FetchLogger) {
             logger.enabled = false;
             // Only the library's default tag is replaced. A custom tag is kept.
-            if (ObjectChecks.areEqual(logger.tag, "fetch2")) {
+            if (Intrinsics.areEqual(logger.tag, "fetch2")) {
                 logger.tag = "LibGlobalFetchLib";
             }
         } else {
@@ -118,12 +116,12 @@ public final class FetchDownloader {
      */
     public final class FetchListener implements DownloadListener {
 
-        public final AsyncCallback successCallback;
-        public final AsyncCallback failureCallback;
+        public final Function0 successCallback;
+        public final Function0 failureCallback;
 
         public FetchListener(
-                AsyncCallback successCallback,
-                AsyncCallback failureCallback
+                Function0 successCallback,
+                Function0 failureCallback
         ) {
             this.successCallback = successCallback;
             this.failureCallback = failureCallback;
@@ -135,7 +133,7 @@ public final class FetchDownloader {
          */
         @Override
         public void onCompleted(DownloadItem download) {
-            AsyncCallback success = successCallback;
+            Function0 success = successCallback;
             if (success != null) {
                 success.invoke();
             }
@@ -144,7 +142,7 @@ public final class FetchDownloader {
         @Override
         public void onError(DownloadItem download, DownloadError error, Throwable throwable) {
             // The error and throwable are dropped; only the failure callback is signalled.
-            AsyncCallback error2 = failureCallback;
+            Function0 error2 = failureCallback;
             if (error2 != null) {
                 error2.invoke();
             }
