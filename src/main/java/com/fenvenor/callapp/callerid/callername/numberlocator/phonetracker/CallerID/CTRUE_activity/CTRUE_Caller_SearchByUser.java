@@ -17,13 +17,13 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.StringTokenizer;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Finds the operator and state for a ten-digit mobile number by matching its first four digits
  * against a bundled text table.
  */
-public class CTRUE_Caller_SearchByUser extends h_2 {
+public class CTRUE_Caller_SearchByUser extends AppCompatActivity {
 
     public EditText number1;
     public LinearLayout search;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu screen with two entries, one opening the STD code list and one opening the ISD code list.
  */
-public class CTRUE_MainActivity_stdisd extends h_2 {
+public class CTRUE_MainActivity_stdisd extends AppCompatActivity {
     public TextView titleText;
     public LinearLayout stdLayout;
     public LinearLayout isdLayout;
