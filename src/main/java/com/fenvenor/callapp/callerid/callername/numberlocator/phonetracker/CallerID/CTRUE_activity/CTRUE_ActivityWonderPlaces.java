@@ -220,7 +220,7 @@ public class CTRUE_ActivityWonderPlaces extends BaseActivity implements View.OnC
 
                 case R.id.india_gate_linear:
                     ia = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("google.streetview:cbll=25.1951248,55.275305"));
+                            Uri.parse("google.streetview:cbll=28.6129167,77.2295097"));
                     ia.setPackage("com.google.android.apps.maps");
                     startActivity(ia);
 
