@@ -88,6 +88,8 @@ public final class ThemeApplyDbHelper extends SQLiteOpenHelper {
                     cursor.getString(cursor.getColumnIndex("pathIconAccept")),
                     cursor.getString(cursor.getColumnIndex("pathIconDeny"))
             );
+            model.isVideo = cursor.getInt(cursor.getColumnIndex("isVideo")) == 1;
+            model.pathVideo = cursor.getString(cursor.getColumnIndex("pathVideo"));
             cursor.close();
         }
 

@@ -9,7 +9,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 
 import pf.CallEntry;
-import wg.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 public final class AudioRouteClickListener implements View.OnClickListener {
     public final CL_CallActivity activity;
@@ -17,16 +17,16 @@ public final class AudioRouteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
-        Call call = CallServiceHolder.call;
-        CallEntry[] callEntries = CallServiceHolder.CallStateTracker.getCallEntries();
-        // When the entries include SPECIAL_ENTRY, the list of routes is shown instead of a plain
+        Call call = CallServiceHolder.activeCall;
+        CallEntry[] callEntries = CallServiceHolder.Companion.getSupportedRoutes();
+        // When the entries include BLUETOOTH, the list of routes is shown instead of a plain
         // toggle.
-        if (ArrayUtils.contains(CallEntry.SPECIAL_ENTRY, callEntries)) {
-            CL_CallActivity.showAudioRoutes(callEntries);
+        if (ArraysKt.contains(callEntries, CallEntry.BLUETOOTH)) {
+            CL_CallActivity.buildRouteItems(callEntries);
             return;
         }
         // 8 = speaker route, 5 = wired headset or earpiece route
-        int route = !activity.isSpeakerOn ? 8 : 5;
+        int route = !activity.speakerOn ? 8 : 5;
         InCallService inCallService = CallServiceHolder.inCallService;
         // setAudioRoute needs API 23. Without a tracked service, the click does nothing.
         if (inCallService != null && Build.VERSION.SDK_INT >= 23) {

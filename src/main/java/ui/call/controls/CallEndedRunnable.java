@@ -16,7 +16,7 @@ public final class CallEndedRunnable implements Runnable {
     @Override
     public final void run() {
         CL_CallActivity activity = this.activity;
-        activity.callStatusText.setText(DurationFormatter.format(activity.callDuration) + " (" + activity.getString(R.string.call_ended) + ")");
+        activity.callStatusLabel.setText(DurationFormatter.format(activity.callDurationSeconds) + " (" + activity.getString(R.string.call_ended) + ")");
         // FinishCallRunnable runs 500 ms later. new Handler() binds to this thread's Looper, so
         // this must run on a looper thread.
         new Handler().postDelayed(new FinishCallRunnable(activity), 500L);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 
 /**
- * A tap opens the call options, passing the activity itself to showCallOptions.
+ * A tap on decline hangs up through endCall, passing the activity itself.
  */
 public final class CallOptionClickListener implements View.OnClickListener {
     public final CL_CallActivity activity;
@@ -13,7 +13,7 @@ public final class CallOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
-        activity.showCallOptions(activity);
+        activity.endCall(activity);
     }
 
     public CallOptionClickListener(CL_CallActivity activity) {

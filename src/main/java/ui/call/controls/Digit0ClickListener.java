@@ -12,7 +12,7 @@ public final class Digit0ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('0');
+        this.activity.sendDtmf('0');
     }
 
     public Digit0ClickListener(CL_CallActivity activity) {

@@ -12,7 +12,7 @@ public final class Digit1ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('1');
+        this.activity.sendDtmf('1');
     }
 
     public Digit1ClickListener(CL_CallActivity activity) {

@@ -12,7 +12,7 @@ public final class Digit2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('2');
+        this.activity.sendDtmf('2');
     }
 
     public Digit2ClickListener(CL_CallActivity activity) {

@@ -12,7 +12,7 @@ public final class Digit3ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('3');
+        this.activity.sendDtmf('3');
     }
 
     public Digit3ClickListener(CL_CallActivity activity) {

@@ -12,7 +12,7 @@ public final class Digit4ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('4');
+        this.activity.sendDtmf('4');
     }
 
     public Digit4ClickListener(CL_CallActivity activity) {

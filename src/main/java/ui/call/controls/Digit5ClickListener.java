@@ -12,7 +12,7 @@ public final class Digit5ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('5');
+        this.activity.sendDtmf('5');
     }
 
     public Digit5ClickListener(CL_CallActivity activity) {

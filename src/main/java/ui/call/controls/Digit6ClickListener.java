@@ -12,7 +12,7 @@ public final class Digit6ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('6');
+        this.activity.sendDtmf('6');
     }
 
     public Digit6ClickListener(CL_CallActivity activity) {

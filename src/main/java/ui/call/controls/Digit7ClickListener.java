@@ -12,7 +12,7 @@ public final class Digit7ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('7');
+        this.activity.sendDtmf('7');
     }
 
     public Digit7ClickListener(CL_CallActivity activity) {

@@ -12,7 +12,7 @@ public final class Digit8ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('8');
+        this.activity.sendDtmf('8');
     }
 
     public Digit8ClickListener(CL_CallActivity activity) {

@@ -12,7 +12,7 @@ public final class Digit9ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('9');
+        this.activity.sendDtmf('9');
     }
 
     public Digit9ClickListener(CL_CallActivity activity) {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.service.CallServiceHolder;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 
-import g8.CallDisconnector;
+import android.telecom.VideoProfile;
 
 public final class EndCallClickListener implements View.OnClickListener {
     public final CL_CallActivity activity;
@@ -15,13 +15,13 @@ public final class EndCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
-        // Cancels the pending callback first, so it cannot run after the hang-up request.
-        activity.handler.removeCallbacks(activity.pendingRunnable);
-        Call call = CallServiceHolder.call;
-        Call call2 = CallServiceHolder.call;
-        // With no tracked call, or below API 23, the click only cancels that callback.
+        // Stops the flash and vibration first: the call is being answered.
+        activity.flashHandler.removeCallbacks(activity.flashRunnable);
+        Call call = CallServiceHolder.activeCall;
+        Call call2 = CallServiceHolder.activeCall;
+        // With no tracked call, or below API 23, the click only stops the alert.
         if (call2 != null && Build.VERSION.SDK_INT >= 23) {
-            CallDisconnector.disconnect(call2);
+            call2.answer(VideoProfile.STATE_AUDIO_ONLY);
         }
     }
 

@@ -12,7 +12,7 @@ public final class HashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('#');
+        this.activity.sendDtmf('#');
     }
 
     public HashClickListener(CL_CallActivity activity) {

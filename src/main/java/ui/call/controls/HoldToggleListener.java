@@ -17,19 +17,19 @@ public final class HoldToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
-        Call call = CallServiceHolder.call;
-        Integer state = CallServiceHolder.CallStateTracker.getState();
+        Call call = CallServiceHolder.activeCall;
+        Integer state = CallServiceHolder.Companion.getCallState();
         // state 3 means the call is currently on hold
         boolean isHeld = state != null && state.intValue() == 3;
         // State is read once, so both the request and the button follow the state from before the
         // click.
         if (isHeld) {
-            Call call2 = CallServiceHolder.call;
+            Call call2 = CallServiceHolder.activeCall;
             if (call2 != null) {
                 call2.unhold();
             }
         } else {
-            Call call3 = CallServiceHolder.call;
+            Call call3 = CallServiceHolder.activeCall;
             if (call3 != null) {
                 call3.hold();
             }
@@ -37,11 +37,11 @@ public final class HoldToggleListener implements View.OnClickListener {
         // The button changes at once, without waiting for the call to confirm, and changes even
         // when no call is tracked.
         if (!isHeld) {
-            activity.holdButton.setImageResource(R.drawable.ic_unpause);
-            activity.holdButton.setContentDescription(activity.getString(R.string.resume_call));
+            activity.pauseButton.setImageResource(R.drawable.ic_unpause);
+            activity.pauseButton.setContentDescription(activity.getString(R.string.resume_call));
         } else {
-            activity.holdButton.setImageResource(R.drawable.ic_pause);
-            activity.holdButton.setContentDescription(activity.getString(R.string.hold_call));
+            activity.pauseButton.setImageResource(R.drawable.ic_pause);
+            activity.pauseButton.setContentDescription(activity.getString(R.string.hold_call));
         }
     }
 

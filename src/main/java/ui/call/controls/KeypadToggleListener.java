@@ -12,16 +12,16 @@ public final class KeypadToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
         // 0 is View.VISIBLE, so an open keypad is closed through hideKeypad.
-        if (activity.keypadView.getVisibility() == 0) {
-            activity.hideKeypad();
+        if (activity.dialpadWrapper.getVisibility() == 0) {
+            activity.hideDialpad();
             return;
         }
-        activity.keypadButton.setImageResource(R.drawable.key_pade_selected);
+        activity.dialpadButton.setImageResource(R.drawable.key_pade_selected);
         // Shows the keypad and sets both control panels to GONE (8), so only the keypad remains
         // visible among them.
-        activity.keypadView.setVisibility(0);
-        activity.controlsView.setVisibility(8);
-        activity.secondaryControlsView.setVisibility(8);
+        activity.dialpadWrapper.setVisibility(0);
+        activity.singleCallGroup.setVisibility(8);
+        activity.twoCallsGroup.setVisibility(8);
     }
 
     public KeypadToggleListener(CL_CallActivity activity) {

@@ -12,7 +12,7 @@ public final class PlusLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        this.activity.onKeypadPress('+');
+        this.activity.sendDtmf('+');
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

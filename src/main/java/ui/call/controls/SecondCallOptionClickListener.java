@@ -5,8 +5,8 @@ import android.view.View;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 
 /**
- * Performs the same action as CallOptionClickListener: opens the call options, passing the
- * activity to showCallOptions.
+ * Performs the same action as CallOptionClickListener for the end button: hangs up through
+ * endCall, passing the activity.
  */
 public final class SecondCallOptionClickListener implements View.OnClickListener {
     public final CL_CallActivity activity;
@@ -14,7 +14,7 @@ public final class SecondCallOptionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
-        activity.showCallOptions(activity);
+        activity.endCall(activity);
     }
 
     public SecondCallOptionClickListener(CL_CallActivity activity) {

@@ -12,7 +12,7 @@ public final class StarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onKeypadPress('*');
+        this.activity.sendDtmf('*');
     }
 
     public StarClickListener(CL_CallActivity activity) {

@@ -31,6 +31,10 @@ import app.android.KeyguardBitmapHelpers;
 import app.android.PrefsManager;
 import app.callscreen.ThemeApplication;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
@@ -39,8 +43,6 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.service.DtmfStopper;
 
 import session.CallSessionState;
-
-import flash.FlashHelper;
 
 import torch.TorchHelper;
 
@@ -53,13 +55,13 @@ import base.BaseActivity;
 import models.AudioRouteItem;
 import models.BackgroundThemeModel;
 
-import calls.CallEntry;
+import pf.CallEntry;
 import calls.CallStateListener;
 import calls.CallStateUtils;
 import calls.ConferenceCallState;
 import calls.SingleCallState;
 
-import formatting.DurationFormatter;
+import qa.DurationFormatter;
 
 import ui.call.controls.AudioRouteClickListener;
 import ui.call.controls.CallEndedRunnable;
@@ -80,11 +82,11 @@ import ui.call.controls.HoldToggleListener;
 import ui.call.controls.KeypadToggleListener;
 import ui.call.controls.LoopingPlayerListener;
 import ui.call.controls.PlusLongClickListener;
-import controls.RouteComparator;
+import ui.call.controls.NullableIntComparator;
 import ui.call.controls.SecondCallOptionClickListener;
 import ui.call.controls.StarClickListener;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Full-screen call screen. It listens to CallServiceHolder from onCreate until onDestroy and swaps
@@ -191,7 +193,7 @@ public final class CL_CallActivity extends BaseActivity {
     public final Runnable flashRunnable = new Runnable() {
         @Override
         public final void run() {
-            boolean flashEnabled = PrefsManager.getInstance().prefs.getBoolean("ON_OFF_FLASH", false);
+            boolean flashEnabled = PrefsManager.getInstance().preferences.getBoolean("ON_OFF_FLASH", false);
             CL_CallActivity activity = CL_CallActivity.this;
             toggle:
             {
@@ -205,7 +207,7 @@ public final class CL_CallActivity extends BaseActivity {
                                 // state still flips, but the torch is never touched.
                                 if (activity.flashState == 0) {
                                     if (Build.VERSION.SDK_INT >= 23) {
-                                        FlashHelper.turnOn(cameraManager, activity.cameraId);
+                                        TorchHelper.turnOn(cameraManager, activity.cameraId);
                                     }
                                     activity.flashState = 1;
                                     break toggle;
@@ -238,7 +240,7 @@ public final class CL_CallActivity extends BaseActivity {
         Object[] sortedRoutes = routes;
         Call activeCall = CallServiceHolder.activeCall;
         CallEntry activeRoute = CallServiceHolder.Companion.getAudioRoute();
-        RouteComparator comparator = new RouteComparator();
+        NullableIntComparator comparator = new NullableIntComparator();
         if (routes.length != 0) {
             sortedRoutes = Arrays.copyOf(routes, routes.length);
             if (sortedRoutes.length > 1) {
@@ -306,7 +308,7 @@ public final class CL_CallActivity extends BaseActivity {
      */
     public final void endCall(CL_CallActivity cL_CallActivity) {
         this.flashHandler.removeCallbacks(this.flashRunnable);
-        if (PrefsManager.getInstance().prefs.getBoolean("ON_OFF_FLASH", false)) {
+        if (PrefsManager.getInstance().preferences.getBoolean("ON_OFF_FLASH", false)) {
             cL_CallActivity.flashHandler.removeCallbacks(cL_CallActivity.flashRunnable);
         }
         try {
@@ -392,7 +394,7 @@ public final class CL_CallActivity extends BaseActivity {
             ImageView imageView = speakerButton;
             // When Bluetooth is among the supported routes, the button reads as a route chooser.
             // Otherwise it reads as a speaker on/off toggle.
-            imageView.setContentDescription(getString(ArrayUtils.contains(CallEntry.BLUETOOTH, routes)
+            imageView.setContentDescription(getString(ArraysKt.contains(routes, CallEntry.BLUETOOTH)
                     ? R.string.choose_audio_route
                     : speakerOn ? R.string.turn_speaker_off
                     : R.string.turn_speaker_on));
@@ -430,10 +432,9 @@ public final class CL_CallActivity extends BaseActivity {
                 ptn = getString(R.string.unknown);
             }
             callerNameLabel.setText(AppHelpers.lookupContactName(this, ptn));
-            // The country-name result is prepended with no separator, and callerNumber stores the
-            // same combined text.
+            // The label shows the country name above the number; callerNumber keeps the number alone.
             callerNumberLabel.setText(AppHelpers.getCountryName(ptn) + ptn);
-            callerNumber = AppHelpers.getCountryName(ptn) + ptn;
+            callerNumber = ptn;
             CircularImageView circularImageView = callerAvatar;
             circularImageView.setVisibility(0);
             circularImageView.setImageResource(R.drawable.profile_img_1);
@@ -468,6 +469,7 @@ public final class CL_CallActivity extends BaseActivity {
             if (state == 2) {
                 incomingCallHolder.setVisibility(0);
                 // Starts the flash blinking one second after the incoming layout appears.
+                flashHandler.removeCallbacks(flashRunnable);
                 flashHandler.postDelayed(flashRunnable, 1000L);
             } else if (state == 4) {
                 acquireWakeLock();
@@ -479,9 +481,7 @@ public final class CL_CallActivity extends BaseActivity {
                 // reported.
                 handler.removeCallbacks(durationTicker);
                 handler.post(durationTicker);
-                if (PrefsManager.getInstance().prefs.getBoolean("ON_OFF_FLASH", false)) {
-                    flashHandler.removeCallbacks(flashRunnable);
-                }
+                flashHandler.removeCallbacks(flashRunnable);
                 try {
                     CameraManager cameraManager = this.cameraManager;
                     if (cameraManager != null && Build.VERSION.SDK_INT >= 23) {
@@ -631,12 +631,12 @@ public final class CL_CallActivity extends BaseActivity {
 
         // With no current theme, the layout's own background and icons stay. Glide falls back to
         // the bundled drawables when a URL fails to load.
-        BackgroundThemeModel themeData = ThemeApplication.instance.themeStore.getCurrent();
+        BackgroundThemeModel themeData = ThemeApplication.instance.themeStore.getTheme();
         if (themeData != null) {
-            p4.g_2 requestOptions = (p4.g_2) new p4.g_2().d(z3.l_2.a).o();
+            RequestOptions requestOptions = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
             if (themeData.isVideo) {
                 videoView.setVisibility(0);
-                String videoUrl = themeData.videoUrl;
+                String videoUrl = themeData.pathVideo;
                 // A video theme with a null URL leaves the video view visible but empty.
                 if (videoUrl != null) {
                     videoView.setVideoURI(Uri.parse(videoUrl));
@@ -645,15 +645,15 @@ public final class CL_CallActivity extends BaseActivity {
                 }
             } else {
                 videoView.setVisibility(8);
-                ((t3.k_2) com.bumptech.glide.a_2.c(this).c(this).c(themeData.backgroundUrl).v(requestOptions)
-                        .e(R.drawable.bg_main)).y(backgroundImage);
+                ((RequestBuilder) Glide.with(this).load(themeData.pathBackground).apply(requestOptions)
+                        .error(R.drawable.bg_main)).into(backgroundImage);
             }
-            ((t3.k_2) com.bumptech.glide.a_2.c(this).c(this).c(themeData.avatarUrl).v(requestOptions)
-                    .e(R.drawable.avatar_default)).y(callerAvatar);
-            ((t3.k_2) com.bumptech.glide.a_2.c(this).c(this).c(themeData.endCallIconUrl).v(requestOptions)
-                    .e(R.drawable.end_1)).y(declineButton);
-            ((t3.k_2) com.bumptech.glide.a_2.c(this).c(this).c(themeData.acceptIconUrl).v(requestOptions)
-                    .e(R.drawable.call_1)).y(acceptButton);
+            ((RequestBuilder) Glide.with(this).load(themeData.pathAvatar).apply(requestOptions)
+                    .error(R.drawable.avatar_default)).into(callerAvatar);
+            ((RequestBuilder) Glide.with(this).load(themeData.pathIconDeny).apply(requestOptions)
+                    .error(R.drawable.end_1)).into(declineButton);
+            ((RequestBuilder) Glide.with(this).load(themeData.pathIconAccept).apply(requestOptions)
+                    .error(R.drawable.call_1)).into(acceptButton);
         }
 
         ObjectAnimator shortBounceAnimator = AppHelpers.createShortBounceAnimator(declineButton);
@@ -701,12 +701,12 @@ public final class CL_CallActivity extends BaseActivity {
                 CL_CallActivity activity = CL_CallActivity.this;
                 Boolean newMuted;
                 if (!activity.muted) {
-                    ((AudioManager) activity.getSystemService("audio")).setMicrophoneMute(false);
-                    activity.muteButton.setImageResource(R.drawable.mute_unselect);
-                    newMuted = Boolean.TRUE;
-                } else {
                     ((AudioManager) activity.getSystemService("audio")).setMicrophoneMute(true);
                     activity.muteButton.setImageResource(R.drawable.mute_select);
+                    newMuted = Boolean.TRUE;
+                } else {
+                    ((AudioManager) activity.getSystemService("audio")).setMicrophoneMute(false);
+                    activity.muteButton.setImageResource(R.drawable.mute_unselect);
                     newMuted = Boolean.FALSE;
                 }
                 activity.muted = newMuted;

@@ -1,0 +1,28 @@
+package pf;
+
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+
+/**
+ * The audio routes of a call (CallAudioState.ROUTE_*) with the title, icon and order a route
+ * chooser shows. MUTE is the "speaker off" route (wired headset or earpiece) and has no icon of
+ * its own.
+ */
+public enum CallEntry {
+    EARPIECE(1, R.string.audio_route_earpiece, R.drawable.ic_volume_down_vector, 1),
+    BLUETOOTH(2, R.string.audio_route_bluetooth, R.drawable.ic_route_bluetooth, 3),
+    WIRED_HEADSET(4, R.string.audio_route_headset, R.drawable.ic_route_headset, 2),
+    SPEAKER(8, R.string.audio_route_speaker, R.drawable.ic_route_speaker, 4),
+    MUTE(5, R.string.audio_route_earpiece, null, null);
+
+    public final int route;
+    public final int title;
+    public final Integer icon;
+    public final Integer priority;
+
+    CallEntry(int route, int title, Integer icon, Integer priority) {
+        this.route = route;
+        this.title = title;
+        this.icon = icon;
+        this.priority = priority;
+    }
+}
