@@ -1,21 +1,21 @@
 package app.errors;
 
-import platform.ThrowableStrategy;
-import runtime.KotlinIntrinsics;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-public class SuppressingThrowableStrategy extends ThrowableStrategy {
+public class SuppressingThrowableStrategy extends PlatformImplementations {
 
     @Override
-    public void recordSuppressed(Throwable cause, Throwable exception) {
+    public void addSuppressed(Throwable cause, Throwable exception) {
         // Null arguments fail here, before anything is recorded.
-        KotlinIntrinsics.checkParameterNotNull(cause, "cause");
-        KotlinIntrinsics.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // addSuppressed needs API 19; without a known SDK level it is always used
         Integer sdkInt = SdkVersion.sdkInt;
         if (sdkInt == null || sdkInt >= 19) {
             cause.addSuppressed(exception);
         } else {
-            super.recordSuppressed(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 
