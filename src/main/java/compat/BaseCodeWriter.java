@@ -38,11 +38,10 @@ import result.LoadResult;
 import events.ChangeEvent;
 import events.ErrorEvent;
 
-import barcode.CodeFormat;
-import barcode.CodeWriter;
-import barcode.EncodeHint;
-
-import matrix.BitGrid;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 
 import callback.ResultCallback;
 
@@ -59,7 +58,7 @@ import settings.Options;
  * Base for a one-dimensional code writer. encode() scales the boolean pattern from
  * encodeContents() to a pixel grid; the other members are left to subclasses.
  */
-public abstract class BaseCodeWriter implements CodeWriter {
+public abstract class BaseCodeWriter implements Writer {
 
     public static final int NONE = 0;
 
@@ -170,15 +169,14 @@ public abstract class BaseCodeWriter implements CodeWriter {
     public abstract void finish();
 
     // Renders the encoded pattern into a 200-pixel-wide, 200-pixel-high grid, centred with the margin.
-    @Override
-    public BitGrid encode(String contents, CodeFormat format, EnumMap hints) {
+    public BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints) {
         // A null contents throws NullPointerException here, and an empty one is rejected
         // explicitly.
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
         int margin = defaultMargin();
-        EncodeHint marginHint = EncodeHint.MARGIN;
+        EncodeHintType marginHint = EncodeHintType.MARGIN;
         // A MARGIN hint overrides the default. hints must not be null, and a non-numeric value
         // throws NumberFormatException.
         if (hints.containsKey(marginHint)) {
@@ -198,7 +196,7 @@ public abstract class BaseCodeWriter implements CodeWriter {
         // drawn unscaled, and a fullWidth of 0 divides by zero.
         int multiple = outputWidth / fullWidth;
         int leftPadding = (outputWidth - (codeWidth * multiple)) / 2;
-        BitGrid output = new BitGrid(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
         int x = leftPadding;
         for (int inputX = 0; inputX < codeWidth; inputX++) {
             if (code[inputX]) {
