@@ -9,8 +9,6 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import callback.StateCallback;
-
 import channel.Call;
 import channel.CallConfig;
 import channel.CallMethod;
@@ -145,7 +143,7 @@ public final class ConnectivityAwareFactory extends ChannelBuilderBase<Connectiv
         }
 
         @Override
-        public final void notifyWhenStateChanged(ConnectionState state, StateCallback callback) {
+        public final void notifyWhenStateChanged(ConnectionState state, Runnable callback) {
             this.delegate.notifyWhenStateChanged(state, callback);
         }
     }
