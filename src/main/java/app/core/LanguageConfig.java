@@ -2,11 +2,10 @@ package app.core;
 
 import com.onesignal.z_2;
 
+import lang.DeviceLanguageProvider;
 import lang.StoredLanguageProvider;
 
 import prefs.PreferenceStore;
-
-import utils.FileUtils;
 
 public final class LanguageConfig {
     public static LanguageConfig instance;
@@ -16,12 +15,12 @@ public final class LanguageConfig {
         // The static instance is published before delegate is assigned.
         instance = this;
         String osLanguage = PreferenceStore.getString(PreferenceStore.prefsName, "PREFS_OS_LANGUAGE", null);
-        // Only a missing PREFS_OS_LANGUAGE key falls back to FileUtils; any stored value selects
-        // StoredLanguageProvider.
+        // Only a missing PREFS_OS_LANGUAGE key falls back to DeviceLanguageProvider; any stored
+        // value selects StoredLanguageProvider.
         if (osLanguage != null) {
             delegate = new StoredLanguageProvider(14, application);
         } else {
-            delegate = new FileUtils(0);
+            delegate = new DeviceLanguageProvider(0);
         }
     }
 }
