@@ -1,5 +1,5 @@
-// Stand-in for the app's own servers: the theme/icon API (its URL is a hidden string) as a small HTTP server on
-// 127.0.0.1 that answers from the catalogue and image files beside this file. Each answer is one route in the constructor.
+// Stand-in for the app's own servers: the theme/icon API (its URL is a hidden string) and a weather service, as a small
+// HTTP server on 127.0.0.1 that answers from the catalogue, weather and image files beside this file. Each answer is one route in the constructor.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +25,8 @@ import util.TextHelper;
 public final class StubServer {
     /** The hidden string of the theme/icon API's URL. */
     public static final String API = "36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0";
+    /** The setting (a system property) that gives the weather screen its service's address. */
+    public static final String WEATHER = "weather.url";
     /** This folder: the data files the routes answer from (relative to the project root). */
     public static final File DATA = new File("stubs/stubserver");
 
@@ -34,6 +36,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", this::catalogue);
         http.createContext("/files/", this::file);
+        http.createContext("/weather", this::weather);
         http.start();
     }
 
@@ -41,11 +44,13 @@ public final class StubServer {
     public static StubServer start() throws IOException {
         StubServer server = new StubServer(0);
         System.setProperty(TextHelper.SETTING_PREFIX + API, server.url("/api"));
+        System.setProperty(WEATHER, server.url("/weather"));
         return server;
     }
 
     public void stop() {
         System.clearProperty(TextHelper.SETTING_PREFIX + API);
+        System.clearProperty(WEATHER);
         http.stop(0);
     }
 
@@ -68,6 +73,34 @@ public final class StubServer {
             send(exchange, 200, "application/json", new JSONObject().put("data", data == null ? new JSONArray() : data).toString());
         } catch (JSONException e) {
             send(exchange, 500, "text/plain", e.toString());
+        }
+    }
+
+    /** GET ?lat=..&lon=..: the weather of the place in weather.json nearest to those coordinates. */
+    private void weather(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        try {
+            double lat = Double.parseDouble(query.getOrDefault("lat", ""));
+            double lon = Double.parseDouble(query.getOrDefault("lon", ""));
+            JSONArray places = new JSONArray(new String(Files.readAllBytes(new File(DATA, "weather.json").toPath()), StandardCharsets.UTF_8));
+            JSONObject nearest = null;
+            double best = Double.MAX_VALUE;
+            for (int i = 0; i < places.length(); i++) {
+                JSONObject place = places.getJSONObject(i);
+                double dLat = place.getDouble("lat") - lat;
+                double dLon = (place.getDouble("lon") - lon) * Math.cos(Math.toRadians(lat));
+                if (dLat * dLat + dLon * dLon < best) {
+                    best = dLat * dLat + dLon * dLon;
+                    nearest = place;
+                }
+            }
+            send(exchange, 200, "application/json", String.valueOf(nearest));
+        } catch (NumberFormatException | JSONException e) {
+            send(exchange, 400, "text/plain", e.toString());
         }
     }
 
@@ -95,6 +128,7 @@ public final class StubServer {
     /** For runs: serves on the given port (8080 if none) until stopped. */
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stub server at " + server.url("/") + "; run the app with -D" + TextHelper.SETTING_PREFIX + API + "=" + server.url("/api"));
+        System.out.println("Stub server at " + server.url("/") + "; run the app with -D" + TextHelper.SETTING_PREFIX + API + "=" + server.url("/api")
+                + " -D" + WEATHER + "=" + server.url("/weather"));
     }
 }

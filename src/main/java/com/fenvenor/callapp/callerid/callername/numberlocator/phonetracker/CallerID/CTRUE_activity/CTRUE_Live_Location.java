@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.common.ConnectionResult;
@@ -33,8 +35,6 @@ import java.util.Objects;
 
 import jg.w_2;
 
-import k.h_2;
-
 import listeners.CancelGpsClickListener;
 import listeners.EnableGpsClickListener;
 
@@ -49,7 +49,7 @@ import w7.k0_2;
  * map screen. It receives fixes through onLocationChanged and connection events through the
  * GoogleApiClient callbacks.
  */
-public class CTRUE_Live_Location extends h_2 implements r8.b_2, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public k0_2 googleApiClient;
     public Location location;
@@ -220,8 +220,8 @@ public class CTRUE_Live_Location extends h_2 implements r8.b_2, GoogleApiClient.
         super.onResume();
         if (googleApiClient.d()) {
             // A result of 0 for either fine or coarse location is enough to request updates.
-            if ((j0.a_2.a(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
-                    (j0.a_2.a(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
+                    (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
 
                 m8.e_2 kFuseLocationApi = r8.c_2.b;
                 k0_2 kPlayServicesGoogleApiClientObj = googleApiClient;
@@ -235,8 +235,8 @@ public class CTRUE_Live_Location extends h_2 implements r8.b_2, GoogleApiClient.
 
         // This block runs whether or not the client is connected. The view lookup and the map
         // click listener depend only on permission and the GPS provider.
-        if ((j0.a_2.a(CTRUE_Live_Location.this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) ||
-                (j0.a_2.a(CTRUE_Live_Location.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) ||
+                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
 
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
@@ -262,18 +262,16 @@ public class CTRUE_Live_Location extends h_2 implements r8.b_2, GoogleApiClient.
 
                 // While GPS stays off, a new dialog is built and shown on every resume, including
                 // the return from any settings screen.
-                androidx.appcompat.app.b_2.a_2 battery_dialog = new androidx.appcompat.app.b_2.a_2(CTRUE_Live_Location.this);
-                AlertController.b_2 kPasser = battery_dialog.a;
-                kPasser.f = "GPS is disabled. Would you like to enable it?";
-                kPasser.k = false;
+                AlertDialog.Builder battery_dialog = new AlertDialog.Builder(CTRUE_Live_Location.this);
+                AlertDialog.Builder kPasser = battery_dialog;
+                kPasser.setMessage("GPS is disabled. Would you like to enable it?");
+                kPasser.setCancelable(false);
                 EnableGpsClickListener listener = new EnableGpsClickListener(CTRUE_Live_Location.this);
-                kPasser.g = "Enable";
-                kPasser.h = listener;
+                kPasser.setPositiveButton("Enable", listener);
                 CancelGpsClickListener listener1 = new CancelGpsClickListener(CTRUE_Live_Location.this);
-                kPasser.i = "Cancel";
-                kPasser.j = listener1;
+                kPasser.setNegativeButton("Cancel", listener1);
 
-                androidx.appcompat.app.b_2 object = battery_dialog.a();
+                AlertDialog object = battery_dialog.create();
                 object.show();
             }
         }
@@ -283,8 +281,8 @@ public class CTRUE_Live_Location extends h_2 implements r8.b_2, GoogleApiClient.
     public void onConnected(Bundle bundle) {
 
         googleApiClient.d();
-        if ((j0.a_2.a(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
-                (j0.a_2.a(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
+                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             r8.c_2.b.b(googleApiClient, locationRequest, CTRUE_Live_Location.this);
         }
     }

@@ -71,7 +71,7 @@ public class CTRUE_StandardModeActivity extends Activity implements SensorEventL
         try {
             Handler handler = new Handler();
             // Deferred start-up work, run half a second after creation
-            handler.postDelayed(new StandardModeDelayedTask(this), 500);
+            handler.postDelayed(new LocationFetchTask(this), 500);
         } catch (Exception er) {
             er.printStackTrace();
         }

@@ -26,7 +26,8 @@ import callback.AvatarDownloadErrorCallback;
 
 import g8.xb2;
 
-import h1.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import u8.h_2;
 
@@ -34,7 +35,7 @@ import u8.h_2;
  * Map screen with a layer spinner and toggles. map stays null until u receives it, and toggles
  * before then only show a toast.
  */
-public class CTRUE_TrafficFinder extends g_2 implements AdapterView.OnItemSelectedListener, u8.c_2 {
+public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView.OnItemSelectedListener, u8.c_2 {
 
     public u8.a_2 map;
 
@@ -74,7 +75,7 @@ public class CTRUE_TrafficFinder extends g_2 implements AdapterView.OnItemSelect
         indoorCheck = (CheckBox) findViewById(R.id.indoor);
 
         SupportMapFragment mapFragment =
-                (SupportMapFragment) B().C(R.id.map);
+                (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.n0(this);
 
         ImageView back = (ImageView) findViewById(R.id.iv_back);
@@ -87,8 +88,8 @@ public class CTRUE_TrafficFinder extends g_2 implements AdapterView.OnItemSelect
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onResumeFragments() {
+        super.onResumeFragments();
     }
 
     @Override
@@ -151,8 +152,8 @@ public class CTRUE_TrafficFinder extends g_2 implements AdapterView.OnItemSelect
         // Otherwise the system location settings are opened.
         switch (requestCode) {
             case 1:
-                if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                        j0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     map.d(true);
                     myLocationCheck.setChecked(true);
                 } else {
@@ -187,8 +188,8 @@ public class CTRUE_TrafficFinder extends g_2 implements AdapterView.OnItemSelect
         }
         updateMyLocation();
         // Show the current location when a location permission is granted
-        if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                j0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map.d(true);
             try {
                 map.a.W0(new h_2(new AvatarDownloadErrorCallback(this)));
@@ -261,14 +262,14 @@ public class CTRUE_TrafficFinder extends g_2 implements AdapterView.OnItemSelect
         // Turning location on needs fine location; without it the box is unticked again. Turning
         // it off only touches the map when some location permission is held.
         if (myLocationCheck.isChecked()) {
-            if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 map.d(true);
             } else {
                 myLocationCheck.setChecked(false);
             }
         } else {
-            if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                    j0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 map.d(false);
             }
         }

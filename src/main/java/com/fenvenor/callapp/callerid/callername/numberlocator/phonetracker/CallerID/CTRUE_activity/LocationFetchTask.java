@@ -5,8 +5,9 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import listeners.AvatarDownloadSuccessCallback;
 import listeners.IconDenyErrorCallbackAlt;
@@ -32,9 +33,9 @@ public final class LocationFetchTask implements Runnable {
             // Either fine or coarse permission is enough to go on. Both are requested only when
             // both are missing, under request code 11, which the activity's permission result
             // callback receives.
-            if (j0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
-                    j0.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-                i0.a_2.d(activity, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 11);
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 11);
             } else {
                 LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 
@@ -47,17 +48,15 @@ public final class LocationFetchTask implements Runnable {
                 } else {
                     // With GPS off, the user is asked to enable it. "Yes" is handled by
                     // AvatarDownloadSuccessCallback for this activity.
-                    b_2.a_2 builder = new b_2.a_2(activity);
-                    AlertController.b_2 params = builder.a;
-                    params.f = "Your GPS seems to be disabled, do you want to enable it?";
-                    params.k = false;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    AlertDialog.Builder params = builder;
+                    params.setMessage("Your GPS seems to be disabled, do you want to enable it?");
+                    params.setCancelable(false);
                     AvatarDownloadSuccessCallback positiveListener = new AvatarDownloadSuccessCallback(activity);
-                    params.g = "Yes";
-                    params.h = positiveListener;
+                    params.setPositiveButton("Yes", positiveListener);
                     IconDenyErrorCallbackAlt negativeListener = new IconDenyErrorCallbackAlt();
-                    params.i = "No";
-                    params.j = negativeListener;
-                    b_2 alert = builder.a();
+                    params.setNegativeButton("No", negativeListener);
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
             }

@@ -1,0 +1,73 @@
+package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_Class;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import u8.a_2;
+import u8.c_2;
+
+/**
+ * Map centred on the device's location. The live location screen opens it without extras, so it
+ * starts from the last known fix and follows new ones while it is open.
+ */
+public class CTRUE_MapDetails extends AppCompatActivity implements c_2, LocationListener {
+
+    public a_2 map;
+    public Location location;
+    public LocationManager locationManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ctrue_activity_map_details);
+        WVAE_MainApplication.logScreenView(this, "CTRUE_MapDetails");
+        TextView title = findViewById(R.id.title_head);
+        title.setText(getString(R.string.title_map));
+        title.setSelected(true);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+
+        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : locationManager.getProviders(true)) {
+            if (location == null) {
+                location = locationManager.getLastKnownLocation(provider);
+            }
+            locationManager.requestLocationUpdates(provider, 1000, 10, this);
+        }
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).n0(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(this);
+    }
+
+    @Override
+    public void u(a_2 googleMap) {
+        map = googleMap;
+        map.d(true);
+        centre();
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        this.location = location;
+        centre();
+    }
+
+    public void centre() {
+        if (map != null && location != null) {
+            map.moveCamera(new LatLng(location.getLatitude(), location.getLongitude()));
+        }
+    }
+}
