@@ -17,12 +17,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.karumi.dexter.Dexter;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-
-import k.h_2;
 
 import listeners.CancelDialogClickListener;
 import listeners.GpsLocationPermissionErrorListener;
@@ -41,7 +43,7 @@ import utils.ViewVisibilityUtils;
  * Menu screen whose tiles each open a tool screen, most of them only after Dexter has checked the
  * permissions they need.
  */
-public class CTRUE_MainActivity extends h_2 {
+public class CTRUE_MainActivity extends AppCompatActivity {
 
     /**
      * Set true in onStart and false in onStop. showPermissionSettingsDialog reads it so that no
@@ -82,8 +84,8 @@ public class CTRUE_MainActivity extends h_2 {
 
         // The fine-location check here does not block anything. The tiles that need location run
         // their own Dexter check on click.
-        if (j0.a_2.a(CTRUE_MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
-            i0.a_2.d(CTRUE_MainActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 102);
+        if (ContextCompat.checkSelfPermission(CTRUE_MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            ActivityCompat.requestPermissions(CTRUE_MainActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 102);
         }
 
         ImageView iv_back = (ImageView)findViewById(R.id.iv_back);

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * "Cancel" of the hub's permission dialog: closes the dialog.
+ */
+public final class CancelDialogClickListener extends IconDenyErrorCallbackAlt {
+}
