@@ -9,9 +9,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.AppHelpers;
-import callbacks.ItemBinder;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-import common.Unit;
 import files.FileUtils;
 import images.ImageLoader;
 import models.AvatarItem;
@@ -20,6 +18,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Lists avatars. Each one is loaded from the theme download directory when its file is already
  * there, and from its URL otherwise.
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 public final class AvatarAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<AvatarItem> items = new ArrayList<>();
-    public ItemBinder<AvatarItem, CircleImageView, Unit> clickCallback;
+    public Function2<AvatarItem, CircleImageView, Unit> clickCallback;
 
     public final class AvatarViewHolder extends RecyclerView.ViewHolder {
         public final CircleImageView avatarImage;

@@ -2,11 +2,12 @@ package app.adapters;
 
 import android.view.View;
 
-import callbacks.ItemBinder;
-import common.Unit;
 import models.AvatarItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the bound avatar item and the holder's avatarImageCopy to the adapter's clickCallback,
@@ -19,7 +20,7 @@ public final class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemBinder<AvatarItem, CircleImageView, Unit> itemBinder = this.adapter.clickCallback;
+        Function2<AvatarItem, CircleImageView, Unit> itemBinder = this.adapter.clickCallback;
         if (itemBinder != null) {
             // avatarImageCopy is looked up from R.id.img_avatar, the same id as avatarImage, so
             // the callback receives the view that shows the avatar.

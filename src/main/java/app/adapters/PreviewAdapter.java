@@ -9,19 +9,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.AppHelpers;
-import callbacks.FourArgCallback;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-import common.Unit;
-import compat.AppContextHelper;
 import files.FileUtils;
 import images.ImageLoader;
 import models.AvatarItem;
-import ui.ViewVisibilityUtils;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Lists theme previews. The row at selectedPosition gets the bg_apply background, and -1 means no
@@ -31,7 +32,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<AvatarItem> items = new ArrayList<>();
     public int selectedPosition = -1;
-    public FourArgCallback<LinearLayout, String, Boolean, Integer, Unit> selectionCallback;
+    public Function4<LinearLayout, String, Boolean, Integer, Unit> selectionCallback;
 
     public final class PreviewViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout itemsView;
@@ -49,7 +50,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         Drawable background;
         if (selectedPosition == position) {
             Context context = previewHolder.itemView.getContext();
-            background = AppContextHelper.DrawableHelper.getDrawable(context, R.drawable.bg_apply);
+            background = ContextCompat.getDrawable(context, R.drawable.bg_apply);
         } else {
             // Non-selected rows get a null background, which clears a highlight left on a recycled
             // view.
@@ -58,7 +59,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         previewHolder.itemsView.setBackground(background);
         // The lookup is bounds-checked: a position outside 0 to lastIndex gives null, and that row
         // is left without an image or a click listener.
-        AvatarItem framentAvatar = position >= 0 && position <= ViewVisibilityUtils.lastIndex(items) ? items.get(position) : null;
+        AvatarItem framentAvatar = position >= 0 && position <= CollectionsKt.getLastIndex(items) ? items.get(position) : null;
 
         if (framentAvatar != null) {
             String listFileTheme = framentAvatar.themeUrl;

@@ -3,8 +3,8 @@ package app.adapters;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import callbacks.FourArgCallback;
-import common.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Handles a click on a preview row: stores the position as the adapter's selection and passes the
@@ -18,16 +18,16 @@ public final class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FourArgCallback<LinearLayout, String, Boolean, Integer, Unit> callback = adapter.selectionCallback;
+        Function4<LinearLayout, String, Boolean, Integer, Unit> callback = adapter.selectionCallback;
         if (callback != null) {
             String _path = path;
             // A null themeUrl makes the click do nothing, including leaving the selection
             // unchanged.
             if (_path != null) {
-                // The shared SelectionState.selectedPosition is reset to -1 while this adapter's
+                // The mine list's shared BackgroundAdapter.selectedIndex is reset to -1 while this adapter's
                 // selectedPosition takes the clicked index. The adapter is not notified here, so
                 // the bg_apply highlight appears only when rows are rebound.
-                SelectionState.selectedPosition = -1;
+                adapters.BackgroundAdapter.selectedIndex = -1;
                 PreviewAdapter adapter = this.adapter;
                 int selected = this.position;
                 adapter.selectedPosition = selected;

@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import fh.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import dialogs.LoadingDialogHolder;
 
@@ -13,10 +14,10 @@ import dialogs.LoadingDialogHolder;
  * Runs when an avatar download fails. It closes the loading dialog and shows the error string,
  * leaving selectedAvatarPath unchanged.
  */
-public final class AvatarDownloadError implements a_2 {
+public final class AvatarDownloadError implements Function0 {
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // As on success, a finishing activity leaves the shared dialog open and set, but the toast
         // still shows.
         if (LoadingDialogHolder.dialog != null && !this.binder.getActivity().isFinishing()) {
@@ -29,7 +30,7 @@ public final class AvatarDownloadError implements a_2 {
         }
 
         Toast.makeText(this.binder.getActivity(), this.binder.getActivity().getString(R.string.error), 0).show();
-        return vg.h_2.a;
+        return Unit.INSTANCE;
     }
 
     public AvatarDownloadError(CL_ChooseAvatarActivity.AvatarItemBinder binder) {

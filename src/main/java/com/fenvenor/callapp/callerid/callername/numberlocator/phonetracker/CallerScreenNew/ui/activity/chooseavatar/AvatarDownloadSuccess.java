@@ -8,7 +8,8 @@ import paths.PathBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fh.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import images.ImageLoader;
 
@@ -20,10 +21,10 @@ import dialogs.LoadingDialogHolder;
  * Runs when an avatar download finishes. It records the local path as the selection, shows the
  * image and closes the loading dialog.
  */
-public final class AvatarDownloadSuccess implements a_2 {
+public final class AvatarDownloadSuccess implements Function0 {
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         StringBuilder builder = new StringBuilder();
         final CL_ChooseAvatarActivity activity = this.binder.getActivity();
         builder =  builder.append(AppHelpers.getThemeDownloadDir(activity));
@@ -31,7 +32,7 @@ public final class AvatarDownloadSuccess implements a_2 {
 
         // The prefix is the theme download directory plus '/', the same prefix the binder uses for
         // files already on disk.
-        activity.selectedAvatarPath = PathBuilder.build(this.avatar.url,builder);
+        activity.selectedAvatarPath = PathBuilder.build(this.avatar.avatarUrl,builder);
 
         ImageLoader.loadImage(activity, this.avatarView);
         // While the activity is finishing, the shared dialog is neither dismissed nor cleared.
@@ -44,7 +45,7 @@ public final class AvatarDownloadSuccess implements a_2 {
             LoadingDialogHolder.dialog = null;
         }
 
-        return vg.h_2.a;
+        return Unit.INSTANCE;
     }
 
     public AvatarDownloadSuccess(CL_ChooseAvatarActivity.AvatarItemBinder binder, AvatarItem avatar, CircleImageView avatarView) {

@@ -12,6 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,13 +35,11 @@ import com.yalantis.ucrop.UCropActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-import k.h_2;
-
-import mh.g_2;
-
-import utils.FileUtils;
+import files.FileUtils;
 
 import images.ImageLoader;
 
@@ -60,7 +65,7 @@ import java.util.List;
  * into the picked-image directory. The other holds entries from ThemeRepository.themes, downloaded
  * on demand. Done hands the last selected path back to the caller.
  */
-public class CL_ChooseAvatarActivity extends h_2 {
+public class CL_ChooseAvatarActivity extends AppCompatActivity {
 
 
     public ImageView pickAvatarImage;
@@ -73,19 +78,19 @@ public class CL_ChooseAvatarActivity extends h_2 {
 
     public CL_ChooseAvatarActivity() {
         super();
-        this.pickImageLauncher = (h.d_2) this.A(new h.b_2() {
+        this.pickImageLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
-            public final void a(Object result) {
-                this.onActivityResult((h.a_2) result);
+            public final void onActivityResult(Object result) {
+                this.onActivityResult((ActivityResult) result);
             }
 
-            public final void onActivityResult(h.a_2 result) {
+            public final void onActivityResult(ActivityResult result) {
                 final CL_ChooseAvatarActivity activity = CL_ChooseAvatarActivity.this;
 
                 // -1 is Activity.RESULT_OK. A cancelled pick, or a result without a data URI, does
                 // nothing.
-                if (result.r == -1) {
-                    Intent data = result.s;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null && data.getData() != null) {
                         try {
                             activity.getContentResolver().openInputStream(data.getData());
@@ -124,11 +129,11 @@ public class CL_ChooseAvatarActivity extends h_2 {
                 }
 
             }
-        }, new i.c_2());
+        });
     }
 
 
-    public final h.d_2 pickImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
 
 
     /**
@@ -160,20 +165,20 @@ public class CL_ChooseAvatarActivity extends h_2 {
         int permid = Build.VERSION.SDK_INT >= 33 ? 1 : 0;
 
         if (permid == 0) {
-            int status = j0.a_2.a((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int status = ContextCompat.checkSelfPermission((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE");
             if (status == 0) {
                 i = 1;
 
             }
         } else {
-            int status = j0.a_2.a((Context) this, "android.permission.READ_MEDIA_IMAGES");
+            int status = ContextCompat.checkSelfPermission((Context) this, "android.permission.READ_MEDIA_IMAGES");
             if (status == 0)
                 i = 1;
         }
         // i is 1 only when the status for this SDK level's permission is 0. Then the gallery
         // picker opens and the constructor's callback handles its result.
         if (i != 0) {
-            this.pickImageLauncher.a(new Intent(
+            this.pickImageLauncher.launch(new Intent(
                     "android.intent.action.PICK",
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             ));
@@ -192,7 +197,7 @@ public class CL_ChooseAvatarActivity extends h_2 {
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", pkgName, (String) null);
                         intent.setData(uri);
-                        this.pickImageLauncher.a(intent);
+                        this.pickImageLauncher.launch(intent);
                     }
                 } else {
                     String[] PERMISSIONS_STORAGE = null;
@@ -203,7 +208,7 @@ public class CL_ChooseAvatarActivity extends h_2 {
                         PERMISSIONS_STORAGE = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
                     }
                     // 112 is the request code for this permission request.
-                    i0.a_2.d(this, PERMISSIONS_STORAGE, 112);
+                    ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 112);
                 }
 
             } catch (Exception e) {
@@ -242,7 +247,7 @@ public class CL_ChooseAvatarActivity extends h_2 {
     }
 
     public final FetchDownloader avatarDownloader = new FetchDownloader();
-    public String selectedAvatarPath = "";
+    public String selectedAvatarPath;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -287,7 +292,7 @@ public class CL_ChooseAvatarActivity extends h_2 {
         ArrayList<AvatarItem> distinctItems = new ArrayList<>();
         for (AvatarItem item : (ArrayList<AvatarItem>) themes) {
             if (item != null) {
-                String url = item.url;
+                String url = item.avatarUrl;
                 if (url != null && seenUrls.add(url)) {
                     distinctItems.add(item);
                 }
@@ -308,7 +313,7 @@ public class CL_ChooseAvatarActivity extends h_2 {
         myAvatarAdapter.updateItems(listAvatarFiles());
         this.myAvatarAdapter.avatarSelectedListener = new OnAvatarSelectedListener(this);
         this.myAvatarAdapter.avatarActionListener = new OnAvatarActionListener(this);
-        this.avatarAdapter.click = new AvatarItemBinder();
+        this.avatarAdapter.clickCallback = new AvatarItemBinder();
         recyclerMine.setAdapter(myAvatarAdapter);
         recyclerOur.setAdapter(avatarAdapter);
 
@@ -319,42 +324,42 @@ public class CL_ChooseAvatarActivity extends h_2 {
 
     }
 
-    public final class AvatarItemBinder implements p_2 {
+    public final class AvatarItemBinder implements Function2 {
         @Override
-        public final Object a(Object item, Object imageView) {
+        public final Object invoke(Object item, Object imageView) {
 
             final AvatarItem data = (AvatarItem) item;
             final CircleImageView view = (CircleImageView) imageView;
 
-            // There are three cases for a clicked item. If g_2.L matches the url with "http" and
+            // There are three cases for a clicked item. If the url starts with "http" and
             // the file exists, it is used from the theme download directory without downloading.
             // If it matches but the file is absent, it is downloaded first. Otherwise the url
             // itself becomes the path.
-            if (g_2.L(data.url, "http", false) && FileUtils.fileExists(CL_ChooseAvatarActivity.this, FileUtils.getFileName(data.url))) {
+            if (StringsKt.startsWith(data.avatarUrl, "http", false) && FileUtils.fileExists(CL_ChooseAvatarActivity.this, FileUtils.getFileName(data.avatarUrl))) {
                 // This path must match where enqueueDownload stores the file in the branch below,
                 // or a downloaded avatar resolves to a different path.
-                selectedAvatarPath = AppHelpers.getThemeDownloadDir(CL_ChooseAvatarActivity.this) + "/" + FileUtils.getFileName(data.url);
+                selectedAvatarPath = AppHelpers.getThemeDownloadDir(CL_ChooseAvatarActivity.this) + "/" + FileUtils.getFileName(data.avatarUrl);
                 ImageLoader.loadImage(CL_ChooseAvatarActivity.this, view);
-            } else if (g_2.L(data.url, "http", false)) {
-                final String fileName = FileUtils.getFileName(data.url);
+            } else if (StringsKt.startsWith(data.avatarUrl, "http", false)) {
+                final String fileName = FileUtils.getFileName(data.avatarUrl);
                 final AvatarDownloadSuccess success = new AvatarDownloadSuccess(this, data, view);
                 final AvatarDownloadError error = new AvatarDownloadError(this);
 
-                if (FileUtils.isConnected(CL_ChooseAvatarActivity.this)) {
+                if (FileUtils.isNetworkAvailable(CL_ChooseAvatarActivity.this)) {
                     // The loading dialog shown here is dismissed by either download callback.
                     LoadingDialogHolder.show(CL_ChooseAvatarActivity.this);
-                    avatarDownloader.enqueueDownload(data.url, AppHelpers.getThemeDownloadDir(CL_ChooseAvatarActivity.this), fileName, (Context) CL_ChooseAvatarActivity.this, success, error);
+                    avatarDownloader.enqueueDownload(data.avatarUrl, AppHelpers.getThemeDownloadDir(CL_ChooseAvatarActivity.this), fileName, (Context) CL_ChooseAvatarActivity.this, success, error);
                 } else {
                     // Offline, nothing is downloaded and selectedAvatarPath keeps its previous
                     // value.
                     Toast.makeText((Context) CL_ChooseAvatarActivity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                selectedAvatarPath = data.url;
+                selectedAvatarPath = data.avatarUrl;
                 ImageLoader.loadImage(CL_ChooseAvatarActivity.this, view);
             }
 
-            return vg.h_2.a;
+            return Unit.INSTANCE;
         }
 
         // gives the download callbacks access to the enclosing activity

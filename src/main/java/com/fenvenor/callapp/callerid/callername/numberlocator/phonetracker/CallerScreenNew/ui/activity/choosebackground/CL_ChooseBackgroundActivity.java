@@ -142,7 +142,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
         ArrayList<AvatarItem> otherThemes = ThemeRepository.otherThemes;
         ourAdapter.items.clear();
         ourAdapter.items.addAll(otherThemes);
-        ourAdapter.refresh();
+        ourAdapter.notifyDataSetChanged();
 
         mineAdapter = new BackgroundAdapter();
         mineAdapter.setItems(listBackgroundFiles());
@@ -269,13 +269,13 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
         @Override
         public Unit invoke(LinearLayout view, String pathOrUrl, Boolean isVideo, Integer position) {
             if (StringsKt.startsWith(pathOrUrl, "http", false)
-                    && FileUtils.isFileExists(CL_ChooseBackgroundActivity.this, FileUtils.getFileName(pathOrUrl))) {
+                    && FileUtils.fileExists(CL_ChooseBackgroundActivity.this, FileUtils.getFileName(pathOrUrl))) {
                 // The local copy is expected in the theme download directory under the URL's file
                 // name, the same name isFileExists was given.
                 pathImageBackground = AppHelpers.getThemeDownloadDir(CL_ChooseBackgroundActivity.this)
                         + "/" + FileUtils.getFileName(pathOrUrl);
                 isTypeBackground = isVideo;
-                ourAdapter.refresh();
+                ourAdapter.notifyDataSetChanged();
             } else if (StringsKt.startsWith(pathOrUrl, "http", false)) {
                 String downloadUrl = pathOrUrl;
                 String fileName = FileUtils.getFileName(downloadUrl);
@@ -284,7 +284,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
                     public Unit invoke() {
                         // The selection is only set once the download succeeds, so Done never
                         // returns a URL that is still being fetched.
-                        pathImageBackground = PathBuilder.buildPath(pathOrUrl,
+                        pathImageBackground = PathBuilder.build(pathOrUrl,
                                 new StringBuilder(AppHelpers.getThemeDownloadDir(CL_ChooseBackgroundActivity.this)).append('/'));
                         isTypeBackground = isVideo;
                         // The loading dialog is static and shared. It is cleared only while this
@@ -295,7 +295,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
                             }
                             LoadingDialogHolder.dialog = null;
                         }
-                        ourAdapter.refresh();
+                        ourAdapter.notifyDataSetChanged();
                         return Unit.INSTANCE;
                     }
                 };
@@ -309,14 +309,14 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
                             LoadingDialogHolder.dialog = null;
                         }
                         Toast.makeText(CL_ChooseBackgroundActivity.this, getString(R.string.error), Toast.LENGTH_SHORT).show();
-                        ourAdapter.refresh();
+                        ourAdapter.notifyDataSetChanged();
                         return Unit.INSTANCE;
                     }
                 };
                 // With no network, only a toast is shown. The current selection is kept and no
                 // dialog is opened.
                 if (FileUtils.isNetworkAvailable(CL_ChooseBackgroundActivity.this)) {
-                    LoadingDialogHolder.showLoading(CL_ChooseBackgroundActivity.this);
+                    LoadingDialogHolder.show(CL_ChooseBackgroundActivity.this);
                     downloader.enqueueDownload(
                             downloadUrl,
                             AppHelpers.getThemeDownloadDir(CL_ChooseBackgroundActivity.this),
@@ -331,7 +331,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
             } else {
                 isTypeBackground = isVideo;
                 pathImageBackground = pathOrUrl;
-                ourAdapter.refresh();
+                ourAdapter.notifyDataSetChanged();
             }
             return Unit.INSTANCE;
         }

@@ -17,10 +17,9 @@ import app.android.PrefsManager;
 
 import models.BackgroundThemeModel;
 
+import com.bumptech.glide.Glide;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-
-import flash.FlashHelper;
 
 import torch.TorchHelper;
 
@@ -30,7 +29,7 @@ import base.BaseActivity;
 
 import video.VideoPreparedListener;
 
-import loading.LoadingDialogHolder;
+import dialogs.LoadingDialogHolder;
 
 /**
  * Previews an incoming-call theme with its background or video, avatar, answer and decline icons,
@@ -64,7 +63,7 @@ public class CL_PreviewThemeActivity extends BaseActivity {
                             CameraManager cameraManager = CL_PreviewThemeActivity.this.cameraManager;
                             if (cameraManager != null) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    FlashHelper.turnOnTorch(cameraManager, cameraId);
+                                    TorchHelper.turnOn(cameraManager, cameraId);
                                 }
                             }
                         }
@@ -72,14 +71,14 @@ public class CL_PreviewThemeActivity extends BaseActivity {
                     }
                     flashState = 1;
                 }
-                int secondState = flashState;
+                int secondState = firstState;
                 if (secondState == 1) {
                     try {
                         if (cameraId.length() > 0) {
                             CameraManager cameraManager = CL_PreviewThemeActivity.this.cameraManager;
                             if (cameraManager != null) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    TorchHelper.turnOffTorch(cameraManager, cameraId);
+                                    TorchHelper.turnOff(cameraManager, cameraId);
                                 }
                             }
                         }
@@ -111,7 +110,7 @@ public class CL_PreviewThemeActivity extends BaseActivity {
                 CameraManager cameraManager = CL_PreviewThemeActivity.this.cameraManager;
                 if (cameraManager != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        TorchHelper.turnOffTorch(cameraManager, cameraId);
+                        TorchHelper.turnOff(cameraManager, cameraId);
                     }
                 }
             }
@@ -167,7 +166,7 @@ public class CL_PreviewThemeActivity extends BaseActivity {
         if (themeModel != null) {
 
             if (themeModel.isVideo) {
-                String videoUrl = themeModel.videoPath;
+                String videoUrl = themeModel.pathVideo;
                 if (videoUrl != null) {
                     LoadingDialogHolder.show(this);
                     videoView.setVideoURI(Uri.parse(videoUrl));
@@ -176,24 +175,24 @@ public class CL_PreviewThemeActivity extends BaseActivity {
                     videoView.start();
                 }
             } else
-                com.bumptech.glide.a_2.c(this).c(this).c(themeModel.background)
-                        .e(R.drawable.bg_rc)
-                        .y(backgroundView);
+                Glide.with(this).load(themeModel.pathBackground)
+                        .error(R.drawable.bg_rc)
+                        .into(backgroundView);
 
 
 
-            com.bumptech.glide.a_2.c(this).c(this)
-                    .c(themeModel.avatar)
-                    .e(R.drawable.avatar_default)
-                    .y(avatarView);
+            Glide.with(this)
+                    .load(themeModel.pathAvatar)
+                    .error(R.drawable.avatar_default)
+                    .into(avatarView);
 
-            com.bumptech.glide.a_2.c(this).c(this).c(themeModel.denyIcon)
-                    .e(R.drawable.end_1)
-                    .y(denyIcon);
+            Glide.with(this).load(themeModel.pathIconDeny)
+                    .error(R.drawable.end_1)
+                    .into(denyIcon);
 
-            com.bumptech.glide.a_2.c(this).c(this).c(themeModel.allowIcon)
-                    .e(R.drawable.call_1)
-                    .y(allowIcon);
+            Glide.with(this).load(themeModel.pathIconAccept)
+                    .error(R.drawable.call_1)
+                    .into(allowIcon);
 
 
             // An empty path means no ringtone. The player made in onCreate is stopped and released

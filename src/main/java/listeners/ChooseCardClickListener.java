@@ -1,0 +1,21 @@
+package listeners;
+
+import android.view.View;
+
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.choosebackground.CL_ChooseBackgroundActivity;
+
+/**
+ * The background chooser's pick-from-gallery card.
+ */
+public final class ChooseCardClickListener implements View.OnClickListener {
+    public final CL_ChooseBackgroundActivity activity;
+
+    public ChooseCardClickListener(CL_ChooseBackgroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onPickImageClick(view);
+    }
+}

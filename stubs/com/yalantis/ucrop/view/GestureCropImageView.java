@@ -1,0 +1,29 @@
+// Stand-in for the image-crop library's (uCrop) GestureCropImageView: the crop view, whose image a finger drags.
+package com.yalantis.ucrop.view;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import cropview.BaseCropView;
+
+public class GestureCropImageView extends BaseCropView {
+    private float lastX;
+    private float lastY;
+
+    public GestureCropImageView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            x.postTranslate(event.getX() - lastX, event.getY() - lastY);
+            setImageMatrix(x);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            setImageToWrapCropBounds(true);
+        }
+        lastX = event.getX();
+        lastY = event.getY();
+        return true;
+    }
+}

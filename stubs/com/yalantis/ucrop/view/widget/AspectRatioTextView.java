@@ -1,0 +1,27 @@
+// Stand-in for the image-crop library's (uCrop) AspectRatioTextView: one aspect-ratio choice of the crop screen.
+package com.yalantis.ucrop.view.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.TextView;
+
+public class AspectRatioTextView extends TextView {
+    /** The ratio (width over height, 0 for the image's own) and its two terms. */
+    public float B;
+    public float D;
+    public float E;
+
+    public AspectRatioTextView(Context context, float ratioX, float ratioY) {
+        super(context);
+        D = ratioX;
+        E = ratioY;
+        B = ratioX > 0 && ratioY > 0 ? ratioX / ratioY : 0f;
+        setTextColor(Color.WHITE);
+        w();
+    }
+
+    /** Shows the ratio as the title. */
+    public void w() {
+        setText(B == 0f ? "Original" : Math.round(D) + ":" + Math.round(E));
+    }
+}
