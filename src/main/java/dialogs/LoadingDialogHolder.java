@@ -12,6 +12,10 @@ public final class LoadingDialogHolder {
     public static Dialog dialog;
 
     public static void show(Activity activity) {
+        // Downloads a screen starts together share one dialog: its earlier one is not left behind.
+        if (dialog != null && dialog.getOwnerActivity() == activity) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(activity);
         dialog.setContentView(new ProgressBar(activity));
         dialog.show();

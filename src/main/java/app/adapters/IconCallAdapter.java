@@ -8,26 +8,27 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callscreen.ThemeApplication;
-import callbacks.ItemBinder;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.chooseiconcall.CL_ChooseIconCallActivity;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-import common.Unit;
-import compat.AppContextHelper;
 import images.ImageLoader;
 import models.IconCallModel;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Lists accept/deny icon pairs from items. Rows whose pair equals the one held in
- * CL_ChooseIconCallActivity.selectedTheme show a check. clickListener receives the tapped item and
+ * CL_ChooseIconCallActivity.themeApplyMark show a check. clickListener receives the tapped item and
  * its row layout.
  */
 public final class IconCallAdapter extends RecyclerView.Adapter {
-    public ItemBinder<IconCallModel, RelativeLayout, Unit> clickListener;
+    public Function2<IconCallModel, RelativeLayout, Unit> clickListener;
     public final ArrayList<IconCallModel> items = new ArrayList<>();
 
     public static final class IconViewHolder extends RecyclerView.ViewHolder {
@@ -52,17 +53,17 @@ public final class IconCallAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IconViewHolder holder = (IconViewHolder) viewHolder;
         IconCallModel item = (IconCallModel) items.get(position);
-        ThemeApplication.instance.themeStore.getCurrentTheme();
+        ThemeApplication.instance.themeStore.getTheme();
 
-        // equals is called on selectedTheme's URLs, so selectedTheme and its denyIconUrl and
-        // acceptIconUrl must be non-null whenever a row binds.
-        boolean isDenyIconMatch = CL_ChooseIconCallActivity.selectedTheme.denyIconUrl.equals(((IconCallModel) items.get(position)).denyIconUrl);
+        // equals is called on themeApplyMark's icon paths, so themeApplyMark and its pathIconDeny and
+        // pathIconAccept must be non-null whenever a row binds.
+        boolean isDenyIconMatch = CL_ChooseIconCallActivity.themeApplyMark.pathIconDeny.equals(((IconCallModel) items.get(position)).pathIconDeny);
         View iconDesign = holder.itemView;
         ImageView imageCheck = holder.checkImage;
 
         // A row is checked only when both URLs match. A matching deny URL with a different accept
         // URL still hides the check.
-        if (!isDenyIconMatch || !CL_ChooseIconCallActivity.selectedTheme.acceptIconUrl.equals(((IconCallModel) this.items.get(position)).acceptIconUrl)) {
+        if (!isDenyIconMatch || !CL_ChooseIconCallActivity.themeApplyMark.pathIconAccept.equals(((IconCallModel) this.items.get(position)).pathIconAccept)) {
             // Holders are recycled, so hiding the check and clearing its background here stops a
             // reused row from keeping an earlier check.
             imageCheck.setVisibility(View.GONE);
@@ -70,17 +71,17 @@ public final class IconCallAdapter extends RecyclerView.Adapter {
         } else {
             imageCheck.setVisibility(View.VISIBLE);
             Context context = iconDesign.getContext();
-            imageCheck.setBackground(AppContextHelper.DrawableHelper.getDrawable(context, R.drawable.bg_drawable_selector2));
+            imageCheck.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_drawable_selector2));
         }
 
         // A null item gets no images and no click listener.
         if (item != null) {
-            String str = item.acceptIconUrl;
+            String str = item.pathIconAccept;
             if (str != null) {
                 // Both icon loads report to the same progressBar in the row.
                 ImageLoader.loadWithProgress(iconDesign.getContext(), str, (ImageView) iconDesign.findViewById(R.id.imgAccept), (ProgressBar) iconDesign.findViewById(R.id.progressBar));
             }
-            String str2 = item.denyIconUrl;
+            String str2 = item.pathIconDeny;
             if (str2 != null) {
                 ImageLoader.loadWithProgress(iconDesign.getContext(), str2, (ImageView) iconDesign.findViewById(R.id.imgDeny), (ProgressBar) iconDesign.findViewById(R.id.progressBar));
             }

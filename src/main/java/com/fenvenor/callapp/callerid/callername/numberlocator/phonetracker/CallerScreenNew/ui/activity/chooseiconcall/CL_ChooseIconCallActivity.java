@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.IconCallAdapter;
 import dialogs.LoadingDialogHolder;
+import video.VideoPreparedListener;
 import handlers.AvatarLayoutClickListener;
 import handlers.BackImageClickListener;
 import handlers.ChooseBackgroundClickListener;
 import handlers.DoneClickListener;
 import handlers.PreparedNoOpListener;
 import handlers.PreviewClickListener;
-import handlers.VideoStartListener;
 import app.android.AppHelpers;
-import image.ImageLoader;
+import images.ImageLoader;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
 import app.theme.ThemeRepository;
@@ -97,15 +97,15 @@ public class CL_ChooseIconCallActivity extends AppCompatActivity {
                                         // Only the field matching the type is replaced; the other
                                         // keeps its old value. isVideo decides which one
                                         // applyThemePreview shows.
-                                        if (isVideo) themeApplyMark.videoPath = backgroundPath;
+                                        if (isVideo) themeApplyMark.pathVideo = backgroundPath;
 
-                                        else themeApplyMark.backgroundPath = backgroundPath;
+                                        else themeApplyMark.pathBackground = backgroundPath;
 
                                         themeApplyMark.isVideo = isVideo;
                                     }
                                 } else if (actionType != null && actionType.equals("TYPE_LOAD_AVATAR")) {
                                     String avatarPath = bundle.getString("PATH_IMAGE_PICKED_AVATAR");
-                                    if (avatarPath != null) themeApplyMark.avatarPath = avatarPath;
+                                    if (avatarPath != null) themeApplyMark.pathAvatar = avatarPath;
                                 }
                             }
                             applyThemePreview();
@@ -143,7 +143,7 @@ public class CL_ChooseIconCallActivity extends AppCompatActivity {
         ArrayList<IconCallModel> iconList = ThemeRepository.iconSets;
         iconAdapter.items.clear();
         iconAdapter.items.addAll(iconList);
-        iconAdapter.refresh();
+        iconAdapter.notifyDataSetChanged();
 
         backImage.setOnClickListener(new BackImageClickListener(this));
         // This listener is replaced by VideoStartListener once applyThemePreview loads a video.
@@ -224,8 +224,8 @@ public class CL_ChooseIconCallActivity extends AppCompatActivity {
         // is null if no icon was tapped.
         Intent intent = new Intent(this, CL_EditThemeActivity.class);
         intent.putExtra("TYPE_LOAD_THEME_MODEL", "aaa");
-        intent.putExtra("PATH_IMAGE_BACKGROUND", themeApplyMark.backgroundPath);
-        intent.putExtra("INTENT_PATH_AVATAR", themeApplyMark.avatarPath);
+        intent.putExtra("PATH_IMAGE_BACKGROUND", themeApplyMark.pathBackground);
+        intent.putExtra("INTENT_PATH_AVATAR", themeApplyMark.pathAvatar);
         intent.putExtra("INTENT_THEME_APPLY_MARK", themeApplyMark);
         intent.putExtra("ICON_CALL", selectedIcon);
         startActivity(intent);
@@ -239,29 +239,29 @@ public class CL_ChooseIconCallActivity extends AppCompatActivity {
         // Background / video
         if (themeApplyMark.isVideo) {
             videoPlayer.setVisibility(View.VISIBLE);
-            String videoPath = themeApplyMark.videoPath;
+            String videoPath = themeApplyMark.pathVideo;
             backgroundImage.setVisibility(View.GONE);
             if (videoPath != null) {
                 LoadingDialogHolder.show(CL_ChooseIconCallActivity.this);
                 videoPlayer.setVideoPath(videoPath);
-                videoPlayer.setOnPreparedListener(new VideoStartListener(this));
+                videoPlayer.setOnPreparedListener(new VideoPreparedListener(this));
                 videoPlayer.start();
             }
         } else {
             backgroundImage.setVisibility(View.VISIBLE);
             videoPlayer.setVisibility(View.GONE);
-            String bgPath = themeApplyMark.backgroundPath;
+            String bgPath = themeApplyMark.pathBackground;
             if (bgPath != null) ImageLoader.load(this, bgPath, backgroundImage);
         }
 
         // Avatar / icons
-        String avatarPath = themeApplyMark.avatarPath;
+        String avatarPath = themeApplyMark.pathAvatar;
         if (avatarPath != null) ImageLoader.load(this, avatarPath, avatarImage);
 
-        String allowIconPath = themeApplyMark.allowIconPath;
+        String allowIconPath = themeApplyMark.pathIconAccept;
         if (allowIconPath != null) ImageLoader.load(this, allowIconPath, allowIcon);
 
-        String denyIconPath = themeApplyMark.denyIconPath;
+        String denyIconPath = themeApplyMark.pathIconDeny;
         if (denyIconPath != null) ImageLoader.load(this, denyIconPath, denyIcon);
     }
 
@@ -336,18 +336,18 @@ public class CL_ChooseIconCallActivity extends AppCompatActivity {
         public Object invoke(Object object, Object view) {
             IconCallModel iconModel = (IconCallModel) object;
 
-            String allowIconUrl = iconModel.allowIconPath;
+            String allowIconUrl = iconModel.pathIconAccept;
             selectedIcon = iconModel;
             if (allowIconUrl != null) {
                 ImageLoader.load(getApplicationContext(), allowIconUrl, allowIcon);
-                themeApplyMark.allowIconPath = allowIconUrl;
-                iconAdapter.refresh();
+                themeApplyMark.pathIconAccept = allowIconUrl;
+                iconAdapter.notifyDataSetChanged();
             }
-            String denyIconUrl = iconModel.denyIconPath;
+            String denyIconUrl = iconModel.pathIconDeny;
             if (denyIconUrl != null) {
                 ImageLoader.load(getApplicationContext(), denyIconUrl, denyIcon);
-                themeApplyMark.denyIconPath = denyIconUrl;
-                iconAdapter.refresh();
+                themeApplyMark.pathIconDeny = denyIconUrl;
+                iconAdapter.notifyDataSetChanged();
             }
             return Unit.INSTANCE;
         }

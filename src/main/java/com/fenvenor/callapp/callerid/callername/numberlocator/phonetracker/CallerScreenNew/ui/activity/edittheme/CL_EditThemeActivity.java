@@ -20,57 +20,47 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.ContextCompat;
+
 import app.android.AppHelpers;
 import app.android.CompletionForwarder;
 import app.android.FetchDownloader;
 import base.BaseActivity;
-import app.callbacks.AvatarDownloadErrorCallback;
-import app.callbacks.AvatarDownloadSuccessCallback;
 import app.callbacks.AvatarErrorCallback;
 import app.callbacks.AvatarSuccessCallback;
-import app.callbacks.BackgroundDownloadErrorCallback;
-import app.callbacks.BackgroundDownloadSuccessCallback;
-import app.callbacks.BackgroundErrorCallback;
 import app.callbacks.BackgroundSuccessCallback;
-import app.callbacks.IconAcceptErrorCallback;
-import app.callbacks.IconAcceptErrorCallbackAlt;
 import app.callbacks.IconAcceptSuccessCallback;
-import app.callbacks.IconAcceptSuccessCallbackAlt;
-import app.callbacks.IconDenyErrorCallback;
-import app.callbacks.IconDenyErrorCallbackAlt;
 import app.callbacks.IconDenySuccessCallback;
-import app.callbacks.IconDenySuccessCallbackAlt;
-import app.callbacks.ThemeBackgroundErrorCallback;
-import app.callbacks.ThemeBackgroundSuccessCallback;
 import app.callscreen.DefaultDialerRequester;
 import app.callscreen.ThemeApplication;
-import app.compat.AppContextHelper;
-import app.core.VoidResult;
-import app.dialogs.LoadingDialogHolder;
-import app.download.DownloadRequest;
-import app.download.FetchDownloaderConfig;
-import app.download.FileServerClient;
-import app.download.NetworkClient;
-import app.download.SortOrder;
-import app.downloadconfig.DownloadDefaults;
-import app.downloadcore.DownloadLogger;
-import app.downloadcore.FileStorageResolver;
-import app.downloadimpl.AddListenerTask;
-import app.downloadimpl.DownloadManagerImpl;
+import callbacks.SuccessCallback;
+import defaults.FetchConfig;
+import dialogs.LoadingDialogHolder;
+import fetch.DownloadRequest;
+import fetch.FetchRequestConfiguration;
+import fetch.FileServerClient;
+import fetch.HttpClient;
+import fetch.SortOrder;
+import fetchcore.FetchDatabaseDelegate;
+import fetchcore.FetchLogger;
+import fetchimpl.EnqueueTask;
+import fetchimpl.FetchInstance;
+import fetchutil.FetchNamespaceProvider;
 import app.extensions.ViewVisibilityUtils;
-import app.functions.AsyncCallback;
-import app.imaging.ImageLoader;
-import models.BackgroundThemeModel;
+import images.ImageLoader;
+import models.AvatarItem;
 import model.DownloadedIconCall;
 import models.IconCallModel;
 import models.MyDesign;
-import app.model.ThemeApplyModel;
-import app.provider.DownloadProvider;
-import app.runtime.KotlinIntrinsics;
-import app.storage.StorageUtils;
-import app.text.StringUtils;
+import models.BackgroundThemeModel;
+import util.DurationFormatter;
 import app.theme.ThemeRepository;
-import app.utils.FileUtils;
+import files.FileUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
@@ -85,7 +75,7 @@ public class CL_EditThemeActivity extends BaseActivity {
     public ImageView backgroundImage, avatarImage, allowIcon, denyIcon,editBackgroundButton,previewButton;
     public RelativeLayout topLayout;
     public TextView  applyButton;
-    public static BackgroundThemeModel themeModel;
+    public static AvatarItem themeModel;
     public IconCallModel iconCallModel;
 
     public int themeId;
@@ -100,14 +90,14 @@ public class CL_EditThemeActivity extends BaseActivity {
      * Static, so it outlives this activity and is shared by every instance. onCreate replaces it
      * with the intent's extra, which can be null, so each loader checks it for null before use.
      */
-    public static ThemeApplyModel themeApplyMark = new ThemeApplyModel(0, 0, null, null, null, null);
+    public static BackgroundThemeModel themeApplyMark = new BackgroundThemeModel(0, 0, null, null, null, null);
 
     /**
      * Initializes the design database when the activity object is constructed, before onCreate
      * runs.
      */
     public CL_EditThemeActivity() {
-        ThemeApplication.instance.designModelDb.initialize();
+        ThemeApplication.instance.designModelDb.getWritableDatabase();
     }
 
     @Override
@@ -157,7 +147,7 @@ public class CL_EditThemeActivity extends BaseActivity {
         previewButton.setOnClickListener(v -> onPreviewClicked(v));
         // Replaces the shared static mark. If the extra is missing the mark becomes null, and the
         // loaders below then skip their image updates.
-        themeApplyMark = (ThemeApplyModel) getIntent().getSerializableExtra("INTENT_THEME_APPLY_MARK");
+        themeApplyMark = (BackgroundThemeModel) getIntent().getSerializableExtra("INTENT_THEME_APPLY_MARK");
         Bundle bundle = getIntent().getExtras();
         Integer idInt, idInt1;
         if (bundle != null) {
@@ -184,16 +174,16 @@ public class CL_EditThemeActivity extends BaseActivity {
         // Only an ID_ICON_CALL_MODEL of 0 triggers loading, and an absent key also reads as 0. Any
         // other value leaves the views at their layout defaults.
         if (idInt1 != null && idInt1 == 0) {
-            themeModel = (BackgroundThemeModel) (getIntent().getSerializableExtra("THEME_MODEL"));
-            if (KotlinIntrinsics.areEqual(themeLoadType, "TYPE_LOAD_ALL")) {
+            themeModel = (AvatarItem) (getIntent().getSerializableExtra("THEME_MODEL"));
+            if (Intrinsics.areEqual(themeLoadType, "TYPE_LOAD_ALL")) {
                 loadThemeModel();
-            } else if (KotlinIntrinsics.areEqual(themeLoadType, "TYPE_LOAD_BACKGROUND")) {
+            } else if (Intrinsics.areEqual(themeLoadType, "TYPE_LOAD_BACKGROUND")) {
                 loadBackgroundTheme();
             } else {
                 // AVATAR loads only the avatar. ICON_CALL returns after its own loader. Any other
                 // type reads ICON_CALL, then loads background, icons and avatar in that order.
-                if (!KotlinIntrinsics.areEqual(themeLoadType, "TYPE_LOAD_AVATAR")) {
-                    if (KotlinIntrinsics.areEqual(themeLoadType, "TYPE_LOAD_ICON_CALL")) {
+                if (!Intrinsics.areEqual(themeLoadType, "TYPE_LOAD_AVATAR")) {
+                    if (Intrinsics.areEqual(themeLoadType, "TYPE_LOAD_ICON_CALL")) {
                         loadIconCallTheme();
                         return;
                     }
@@ -274,20 +264,20 @@ public class CL_EditThemeActivity extends BaseActivity {
                 ImageLoader.load(this, themeApplyMark.pathAvatar, avatarImage);
             }
             // Remote files need a finished download; local paths can always be applied
-            boolean isHttps = StringUtils.startsWith(backgroundPath, "http", true);
+            boolean isHttps = StringsKt.startsWith(backgroundPath, "http", true);
             // A remote path is checked by the file name derived from it inside the download
             // directory. A local path is checked directly on disk.
             boolean isFileReady = isHttps
-                    ? FileUtils.isFileDownloaded(this, FileUtils.getFileName(backgroundPath))
+                    ? FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))
                     : new File(backgroundPath).exists();
             // A local path that no longer exists still gets the "apply" state, because only remote
             // paths ever show "download".
-            if (!isFileReady && StringUtils.startsWith(backgroundPath, "http", true)) {
+            if (!isFileReady && StringsKt.startsWith(backgroundPath, "http", true)) {
                 applyButton.setText(getString(R.string.download));
-                applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.button_3d_blue));
+                applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.button_3d_blue));
             } else {
                 applyButton.setText(getString(R.string.apply));
-                applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.border_btn_apply));
+                applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.border_btn_apply));
             }
         }
     }
@@ -308,16 +298,16 @@ public class CL_EditThemeActivity extends BaseActivity {
                 ImageLoader.load(this, themeApplyMark.pathIconDeny, denyIcon);
             }
             ImageLoader.load(this, avatarPath, avatarImage);
-            boolean isHttps = StringUtils.startsWith(avatarPath, "http", true);
+            boolean isHttps = StringsKt.startsWith(avatarPath, "http", true);
             boolean isFileReady = isHttps
-                    ? FileUtils.isFileDownloaded(this, FileUtils.getFileName(avatarPath))
+                    ? FileUtils.fileExists(this, FileUtils.getFileName(avatarPath))
                     : new File(avatarPath).exists();
-            if (!isFileReady && StringUtils.startsWith(avatarPath, "http", true)) {
+            if (!isFileReady && StringsKt.startsWith(avatarPath, "http", true)) {
                 applyButton.setText(getString(R.string.download));
-                applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.button_3d_blue));
+                applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.button_3d_blue));
             } else {
                 applyButton.setText(getString(R.string.apply));
-                applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.border_btn_apply));
+                applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.border_btn_apply));
             }
         }
     }
@@ -335,12 +325,12 @@ public class CL_EditThemeActivity extends BaseActivity {
             ImageLoader.load(this, themeApplyMark.pathAvatar, avatarImage);
             // A record in iconCallDb means both icon files were stored locally, so their local
             // paths replace the mark's paths.
-            downloadedIconCall = ThemeApplication.instance.iconCallDb.getIconCall(iconCallModel.id);
+            downloadedIconCall = findDownloadedIconCall(iconCallModel.id);
             String pathIcCallAccept = themeApplyMark.pathIconAccept;
             String pathIcCallDeny = themeApplyMark.pathIconDeny;
             if (downloadedIconCall != null) {
-                pathIcCallAccept = downloadedIconCall.pathIconAccept;
-                pathIcCallDeny = downloadedIconCall.pathIconDeny;
+                themeApplyMark.pathIconAccept = pathIcCallAccept = downloadedIconCall.pathIconAccept;
+                themeApplyMark.pathIconDeny = pathIcCallDeny = downloadedIconCall.pathIconDeny;
             }
             ImageLoader.load(this, pathIcCallAccept, allowIcon);
             ImageLoader.load(this, pathIcCallDeny, denyIcon);
@@ -349,10 +339,10 @@ public class CL_EditThemeActivity extends BaseActivity {
         // lookup above is skipped.
         if (downloadedIconCall != null) {
             applyButton.setText(getString(R.string.apply));
-            applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.border_btn_apply));
+            applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.border_btn_apply));
         } else {
             applyButton.setText(getString(R.string.download));
-            applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.button_3d_blue));
+            applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.button_3d_blue));
         }
     }
 
@@ -361,18 +351,18 @@ public class CL_EditThemeActivity extends BaseActivity {
      * new mark, then shows the background the way loadBackgroundTheme does.
      */
     public final void loadThemeModel() {
-        BackgroundThemeModel themeModel = (BackgroundThemeModel) getIntent().getSerializableExtra("THEME_MODEL");
+        AvatarItem themeModel = (AvatarItem) getIntent().getSerializableExtra("THEME_MODEL");
         CL_EditThemeActivity.themeModel = themeModel;
         ViewVisibilityUtils.hide(topLayout);
         ViewVisibilityUtils.hide(previewButton);
-        backgroundPath = themeModel.pathBackground;
-        String pathAvatar = themeModel.pathAvatar;
+        backgroundPath = themeModel.themeUrl;
+        String pathAvatar = themeModel.avatarUrl;
         ArrayList<IconCallModel> iconSets = ThemeRepository.iconSets;
         if (iconSets != null) {
             for (IconCallModel element : iconSets) {
                 // The first icon set whose id matches wins. If none matches, iconCallModel keeps
                 // its previous value.
-                if (element.id == CL_EditThemeActivity.themeModel.idIconCall) {
+                if (element.id == CL_EditThemeActivity.themeModel.iconCallId) {
                     iconCallModel = element;
                     break;
                 }
@@ -381,7 +371,7 @@ public class CL_EditThemeActivity extends BaseActivity {
             String pathIcCallAccept;
             String pathIcCallDeny;
             if (theme != null) {
-                downloadedIconCall = ThemeApplication.instance.iconCallDb.getIconCall(theme.id);
+                downloadedIconCall = findDownloadedIconCall(theme.id);
                 if (downloadedIconCall != null) {
                     pathIcCallAccept = downloadedIconCall.pathIconAccept;
                     pathIcCallDeny = downloadedIconCall.pathIconDeny;
@@ -395,14 +385,14 @@ public class CL_EditThemeActivity extends BaseActivity {
                 pathIcCallAccept = null;
                 pathIcCallDeny = null;
             }
-            ThemeApplyModel currentApply = ThemeApplication.instance.themeStore.getCurrentTheme();
+            BackgroundThemeModel currentApply = ThemeApplication.instance.themeStore.getTheme();
             // With a theme already applied, the new mark keeps the applied avatar and icons and
             // takes only the background from the model. Without one, it takes the model's avatar
             // and icons.
             if (currentApply != null) {
-                themeApplyMark = new ThemeApplyModel(themeModel.id, themeModel.idType, currentApply.pathAvatar, backgroundPath, currentApply.pathIconAccept, currentApply.pathIconDeny);
+                themeApplyMark = new BackgroundThemeModel(themeModel.id, themeModel.categoryId, currentApply.pathAvatar, backgroundPath, currentApply.pathIconAccept, currentApply.pathIconDeny);
             } else {
-                themeApplyMark = new ThemeApplyModel(themeModel.id, themeModel.idType, pathAvatar, backgroundPath, pathIcCallAccept, pathIcCallDeny);
+                themeApplyMark = new BackgroundThemeModel(themeModel.id, themeModel.categoryId, pathAvatar, backgroundPath, pathIcCallAccept, pathIcCallDeny);
             }
         }
         ViewVisibilityUtils.hide(topLayout);
@@ -416,16 +406,16 @@ public class CL_EditThemeActivity extends BaseActivity {
                 ImageLoader.load(this, themeApplyMark.pathIconDeny, denyIcon);
                 ImageLoader.load(this, themeApplyMark.pathAvatar, avatarImage);
             }
-            boolean isHttps = StringUtils.startsWith(backgroundPath, "http", true);
+            boolean isHttps = StringsKt.startsWith(backgroundPath, "http", true);
             boolean isFileReady = isHttps
-                    ? FileUtils.isFileDownloaded(this, FileUtils.getFileName(backgroundPath))
+                    ? FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))
                     : new File(backgroundPath).exists();
-            if (!isFileReady && StringUtils.startsWith(backgroundPath, "http", true)) {
+            if (!isFileReady && StringsKt.startsWith(backgroundPath, "http", true)) {
                 applyButton.setText(getString(R.string.download));
-                applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.button_3d_blue));
+                applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.button_3d_blue));
             } else {
                 applyButton.setText(getString(R.string.apply));
-                applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.border_btn_apply));
+                applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.border_btn_apply));
             }
         }
     }
@@ -453,17 +443,17 @@ public class CL_EditThemeActivity extends BaseActivity {
         }
         // The load types are distinct strings, so at most one of these blocks runs per call.
         if (themeLoadType.equals("TYPE_LOAD_ALL")) {
-            ThemeApplyModel currentApply = ThemeApplication.instance.themeStore.getCurrentTheme();
-            MyDesign design = ThemeApplication.instance.designModelDb.getCurrentDesign();
+            BackgroundThemeModel currentApply = ThemeApplication.instance.themeStore.getTheme();
+            MyDesign design = ThemeApplication.instance.designModelDb.getDefaultDesign();
             // Without a stored current design, one is seeded from the applied theme with type
             // 9999. The mark's paths then overwrite its four image paths.
             if (design == null) {
-                design = new MyDesign();
+                design = new MyDesign(0, 0, null, null, null, null);
                 design.pathAvatar = currentApply.pathAvatar;
                 design.pathBackground = currentApply.pathBackground;
                 design.pathVideo = currentApply.pathVideo;
                 design.isVideo = currentApply.isVideo;
-                design.type = 9999;
+                design.idTheme = 9999;
                 design.pathIconAccept = currentApply.pathIconAccept;
                 design.pathIconDeny = currentApply.pathIconDeny;
             }
@@ -486,15 +476,15 @@ public class CL_EditThemeActivity extends BaseActivity {
         }
         if (themeLoadType.equals("TYPE_LOAD_ICON_CALL")) {
 
-            ThemeApplyModel currentApply = ThemeApplication.instance.themeStore.getCurrentTheme();
-            MyDesign design = ThemeApplication.instance.designModelDb.getCurrentDesign();
+            BackgroundThemeModel currentApply = ThemeApplication.instance.themeStore.getTheme();
+            MyDesign design = ThemeApplication.instance.designModelDb.getDefaultDesign();
             if (design == null) {
-                design = new MyDesign();
+                design = new MyDesign(0, 0, null, null, null, null);
                 design.pathAvatar = currentApply.pathAvatar;
                 design.pathBackground = currentApply.pathBackground;
                 design.pathVideo = currentApply.pathVideo;
                 design.isVideo = currentApply.isVideo;
-                design.type = 9999;
+                design.idTheme = 9999;
                 design.pathIconAccept = currentApply.pathIconAccept;
                 design.pathIconDeny = currentApply.pathIconDeny;
             }
@@ -510,16 +500,16 @@ public class CL_EditThemeActivity extends BaseActivity {
             showApplySuccess(themeApplyMark);
         }
         if (themeLoadType.equals("TYPE_LOAD_AVATAR")) {
-            ThemeApplyModel currentApply = ThemeApplication.instance.themeStore.getCurrentTheme();
+            BackgroundThemeModel currentApply = ThemeApplication.instance.themeStore.getTheme();
             Context context2 = this;
-            MyDesign design = ThemeApplication.instance.designModelDb.getCurrentDesign();
+            MyDesign design = ThemeApplication.instance.designModelDb.getDefaultDesign();
             if (design == null) {
-                design = new MyDesign();
+                design = new MyDesign(0, 0, null, null, null, null);
                 design.pathAvatar = currentApply.pathAvatar;
                 design.pathBackground = currentApply.pathBackground;
                 design.pathVideo = currentApply.pathVideo;
                 design.isVideo = currentApply.isVideo;
-                design.type = 9999;
+                design.idTheme = 9999;
                 design.pathIconAccept = currentApply.pathIconAccept;
                 design.pathIconDeny = currentApply.pathIconDeny;
             }
@@ -534,15 +524,15 @@ public class CL_EditThemeActivity extends BaseActivity {
             showApplySuccess(themeApplyMark);
         }
         if (themeLoadType.equals("TYPE_LOAD_BACKGROUND")) {
-            ThemeApplyModel currentApply = ThemeApplication.instance.themeStore.getCurrentTheme();
-            MyDesign design = ThemeApplication.instance.designModelDb.getCurrentDesign();
+            BackgroundThemeModel currentApply = ThemeApplication.instance.themeStore.getTheme();
+            MyDesign design = ThemeApplication.instance.designModelDb.getDefaultDesign();
             if (design == null) {
-                design = new MyDesign();
+                design = new MyDesign(0, 0, null, null, null, null);
                 design.pathAvatar = currentApply.pathAvatar;
                 design.pathBackground = currentApply.pathBackground;
                 design.pathVideo = currentApply.pathVideo;
                 design.isVideo = currentApply.isVideo;
-                design.type = 9999;
+                design.idTheme = 9999;
                 design.pathIconAccept = currentApply.pathIconAccept;
                 design.pathIconDeny = currentApply.pathIconDeny;
             }
@@ -562,15 +552,15 @@ public class CL_EditThemeActivity extends BaseActivity {
         // what remains current.
         if (themeLoadType.equals("aaa")) {
 
-            ThemeApplyModel currentApply = ThemeApplication.instance.themeStore.getCurrentTheme();
-            MyDesign myDesign = ThemeApplication.instance.designModelDb.getCurrentDesign();
+            BackgroundThemeModel currentApply = ThemeApplication.instance.themeStore.getTheme();
+            MyDesign myDesign = ThemeApplication.instance.designModelDb.getDefaultDesign();
             if (myDesign == null) {
-                myDesign = new MyDesign();
+                myDesign = new MyDesign(0, 0, null, null, null, null);
                 myDesign.pathAvatar = currentApply.pathAvatar;
                 myDesign.pathBackground = currentApply.pathBackground;
                 myDesign.pathVideo = currentApply.pathVideo;
                 myDesign.isVideo = currentApply.isVideo;
-                myDesign.type = 9999;
+                myDesign.idTheme = 9999;
                 myDesign.pathIconAccept = currentApply.pathIconAccept;
                 myDesign.pathIconDeny = currentApply.pathIconDeny;
                 ThemeApplication.instance.designModelDb.saveDesign(myDesign);
@@ -581,7 +571,7 @@ public class CL_EditThemeActivity extends BaseActivity {
             if (downloadedIconCall != null) {
                 myDesign.pathIconAccept = downloadedIconCall.pathIconAccept;
                 myDesign.pathIconDeny = downloadedIconCall.pathIconDeny;
-                ThemeApplyModel theme = new ThemeApplyModel((int) myDesign.id, 9999, myDesign.pathAvatar, backgroundPath, myDesign.pathIconAccept, myDesign.pathIconDeny);
+                BackgroundThemeModel theme = new BackgroundThemeModel((int) myDesign.id, 9999, myDesign.pathAvatar, backgroundPath, myDesign.pathIconAccept, myDesign.pathIconDeny);
                 ThemeApplication.instance.themeStore.saveTheme(theme);
                 Toast.makeText(this, getString(R.string.set_theme_success), Toast.LENGTH_SHORT).show();
             }
@@ -603,23 +593,23 @@ public class CL_EditThemeActivity extends BaseActivity {
      * Downloads url into the theme download directory as fileName. It shows the loading dialog
      * until one of the callbacks or the activity's own lifecycle dismisses it.
      */
-    public final void downloadFile(String url, String fileName, AsyncCallback<VoidResult> onSuccess, AsyncCallback<VoidResult> onError) {
+    public final void downloadFile(String url, String fileName, Function0<Unit> onSuccess, Function0<Unit> onError) {
         // Without a network only a toast is shown. Neither callback runs, so the button keeps its
         // current state.
         if (FileUtils.isNetworkAvailable(this)) {
             LoadingDialogHolder.show(this);
             String dir = AppHelpers.getThemeDownloadDir(this);
             Context appContext = getApplicationContext();
-            NetworkClient httpClient = DownloadDefaults.httpClient;
-            DownloadLogger logger = DownloadDefaults.logger;
-            FileServerClient serverClient = DownloadDefaults.serverClient;
-            String tempDirectory = StorageUtils.getTempDirectory(appContext);
-            FileStorageResolver storageResolver = new FileStorageResolver(appContext, tempDirectory);
+            HttpClient httpClient = FetchConfig.httpDownloader;
+            FetchLogger logger = FetchConfig.logger;
+            FileServerClient serverClient = FetchConfig.fileServerDownloader;
+            String tempDirectory = FetchNamespaceProvider.getTempDir(appContext);
+            FetchDatabaseDelegate storageResolver = new FetchDatabaseDelegate(appContext, tempDirectory);
             SortOrder prioritySort = SortOrder.ASC;
             // Logging is turned off and the default tag is replaced by the app's namespace
-            if (logger instanceof DownloadLogger) {
+            if (logger instanceof FetchLogger) {
                 logger.enabled = false;
-                if (KotlinIntrinsics.areEqual(logger.tag, "fetch2")) {
+                if (Intrinsics.areEqual(logger.tag, "fetch2")) {
                     logger.tag = "LibGlobalFetchLib";
                 }
             } else {
@@ -627,7 +617,7 @@ public class CL_EditThemeActivity extends BaseActivity {
             }
             // A new downloader configuration is built on every call, using the "LibGlobalFetchLib"
             // namespace and the resolver rooted at the app's temp directory.
-            DownloadManagerImpl fetch = DownloadProvider.getInstance(new FetchDownloaderConfig(appContext, "LibGlobalFetchLib", 3, 2000L, httpClient, 1, logger, true, true,
+            FetchInstance fetch = DurationFormatter.createFetch(new FetchRequestConfiguration(appContext, "LibGlobalFetchLib", 3, 2000L, httpClient, 1, logger, true, true,
                     serverClient, true, storageResolver, prioritySort, 300000L, true, -1, true));
             // Example: a dir of "/x/themes" with fileName "a.png" saves to "/x/themes/a.png". That
             // is the name isFileDownloaded later looks for.
@@ -635,12 +625,12 @@ public class CL_EditThemeActivity extends BaseActivity {
             DownloadRequest downloadRequest = new DownloadRequest(url, str);
             // Enqueue failures reach onError through the forwarder. Completion and progress reach
             // the callbacks through the listener added below.
-            fetch.enqueue(downloadRequest, new DownloadProvider(), new CompletionForwarder(onError));
+            fetch.enqueue(downloadRequest, new SuccessCallback(), new CompletionForwarder(onError));
             FetchDownloader.FetchListener listener = fetchDownloader.new FetchListener(onSuccess, onError);
             // The listener is posted on the downloader's handler under its lock, rather than added
             // from this thread.
             synchronized (fetch.lock) {
-                fetch.handlerWrapper.post(new AddListenerTask(fetch, listener));
+                fetch.handler.post(new EnqueueTask(fetch, listener));
             }
             return;
         }
@@ -648,46 +638,54 @@ public class CL_EditThemeActivity extends BaseActivity {
     }
 
     /**
+     * The icon set's local copies from icon_call_downloaded, or null. The rows that the app's start
+     * stores there hold the catalogue's URLs, not copies.
+     */
+    public final DownloadedIconCall findDownloadedIconCall(int id) {
+        DownloadedIconCall row = ThemeApplication.instance.iconCallDb.findById(id);
+        return row == null || StringsKt.startsWith(row.pathIconAccept, "http", false) ? null : row;
+    }
+
+    /**
      * Requires downloadedIconCall to exist. onApplyClicked creates it before starting either icon
      * download.
      */
-    public final VoidResult onIconAcceptDownloaded() {
+    public final Unit onIconAcceptDownloaded() {
         DownloadedIconCall downloaded = downloadedIconCall;
-        downloaded.pathIconAccept = AppHelpers.getThemeDownloadDir(this) + '/' + iconCallModel.pathIconAccept;
+        themeApplyMark.pathIconAccept = downloaded.pathIconAccept = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconAccept);
         updateApplyButton();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public final VoidResult onIconDenyDownloaded() {
+    public final Unit onIconDenyDownloaded() {
         DownloadedIconCall downloaded = downloadedIconCall;
-        downloaded.pathIconDeny = AppHelpers.getThemeDownloadDir(this) + '/' + iconCallModel.pathIconDeny;
+        themeApplyMark.pathIconDeny = downloaded.pathIconDeny = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconDeny);
         updateApplyButton();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Prefixes the download directory onto avatarPath. Each call adds the prefix again, so it must
-     * run once per finished download.
+     * Points avatarPath and the mark's avatar at the downloaded file.
      */
-    public final VoidResult onAvatarDownloaded() {
-        avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + avatarPath;
+    public final Unit onAvatarDownloaded() {
+        themeApplyMark.pathAvatar = avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(avatarPath);
         updateApplyButton();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Same one-time prefixing as onAvatarDownloaded, for backgroundPath.
+     * Same as onAvatarDownloaded, for backgroundPath.
      */
-    public final VoidResult onBackgroundDownloaded() {
-        backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + backgroundPath;
+    public final Unit onBackgroundDownloaded() {
+        themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
         updateApplyButton();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Shows a non-cancelable dialog, so the user must leave through close, home or preview.
      */
-    public final void showApplySuccess(ThemeApplyModel theme) {
+    public final void showApplySuccess(BackgroundThemeModel theme) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.apply_success);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -753,30 +751,30 @@ public class CL_EditThemeActivity extends BaseActivity {
             if (themeLoadType.equals("TYPE_LOAD_AVATAR")) {
                 // A remote avatar that is already on disk is rewritten to a local path first, so
                 // the check below saves it at once.
-                if (StringUtils.startsWith(avatarPath, "http", false) && FileUtils.isFileDownloaded(this, FileUtils.getFileName(avatarPath))) {
-                    avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + avatarPath;
+                if (StringsKt.startsWith(avatarPath, "http", false) && FileUtils.fileExists(this, FileUtils.getFileName(avatarPath))) {
+                    themeApplyMark.pathAvatar = avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(avatarPath);
                 }
                 String localAvatarPath = avatarPath;
-                if (localAvatarPath != null && !StringUtils.startsWith(localAvatarPath, "http", false)) {
+                if (localAvatarPath != null && !StringsKt.startsWith(localAvatarPath, "http", false)) {
                     saveTheme();
-                } else if (!FileUtils.isFileDownloaded(this, FileUtils.getFileName(avatarPath))) {
+                } else if (!FileUtils.fileExists(this, FileUtils.getFileName(avatarPath))) {
                     downloadFile(avatarPath, FileUtils.getFileName(avatarPath), new AvatarSuccessCallback(this), new AvatarErrorCallback(this));
                 } else {
-                    avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + avatarPath;
+                    themeApplyMark.pathAvatar = avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(avatarPath);
                     updateApplyButton();
                 }
             }
             if (themeLoadType.equals("TYPE_LOAD_BACKGROUND")) {
-                if (StringUtils.startsWith(backgroundPath, "http", false) && FileUtils.isFileDownloaded(this, FileUtils.getFileName(backgroundPath))) {
-                    backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + backgroundPath;
+                if (StringsKt.startsWith(backgroundPath, "http", false) && FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))) {
+                    themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
                 }
                 String localBackgroundPath = backgroundPath;
-                if (localBackgroundPath != null && !StringUtils.startsWith(localBackgroundPath, "http", false)) {
+                if (localBackgroundPath != null && !StringsKt.startsWith(localBackgroundPath, "http", false)) {
                     saveTheme();
-                } else if (!FileUtils.isFileDownloaded(this, FileUtils.getFileName(backgroundPath))) {
-                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new BackgroundErrorCallback(this));
+                } else if (!FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))) {
+                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new AvatarErrorCallback(this));
                 } else {
-                    backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + backgroundPath;
+                    themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
                     updateApplyButton();
                 }
             }
@@ -786,24 +784,24 @@ public class CL_EditThemeActivity extends BaseActivity {
                 if (downloadedIconCall != null) {
                     saveTheme();
                 } else {
-                    downloadedIconCall = new DownloadedIconCall();
+                    downloadedIconCall = new DownloadedIconCall(0, null, null, null);
                     downloadedIconCall.id = iconCallModel.id;
                     downloadedIconCall.name = iconCallModel.name;
                     // Each icon is fetched only if missing. An icon already on disk takes its
                     // local path at once, and updateApplyButton stores the record only when both
                     // paths are set.
-                    if (!FileUtils.isFileDownloaded(this, FileUtils.getFileName(iconCallModel.pathIconAccept))) {
-                        downloadFile(iconCallModel.pathIconAccept, FileUtils.getFileName(iconCallModel.pathIconAccept), new IconAcceptSuccessCallback(this), new IconAcceptErrorCallback(this));
+                    if (!FileUtils.fileExists(this, FileUtils.getFileName(iconCallModel.pathIconAccept))) {
+                        downloadFile(iconCallModel.pathIconAccept, FileUtils.getFileName(iconCallModel.pathIconAccept), new IconAcceptSuccessCallback(this), new AvatarErrorCallback(this));
                     } else {
                         DownloadedIconCall downloadedIconCall2 = downloadedIconCall;
-                        downloadedIconCall2.pathIconAccept = AppHelpers.getThemeDownloadDir(this) + '/' + iconCallModel.pathIconAccept;
+                        themeApplyMark.pathIconAccept = downloadedIconCall2.pathIconAccept = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconAccept);
                         updateApplyButton();
                     }
-                    if (!FileUtils.isFileDownloaded(this, FileUtils.getFileName(iconCallModel.pathIconDeny))) {
-                        downloadFile(iconCallModel.pathIconDeny, FileUtils.getFileName(iconCallModel.pathIconDeny), new IconDenySuccessCallback(this), new IconDenyErrorCallback(this));
+                    if (!FileUtils.fileExists(this, FileUtils.getFileName(iconCallModel.pathIconDeny))) {
+                        downloadFile(iconCallModel.pathIconDeny, FileUtils.getFileName(iconCallModel.pathIconDeny), new IconDenySuccessCallback(this), new AvatarErrorCallback(this));
                     } else {
                         DownloadedIconCall downloadedIconCall3 = downloadedIconCall;
-                        downloadedIconCall3.pathIconDeny = AppHelpers.getThemeDownloadDir(this) + '/' + iconCallModel.pathIconDeny;
+                        themeApplyMark.pathIconDeny = downloadedIconCall3.pathIconDeny = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconDeny);
                         updateApplyButton();
                     }
                 }
@@ -811,65 +809,65 @@ public class CL_EditThemeActivity extends BaseActivity {
             // A full theme is gated on its background only. The avatar and icons in the mark are
             // saved as they are.
             if (themeLoadType.equals("TYPE_LOAD_ALL")) {
-                if (StringUtils.startsWith(backgroundPath, "http", false) && FileUtils.isFileDownloaded(this, FileUtils.getFileName(backgroundPath))) {
-                    backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + backgroundPath;
+                if (StringsKt.startsWith(backgroundPath, "http", false) && FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))) {
+                    themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
                 }
                 String localBackgroundPath2 = backgroundPath;
-                if (localBackgroundPath2 != null && !StringUtils.startsWith(localBackgroundPath2, "http", false)) {
+                if (localBackgroundPath2 != null && !StringsKt.startsWith(localBackgroundPath2, "http", false)) {
                     saveTheme();
-                } else if (!FileUtils.isFileDownloaded(this, FileUtils.getFileName(backgroundPath))) {
-                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new ThemeBackgroundSuccessCallback(this), new ThemeBackgroundErrorCallback(this));
+                } else if (!FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))) {
+                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new AvatarErrorCallback(this));
                 } else {
-                    backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + backgroundPath;
+                    themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
                     updateApplyButton();
                 }
             }
-            // Under "aaa" avatar, background and icons are each handled in turn, and each of the
-            // three parts can call saveTheme on its own.
+            // Under "aaa" avatar, background and icons are each handled in turn: a remote part is
+            // downloaded, and the theme is saved once all three are on the device.
             if (themeLoadType.equals("aaa")) {
-                if (StringUtils.startsWith(avatarPath, "http", false) && FileUtils.isFileDownloaded(this, FileUtils.getFileName(avatarPath))) {
-                    avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + avatarPath;
+                if (StringsKt.startsWith(avatarPath, "http", false) && FileUtils.fileExists(this, FileUtils.getFileName(avatarPath))) {
+                    themeApplyMark.pathAvatar = avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(avatarPath);
                 }
                 String localAvatarPath2 = avatarPath;
-                if (localAvatarPath2 != null && !StringUtils.startsWith(localAvatarPath2, "http", false)) {
-                    saveTheme();
-                } else if (!FileUtils.isFileDownloaded(this, FileUtils.getFileName(avatarPath))) {
-                    downloadFile(avatarPath, FileUtils.getFileName(avatarPath), new AvatarDownloadSuccessCallback(this), new AvatarDownloadErrorCallback(this));
+                if (localAvatarPath2 != null && !StringsKt.startsWith(localAvatarPath2, "http", false)) {
+                    // on the device: saved below with the other parts
+                } else if (!FileUtils.fileExists(this, FileUtils.getFileName(avatarPath))) {
+                    downloadFile(avatarPath, FileUtils.getFileName(avatarPath), new AvatarSuccessCallback(this), new AvatarErrorCallback(this));
                 } else {
-                    avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + avatarPath;
+                    themeApplyMark.pathAvatar = avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(avatarPath);
                     updateApplyButton();
                 }
-                if (StringUtils.startsWith(backgroundPath, "http", false) && FileUtils.isFileDownloaded(this, FileUtils.getFileName(backgroundPath))) {
-                    backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + backgroundPath;
+                if (StringsKt.startsWith(backgroundPath, "http", false) && FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))) {
+                    themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
                 }
                 String localBackgroundPath3 = backgroundPath;
-                if (localBackgroundPath3 != null && !StringUtils.startsWith(localBackgroundPath3, "http", false)) {
-                    saveTheme();
-                } else if (!FileUtils.isFileDownloaded(this, FileUtils.getFileName(backgroundPath))) {
-                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundDownloadSuccessCallback(this), new BackgroundDownloadErrorCallback(this));
+                if (localBackgroundPath3 != null && !StringsKt.startsWith(localBackgroundPath3, "http", false)) {
+                    // on the device: saved below with the other parts
+                } else if (!FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))) {
+                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new AvatarErrorCallback(this));
                 } else {
-                    backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + backgroundPath;
+                    themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
                     updateApplyButton();
                 }
-                if (downloadedIconCall != null) {
-                    saveTheme();
+                if (downloadedIconCall != null || iconCallModel == null) {
+                    if (!StringsKt.startsWith(avatarPath, "http", false) && !StringsKt.startsWith(backgroundPath, "http", false)) saveTheme();
                 } else if (iconCallModel != null) {
-                    downloadedIconCall = new DownloadedIconCall();
+                    downloadedIconCall = new DownloadedIconCall(0, null, null, null);
                     IconCallModel iconCallModel2 = iconCallModel;
                     downloadedIconCall.id = iconCallModel2.id;
                     downloadedIconCall.name = iconCallModel2.name;
-                    if (!FileUtils.isFileDownloaded(this, FileUtils.getFileName(iconCallModel2.pathIconAccept))) {
-                        downloadFile(iconCallModel.pathIconAccept, FileUtils.getFileName(iconCallModel.pathIconAccept), new IconAcceptSuccessCallbackAlt(this), new IconAcceptErrorCallbackAlt(this));
+                    if (!FileUtils.fileExists(this, FileUtils.getFileName(iconCallModel2.pathIconAccept))) {
+                        downloadFile(iconCallModel.pathIconAccept, FileUtils.getFileName(iconCallModel.pathIconAccept), new IconAcceptSuccessCallback(this), new AvatarErrorCallback(this));
                     } else {
                         DownloadedIconCall downloadedIconCall4 = downloadedIconCall;
-                        downloadedIconCall4.pathIconAccept = AppHelpers.getThemeDownloadDir(this) + '/' + iconCallModel.pathIconAccept;
+                        themeApplyMark.pathIconAccept = downloadedIconCall4.pathIconAccept = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconAccept);
                         updateApplyButton();
                     }
-                    if (!FileUtils.isFileDownloaded(this, FileUtils.getFileName(iconCallModel.pathIconDeny))) {
-                        downloadFile(iconCallModel.pathIconDeny, FileUtils.getFileName(iconCallModel.pathIconDeny), new IconDenySuccessCallbackAlt(this), new IconDenyErrorCallbackAlt(this));
+                    if (!FileUtils.fileExists(this, FileUtils.getFileName(iconCallModel.pathIconDeny))) {
+                        downloadFile(iconCallModel.pathIconDeny, FileUtils.getFileName(iconCallModel.pathIconDeny), new IconDenySuccessCallback(this), new AvatarErrorCallback(this));
                     } else {
                         DownloadedIconCall downloadedIconCall5 = downloadedIconCall;
-                        downloadedIconCall5.pathIconDeny = AppHelpers.getThemeDownloadDir(this) + '/' + iconCallModel.pathIconDeny;
+                        themeApplyMark.pathIconDeny = downloadedIconCall5.pathIconDeny = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconDeny);
                         updateApplyButton();
                     }
                 }
@@ -892,7 +890,7 @@ public class CL_EditThemeActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 if (allowAnimator != null) allowAnimator.start();
                 if (denyAnimator != null) denyAnimator.start();
-                themeApplyMark = (ThemeApplyModel) intent.getSerializableExtra("INTENT_THEME_APPLY_MARK");
+                themeApplyMark = (BackgroundThemeModel) intent.getSerializableExtra("INTENT_THEME_APPLY_MARK");
                 // getIntExtra returns a primitive that is boxed here, so idTheme is never null and
                 // a missing key gives 0.
                 Integer idTheme = intent.getIntExtra("ID_THEME_MODEL", 0);
@@ -904,17 +902,17 @@ public class CL_EditThemeActivity extends BaseActivity {
                 avatarPath = intent.getStringExtra("INTENT_PATH_AVATAR");
                 // Overwrites the shared static theme model with the result's extra, which may be
                 // null.
-                themeModel = (BackgroundThemeModel) intent.getSerializableExtra("THEME_MODEL");
+                themeModel = (AvatarItem) intent.getSerializableExtra("THEME_MODEL");
                 VideoView videoView = findViewById(R.id.videoView);
                 ViewVisibilityUtils.show(videoView);
                 String str = themeLoadType;
-                if (KotlinIntrinsics.areEqual(str, "TYPE_LOAD_ALL")) {
+                if (Intrinsics.areEqual(str, "TYPE_LOAD_ALL")) {
                     loadThemeModel();
-                } else if (KotlinIntrinsics.areEqual(str, "TYPE_LOAD_BACKGROUND")) {
+                } else if (Intrinsics.areEqual(str, "TYPE_LOAD_BACKGROUND")) {
                     loadBackgroundTheme();
-                } else if (KotlinIntrinsics.areEqual(str, "TYPE_LOAD_AVATAR")) {
+                } else if (Intrinsics.areEqual(str, "TYPE_LOAD_AVATAR")) {
                     loadAvatarTheme();
-                } else if (KotlinIntrinsics.areEqual(str, "TYPE_LOAD_ICON_CALL")) {
+                } else if (Intrinsics.areEqual(str, "TYPE_LOAD_ICON_CALL")) {
                     loadIconCallTheme();
                 } else {
                     // Unlike the fields above, the icon set is read from this activity's launch
@@ -942,7 +940,7 @@ public class CL_EditThemeActivity extends BaseActivity {
                         }
                         ImageLoader.load(this, avatarPath, avatarImage);
                     }
-                    ThemeApplyModel currentApply = themeApplyMark;
+                    BackgroundThemeModel currentApply = themeApplyMark;
                     if (currentApply != null && iconCallModel != null) {
                         // A video mark with a non-empty video path shows the image view, and the
                         // background is drawn into it.
@@ -952,7 +950,7 @@ public class CL_EditThemeActivity extends BaseActivity {
                         }
                         ImageLoader.load(this, currentApply.pathBackground, backgroundImage);
                         ImageLoader.load(this, currentApply.pathAvatar, avatarImage);
-                        downloadedIconCall = ThemeApplication.instance.iconCallDb.getIconCall(iconCallModel.id);
+                        downloadedIconCall = findDownloadedIconCall(iconCallModel.id);
                         String pathIcCallAccept = currentApply.pathIconAccept;
                         String pathIcCallDeny = currentApply.pathIconDeny;
                         if (downloadedIconCall != null) {
@@ -965,7 +963,7 @@ public class CL_EditThemeActivity extends BaseActivity {
                     // This fallback always leaves the button in the "download" state, whatever is
                     // already on disk.
                     applyButton.setText(getString(R.string.download));
-                    applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.button_3d_blue));
+                    applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.button_3d_blue));
                 }
             }
         }
@@ -978,10 +976,13 @@ public class CL_EditThemeActivity extends BaseActivity {
      * and they are stored in the downloaded icon table first.
      */
     public final void updateApplyButton() {
+        // "aaa" goes on only once its avatar and background are on the device too
+        boolean customized = themeLoadType.equals("aaa");
+        if (customized && (StringsKt.startsWith(avatarPath, "http", false) || StringsKt.startsWith(backgroundPath, "http", false))) return;
         // AVATAR and BACKGROUND set the button inside their own blocks and then return through the
-        // else below. Only ALL and ICON_CALL reach the final button update.
+        // else below. Only ALL, ICON_CALL and "aaa" reach the final button update.
         if (themeLoadType.equals("TYPE_LOAD_AVATAR")) {
-            StringUtils.startsWith(avatarPath, "http", true);
+            StringsKt.startsWith(avatarPath, "http", true);
             downloadFinished = true;
             if (LoadingDialogHolder.dialog != null && !isFinishing()) {
                 Dialog dialog = LoadingDialogHolder.dialog;
@@ -991,10 +992,10 @@ public class CL_EditThemeActivity extends BaseActivity {
                 LoadingDialogHolder.dialog = null;
             }
             applyButton.setText(getString(R.string.apply));
-            applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.border_btn_apply));
+            applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.border_btn_apply));
         }
         if (themeLoadType.equals("TYPE_LOAD_BACKGROUND")) {
-            StringUtils.startsWith(backgroundPath, "http", true);
+            StringsKt.startsWith(backgroundPath, "http", true);
             downloadFinished = true;
             if (LoadingDialogHolder.dialog != null && !isFinishing()) {
                 Dialog dialog = LoadingDialogHolder.dialog;
@@ -1004,10 +1005,10 @@ public class CL_EditThemeActivity extends BaseActivity {
                 LoadingDialogHolder.dialog = null;
             }
             applyButton.setText(getString(R.string.apply));
-            applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.border_btn_apply));
+            applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.border_btn_apply));
         }
-        if (themeLoadType.equals("TYPE_LOAD_ALL")) {
-            StringUtils.startsWith(backgroundPath, "http", true);
+        if (themeLoadType.equals("TYPE_LOAD_ALL") || customized && downloadedIconCall == null) {
+            StringsKt.startsWith(backgroundPath, "http", true);
             this.downloadFinished = true;
             if (LoadingDialogHolder.dialog != null && !this.isFinishing()) {
                 Dialog dialog = LoadingDialogHolder.dialog;
@@ -1019,19 +1020,20 @@ public class CL_EditThemeActivity extends BaseActivity {
         } else {
             // The icon set is stored and the button changed only once both icon paths are filled.
             // The first of the two downloads leaves everything as it is.
-            if (!themeLoadType.equals("TYPE_LOAD_ICON_CALL")) {
+            if (!themeLoadType.equals("TYPE_LOAD_ICON_CALL") && !customized) {
                 return;
             }
             DownloadedIconCall downloaded = this.downloadedIconCall;
             if (downloaded == null || downloaded.pathIconAccept == null || downloaded.pathIconDeny == null)
                 return;
             SQLiteDatabase db = ThemeApplication.instance.iconCallDb.getWritableDatabase();
+            db.delete("icon_call_downloaded", "id = ?", new String[]{String.valueOf(downloaded.id)});
             ContentValues cv = new ContentValues();
             cv.put("id", downloaded.id);
             cv.put("name", downloaded.name);
             cv.put("pathIconAccept", downloaded.pathIconAccept);
             cv.put("pathIconDeny", downloaded.pathIconDeny);
-            // Every call that sees both paths inserts a row into icon_call_downloaded.
+            // The set's row is replaced by one with the local copies.
             db.insert("icon_call_downloaded", null, cv);
             db.close();
             // downloadFinished is only ever set to true in the code shown. Once it is set, this
@@ -1047,7 +1049,7 @@ public class CL_EditThemeActivity extends BaseActivity {
             }
         }
         applyButton.setText(getString(R.string.apply));
-        applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.border_btn_apply));
+        applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.border_btn_apply));
     }
 
     /**
@@ -1063,7 +1065,7 @@ public class CL_EditThemeActivity extends BaseActivity {
             LoadingDialogHolder.dialog = null;
         }
         applyButton.setText(getString(R.string.download));
-        applyButton.setBackground(AppContextHelper.DrawableHelper.getDrawable(this, R.drawable.button_3d_blue));
+        applyButton.setBackground(ContextCompat.getDrawable(this, R.drawable.button_3d_blue));
         Toast.makeText(this, getString(R.string.error), Toast.LENGTH_SHORT).show();
     }
 

@@ -3,7 +3,7 @@ package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Call
 import android.app.Dialog;
 import android.view.View;
 
-import app.model.ThemeApplyModel;
+import models.BackgroundThemeModel;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
@@ -15,9 +15,9 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 public final class PreviewButtonClickListener implements View.OnClickListener {
     public final CL_EditThemeActivity activity;
     public final Dialog dialog;
-    public final ThemeApplyModel theme;
+    public final BackgroundThemeModel theme;
 
-    public PreviewButtonClickListener(CL_EditThemeActivity activity, Dialog dialog, ThemeApplyModel theme) {
+    public PreviewButtonClickListener(CL_EditThemeActivity activity, Dialog dialog, BackgroundThemeModel theme) {
         this.activity = activity;
         this.dialog = dialog;
         this.theme = theme;
