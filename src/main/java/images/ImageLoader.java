@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -24,6 +25,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public final class ImageLoader {
     /** The avatar marked as chosen last. */
     public static CircleImageView selectedAvatar;
+    /** The category chip marked as chosen last (all-themes tab). */
+    public static TextView tabSelected;
 
     public static void load(Context context, String path, ImageView view) {
         Glide.with(context).load(path).into(view);

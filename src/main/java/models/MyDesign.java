@@ -14,6 +14,7 @@ public class MyDesign implements Serializable {
     public String pathVideo;
     public String pathIconAccept;
     public String pathIconDeny;
+    public int state;
 
     public MyDesign(int id, int idTheme, String pathAvatar, String pathBackground, String pathIconAccept, String pathIconDeny) {
         this.id = id;

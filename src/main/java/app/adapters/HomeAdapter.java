@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-import common.Unit;
+import kotlin.Unit;
 import images.ImageLoader;
 import models.AvatarItem;
 

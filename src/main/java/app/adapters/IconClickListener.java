@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import callbacks.OneArgCallback;
-import common.Unit;
+import kotlin.Unit;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
 

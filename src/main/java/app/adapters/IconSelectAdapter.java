@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.OneArgCallback;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-import common.Unit;
-import compat.AppContextHelper;
+import kotlin.Unit;
 import images.ImageLoader;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
@@ -72,7 +72,7 @@ public final class IconSelectAdapter extends RecyclerView.Adapter {
         if (this.selection != null && position == 0) {
             viewHolder.checkIcon.setVisibility(View.VISIBLE);
             Context context = viewHolder.itemView.getContext();
-            viewHolder.checkIcon.setBackground(AppContextHelper.DrawableHelper.getDrawable(context, R.drawable.bg_drawable_selector2));
+            viewHolder.checkIcon.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_drawable_selector2));
 
         } else {
             // Both visibility and background are reset because recycled holders may still carry
@@ -81,8 +81,8 @@ public final class IconSelectAdapter extends RecyclerView.Adapter {
             viewHolder.checkIcon.setBackgroundResource(0);
         }
 
-        String str = ((IconCallModel) this.items.get(position)).acceptIconUrl;
-        String str2 = ((IconCallModel) this.items.get(position)).denyIconUrl;
+        String str = ((IconCallModel) this.items.get(position)).pathIconAccept;
+        String str2 = ((IconCallModel) this.items.get(position)).pathIconDeny;
         if (str != null) {
             // The accept and deny loads share one progressBar.
             ImageLoader.loadWithProgress(viewHolder.itemView.getContext(), str, viewHolder.acceptIcon, viewHolder.progressBar);

@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ItemBinder;
+import kotlin.jvm.functions.Function2;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-import common.Unit;
+import kotlin.Unit;
 import images.ImageLoader;
 import models.PremiumThemeModel;
 
-import ui.ViewVisibilityUtils;
+import app.extensions.ViewVisibilityUtils;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * icon hidden. A click reports the item's index and previewUrl.
  */
 public final class ImageAdapter extends RecyclerView.Adapter {
-    public ItemBinder<Integer, String, Unit> clickCallback;
+    public Function2<Integer, String, Unit> clickCallback;
     public final ArrayList<PremiumThemeModel> items = new ArrayList<>();
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -63,7 +63,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // Visibility is reset on every bind because the layout is shared and holders are recycled.
         ViewVisibilityUtils.hide(imageHolder.addImage);
         ViewVisibilityUtils.show(imageHolder.previewImage);
-        String str = this.items.get(position).previewUrl;
+        String str = this.items.get(position).pathThemePhoto;
         imageHolder.videoIcon.setVisibility(View.GONE);
         View itemsPhoto = imageHolder.itemView;
 

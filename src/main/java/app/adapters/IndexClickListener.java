@@ -2,8 +2,8 @@ package app.adapters;
 
 import android.view.View;
 
-import callbacks.ItemBinder;
-import common.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Reports the index field of the item at the bound position together with the bound text, which is
@@ -16,13 +16,13 @@ public final class IndexClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemBinder<Integer, String, Unit> clickCallback = adapter.clickCallback;
+        Function2<Integer, String, Unit> clickCallback = adapter.clickCallback;
         if (clickCallback != null) {
             String str = text;
             if (str != null) {
                 // index is read from the list at click time, while the text was fixed at bind
                 // time.
-                clickCallback.invoke(adapter.items.get(position).index, str);
+                clickCallback.invoke(adapter.items.get(position).id, str);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.OneArgCallback;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-import common.Unit;
+import kotlin.Unit;
 import images.ImageLoader;
 import models.PremiumThemeModel;
 
@@ -53,7 +53,7 @@ public final class TextAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextViewHolder textHolder = (TextViewHolder) holder;
-        String previewUrl = this.items.get(position).thumbnailUrl;
+        String previewUrl = this.items.get(position).pathThemeAvatar;
         View itemsSeeMore = textHolder.itemView;
 
         if (previewUrl != null) {

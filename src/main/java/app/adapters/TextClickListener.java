@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import callbacks.OneArgCallback;
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the bound text, a thumbnail URL in TextAdapter, to clickCallback. A click does nothing

@@ -15,12 +15,12 @@ import app.callscreen.ThemeApplication;
 import callbacks.OneArgCallback;
 import com.bumptech.glide.Glide;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-import common.Unit;
+import kotlin.Unit;
 import images.ImageLoader;
 import models.BackgroundThemeModel;
 import models.MyDesign;
 
-import ui.ViewVisibilityUtils;
+import app.extensions.ViewVisibilityUtils;
 
 import java.util.ArrayList;
 
@@ -82,15 +82,15 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         ViewVisibilityUtils.show(holder.nameText);
         ViewVisibilityUtils.show(holder.numberText);
 
-        BackgroundThemeModel theme = ThemeApplication.instance.themeStore.getCurrentTheme();
+        BackgroundThemeModel theme = ThemeApplication.instance.themeStore.getTheme();
         // A row counts as the current theme only when all four URLs equal those of the current
         // theme. equals is called on the item's fields, so each item's backgroundUrl, avatarUrl,
         // acceptIconUrl and denyIconUrl must be non-null here.
         boolean isAllMatch =
-                items.get(position).backgroundUrl.equals(theme.backgroundUrl) &&
-                items.get(position).avatarUrl.equals(theme.avatarUrl) &&
-                items.get(position).acceptIconUrl.equals(theme.acceptIconUrl) &&
-                items.get(position).denyIconUrl.equals(theme.denyIconUrl);
+                items.get(position).pathBackground.equals(theme.pathBackground) &&
+                items.get(position).pathAvatar.equals(theme.pathAvatar) &&
+                items.get(position).pathIconAccept.equals(theme.pathIconAccept) &&
+                items.get(position).pathIconDeny.equals(theme.pathIconDeny);
 
         View applyView = holder.applyCard;
         ImageView deleteView = holder.deleteIcon;
@@ -107,7 +107,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         }
 
         ImageView imageView = holder.backgroundImage;
-        String backgroundUrl = this.items.get(position).backgroundUrl;
+        String backgroundUrl = this.items.get(position).pathBackground;
         View itemsTheme = holder.itemView;
 
         Context context = itemsTheme.getContext();
@@ -117,18 +117,18 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
                 .load(backgroundUrl)
                 .into(imageView);
 
-        String avatarView = this.items.get(position).avatarUrl;
+        String avatarView = this.items.get(position).pathAvatar;
         if (avatarView != null) {
             ImageView imageAvatar = holder.avatarImage;
             ImageLoader.load(itemsTheme.getContext(), avatarView, imageAvatar);
         }
 
-        String allowIconUrl = this.items.get(position).acceptIconUrl;
+        String allowIconUrl = this.items.get(position).pathIconAccept;
         if (allowIconUrl != null) {
             ImageLoader.load(itemsTheme.getContext(), allowIconUrl, holder.allowIcon);
         }
 
-        String denyIconUrl = this.items.get(position).denyIconUrl;
+        String denyIconUrl = this.items.get(position).pathIconDeny;
         if (denyIconUrl != null) {
             ImageLoader.load(itemsTheme.getContext(), denyIconUrl, holder.denyIcon);
         }

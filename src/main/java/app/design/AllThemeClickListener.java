@@ -2,10 +2,13 @@ package app.design;
 
 import models.AvatarItem;
 
+import kotlin.Unit;
+import callbacks.OneArgCallback;
+
 /**
  * Opens the edit screen for a theme tapped in the all-themes grid.
  */
-public final class AllThemeClickListener implements fh.l_2 {
+public final class AllThemeClickListener implements OneArgCallback {
 
     public final AllThemeFragment fragment;
 
@@ -14,9 +17,9 @@ public final class AllThemeClickListener implements fh.l_2 {
     }
 
     @Override
-    public final Object b(Object objet) {
+    public final Object invoke(Object objet) {
         AvatarItem item = (AvatarItem) objet;
         fragment.openEditTheme(item);
-        return vg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +29,17 @@ import app.model.ThemeCategory;
 import app.theme.ThemeRepository;
 import util.TextHelper;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shows theme previews under category tabs, paging through the shared theme list ten items at a
  * time as the grid scrolls.
  */
-public class AllThemeFragment extends androidx.fragment.app.l_2 {
+public class AllThemeFragment extends Fragment {
     private static final int REQ_CODE_EDIT = 212;
     public ArrayList<AvatarItem> themeList;
     public ArrayList categories;
@@ -55,8 +62,8 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         page = 1;
         pageSize = 10;
         currentType = 0;
@@ -64,15 +71,15 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
     }
 
     @Override
-    public final void S() {
-        super.S();
+    public final void onResume() {
+        super.onResume();
 
         // Every call redraws the current type and resets paging to page 1.
         selectType(currentType);
     }
 
     @Override
-    public final View K(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -84,29 +91,29 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
         previewRecyclerView = view.findViewById(R.id.recyclerViewPreviewTheme);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
 
-        WVAE_MainApplication.logScreenView(s(), "CL_AllThemeFragment");
+        WVAE_MainApplication.logScreenView(getActivity(), "CL_AllThemeFragment");
 
         swipeRefresh.setOnRefreshListener(new ThemeRefreshListener(this));
 
         categories = new ArrayList();
         // The number is the category id matched against AvatarItem.categoryId in showThemes; list
         // order is not id order.
-        categories.add(new ThemeCategory(C(R.string.animal), 1));
-        categories.add(new ThemeCategory(C(R.string.cartoon), 4));
-        categories.add(new ThemeCategory(C(R.string.movie), 5));
-        categories.add(new ThemeCategory(C(R.string.vehicle), 2));
-        categories.add(new ThemeCategory(C(R.string.neon), 6));
+        categories.add(new ThemeCategory(getString(R.string.animal), 1));
+        categories.add(new ThemeCategory(getString(R.string.cartoon), 4));
+        categories.add(new ThemeCategory(getString(R.string.movie), 5));
+        categories.add(new ThemeCategory(getString(R.string.vehicle), 2));
+        categories.add(new ThemeCategory(getString(R.string.neon), 6));
 
-        categoryAdapter = new ThemeCategoryAdapter(f0());
+        categoryAdapter = new ThemeCategoryAdapter(requireContext());
         ArrayList categoryItems = categoryAdapter.items;
         categoryItems.clear();
         // The default entry goes first, ahead of the five categories.
         categoryItems.add(categoryAdapter.defaultCategory);
         categoryItems.addAll(categories);
-        categoryAdapter.e();
+        categoryAdapter.notifyDataSetChanged();
         categoryAdapter.selectCallback = new TabSelectListener(this);
 
-        typeRecyclerView.setLayoutManager(new GridLayoutManager(1, LinearLayoutManager.HORIZONTAL));
+        typeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, LinearLayoutManager.HORIZONTAL, false));
         typeRecyclerView.setAdapter(categoryAdapter);
 
         themeList = ThemeRepository.otherThemes;
@@ -114,30 +121,30 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
         // visit is reused as is.
         if (themeList.size() == 0) {
             try {
-                ThemeRepository.loadIconSets(s());
+                ThemeRepository.loadIconSets(getActivity());
 
-                Context context = s();
+                Context context = getActivity();
                 themeList.clear();
-                r3.m_2 queue = s3.i_2.a(context);
+                RequestQueue queue = Volley.newRequestQueue(context);
                 String url = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
                 // The callback appends to the same shared list and then calls selectType.
                 OnlineThemeCallback successCallback = new OnlineThemeCallback(this);
                 ThemeListErrorListener errorCallback = new ThemeListErrorListener();
                 ThemeListRequest request = new ThemeListRequest(url, successCallback, errorCallback);
-                request.z = false;
-                queue.a(request);
+                request.setShouldCache(false);
+                queue.add(request);
 
-                ThemeRepository.loadCategoryThemes(s());
-                ThemeRepository.loadAltIconSets(s());
+                ThemeRepository.loadCategoryThemes(getActivity());
+                ThemeRepository.loadAltIconSets(getActivity());
 
                 try {
-                    r3.m_2 queue2 = s3.i_2.a(u());
+                    RequestQueue queue2 = Volley.newRequestQueue(getContext());
                     String url2 = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
                     PremiumThemeCallback successCallback2 = new PremiumThemeCallback();
                     PremiumThemeErrorListener errorCallback2 = new PremiumThemeErrorListener();
                     PremiumThemeRequest request2 = new PremiumThemeRequest(url2, successCallback2, errorCallback2);
-                    request2.z = false;
-                    queue2.a(request2);
+                    request2.setShouldCache(false);
+                    queue2.add(request2);
                 } catch (Exception e) {
                     // This exception is caught by the outer catch, so a failure to queue the
                     // premium request is silent.
@@ -158,14 +165,14 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
         newAdapter.clickCallback = new NewThemeClickListener(this);
 
 
-        previewRecyclerView.setLayoutManager(new GridLayoutManager(2, LinearLayoutManager.VERTICAL));
+        previewRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, LinearLayoutManager.VERTICAL, false));
         previewRecyclerView.setAdapter(allAdapter);
 
         // The scroll listener calls this after advancing page; it appends that page to the adapter
         // for the current type. Types above 3 add no further pages.
-        fh.a_2 loadMoreAction = new fh.a_2() {
+        Function0 loadMoreAction = new Function0() {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 HomeAdapter adapter = null;
                 if (currentType == 0) {
                     adapter = allAdapter;
@@ -180,10 +187,10 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
                     adapter = newAdapter;
                     showThemes(adapter, false);
                 }
-                return vg.h_2.a;
+                return Unit.INSTANCE;
             }
         };
-        previewRecyclerView.h(new ThemeEndlessScrollListener(this, loadMoreAction));
+        previewRecyclerView.addOnScrollListener(new ThemeEndlessScrollListener(this, loadMoreAction));
         return view;
     }
 
@@ -197,42 +204,42 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
         HomeAdapter adapter = null;
         switch (typeId) {
             case 1: {
-                previewRecyclerView.g0(favoriteAdapter);
+                previewRecyclerView.setAdapter(favoriteAdapter);
                 adapter = favoriteAdapter;
                 break;
             }
             case 2: {
-                previewRecyclerView.g0(popularAdapter);
+                previewRecyclerView.setAdapter(popularAdapter);
                 adapter = popularAdapter;
                 break;
             }
 
             case 3: {
-                previewRecyclerView.g0(newAdapter);
+                previewRecyclerView.setAdapter(newAdapter);
                 adapter = newAdapter;
                 break;
             }
 
             case 4: {
-                previewRecyclerView.g0(allAdapter);
+                previewRecyclerView.setAdapter(allAdapter);
                 adapter = allAdapter;
                 break;
             }
 
             case 5: {
-                previewRecyclerView.g0(allAdapter);
+                previewRecyclerView.setAdapter(allAdapter);
                 adapter = allAdapter;
                 break;
             }
 
             case 6: {
-                previewRecyclerView.g0(allAdapter);
+                previewRecyclerView.setAdapter(allAdapter);
                 adapter = allAdapter;
                 break;
             }
 
             case 0: {
-                previewRecyclerView.g0(allAdapter);
+                previewRecyclerView.setAdapter(allAdapter);
                 adapter = allAdapter;
                 break;
             }
@@ -281,7 +288,7 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
                 Collections.shuffle(subList);
 
                 list.addAll(subList);
-                adapter.e();
+                adapter.notifyDataSetChanged();
             } else {
                 ArrayList oi = adapter.items;
                 int oldSize = oi.size();
@@ -294,7 +301,7 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
 
                 }
                 int currentSize = oi.size();
-                adapter.a.d(oldSize, currentSize);
+                adapter.notifyItemRangeInserted(oldSize, currentSize - oldSize);
             }
             progressBar.setVisibility(View.GONE);
         }
@@ -304,7 +311,7 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
     }
 
     public final void openEditTheme(AvatarItem item) {
-        Intent intent = new Intent(e0(), CL_EditThemeActivity.class);
+        Intent intent = new Intent(requireActivity(), CL_EditThemeActivity.class);
         // Passes both the id and the whole item; TYPE_LOAD_ALL tells the edit screen where the
         // theme came from.
         intent.putExtra("ID_THEME_MODEL", item.id);
@@ -312,6 +319,6 @@ public class AllThemeFragment extends androidx.fragment.app.l_2 {
         intent.putExtra("TYPE_LOAD_THEME_MODEL", "TYPE_LOAD_ALL");
         intent.putExtra("TYPE_APPLIED", "TYPE_APPLIED");
         // BackgroundPickListener uses the same request code 212.
-        m0(intent, REQ_CODE_EDIT);
+        startActivityForResult(intent, REQ_CODE_EDIT);
     }
 }

@@ -1,12 +1,12 @@
 package app.design;
 
-import callbacks.AsyncCallback;
-import common.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Lambda callback used by {@code BackgroundAdapter} to launch the picker.
  */
-public final class BackgroundPickListener2 implements AsyncCallback {
+public final class BackgroundPickListener2 implements Function0 {
     public final CreateDesignFragment fragment;
 
     public BackgroundPickListener2(CreateDesignFragment fragment) {

@@ -15,11 +15,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.AvatarAdapter;
+import app.adapters.DesignAvatarAdapter;
 import app.adapters.BackgroundAdapter;
 import app.adapters.IconSelectAdapter;
 import app.android.AppHelpers;
@@ -33,23 +40,14 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.seemore.CL_SeeMoreIconCallActivity;
 import com.yalantis.ucrop.UCropActivity;
 
-import contexthelpers.AppContextHelper;
-import contracts.PickImageContract;
 import crop.CropRequest;
-import fragmenthost.HostActivity;
-import fragmenthost.PendingLauncher;
-import fragmenthost.RegistryLookup;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
 import models.PremiumThemeModel;
-import permissions.PermissionRequester;
-import results.ActivityResult;
-import results.ActivityResultCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Builds a design from call icons, avatars and backgrounds. Images the user adds are picked,
@@ -64,7 +62,7 @@ public class CreateDesignFragment extends Fragment {
      * receives the result are chosen from it.
      */
     public int pickTarget;
-    public AvatarAdapter avatarAdapter;
+    public DesignAvatarAdapter avatarAdapter;
     public IconSelectAdapter callIconAdapter;
 
     public RecyclerView callIconRecycler;
@@ -79,15 +77,15 @@ public class CreateDesignFragment extends Fragment {
      * Final and assigned in the constructor, because the result callback has to be registered
      * before the fragment is created.
      */
-    public final PendingLauncher pickLauncher;
+    public final ActivityResultLauncher<Intent> pickLauncher;
 
     public CreateDesignFragment() {
-        PickImageContract contract = new PickImageContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Does nothing when the pick was cancelled or came back with no data or no URI.
-        ActivityResultCallback pickCallback = result -> {
+        ActivityResultCallback<ActivityResult> pickCallback = result -> {
             ActivityResult activityResult = (ActivityResult) result;
-            if (activityResult.resultCode == Activity.RESULT_OK && activityResult.data != null) {
-                Uri imageUri = activityResult.data.getData();
+            if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
+                Uri imageUri = activityResult.getData().getData();
                 if (imageUri != null) {
                     try {
                         // Process the picked image
@@ -96,21 +94,21 @@ public class CreateDesignFragment extends Fragment {
                         // at 720. Files are named by the current millisecond, so each crop writes
                         // a new file.
                         if (pickTarget == 2) {
-                            String ImagePickedDir = AppHelpers.getImagePickedDir(f0());
+                            String ImagePickedDir = AppHelpers.getImagePickedDir(requireContext());
                             Uri destinationUri = Uri.fromFile(new File(ImagePickedDir, System.currentTimeMillis() + ".webp"));
 
                             uCrop = new CropRequest(imageUri, destinationUri);
                             uCrop.withAspectRatio(1, 1);
                             uCrop.withMaxResultSize(360);
                         } else {
-                            String ImagePickedDir = AppHelpers.getBackgroundDir(f0());
+                            String ImagePickedDir = AppHelpers.getBackgroundDir(requireContext());
                             Uri destinationUri = Uri.fromFile(new File(ImagePickedDir, System.currentTimeMillis() + ".webp"));
 
                             uCrop = new CropRequest(imageUri, destinationUri);
                             uCrop.withAspectRatio(9, 16);
                             uCrop.withMaxResultSize(720);
                         }
-                        Context context = f0();
+                        Context context = requireContext();
                         ((Intent) uCrop.intent).setClass(context, UCropActivity.class);
                         ((Intent) uCrop.intent).putExtras((Bundle) uCrop.options);
                         // The crop result comes back through onActivityResult under request code
@@ -122,23 +120,7 @@ public class CreateDesignFragment extends Fragment {
                 }
             }
         };
-        // Register the result callback now, or once the fragment reaches its first state
-        RegistryLookup registryLookup = new RegistryLookup(this);
-        // This is why registration sits in the constructor: once r is above 1 the call throws.
-        if (r > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        // The same reference is passed to the registration and wrapped by pickLauncher, so the
-        // launcher the registration sets is the one pickImage() launches.
-        AtomicReference launcherRef = new AtomicReference<>();
-        androidx.fragment.app.m_2 registration = new androidx.fragment.app.m_2(this, registryLookup, launcherRef, contract, pickCallback);
-        if (r >= 0) {
-            registration.a();
-        } else {
-            k0.add(registration);
-        }
-        pickLauncher = new PendingLauncher(launcherRef);
+        pickLauncher = registerForActivityResult(contract, pickCallback);
     }
 
     @Override
@@ -155,17 +137,17 @@ public class CreateDesignFragment extends Fragment {
                     PremiumThemeModel themeModel = new PremiumThemeModel(0, 0, 0, "", "", "");
                     String sonFile = mImageUri.getPath();
                     if (pickTarget == 1) {
-                        themeModel.backgroundPath = sonFile;
+                        themeModel.pathThemePhoto = sonFile;
                         // Inserted at index 0 so the new crop shows first, matching the
                         // front-loaded order S() builds.
                         backgroundList.add(0, themeModel);
                         backgroundAdapter.submit(backgroundList);
-                        backgroundAdapter.f();
+                        backgroundAdapter.notifyDataSetChanged();
                     } else {
-                        themeModel.avatarPath = sonFile;
+                        themeModel.pathThemeAvatar = sonFile;
                         avatarList.add(0, themeModel);
                         avatarAdapter.submit(avatarList);
-                        avatarAdapter.f();
+                        avatarAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -173,8 +155,8 @@ public class CreateDesignFragment extends Fragment {
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -183,22 +165,22 @@ public class CreateDesignFragment extends Fragment {
         callIconRecycler = rootView.findViewById(R.id.recyclerViewCallIcon);
         avatarRecycler = rootView.findViewById(R.id.recyclerViewAvatar);
         backgroundRecycler = rootView.findViewById(R.id.recyclerViewBgr);
-        WVAE_MainApplication.logScreenView(s(), "CL_CreateFragment");
+        WVAE_MainApplication.logScreenView(getActivity(), "CL_CreateFragment");
         TextView tvSeeMoreIconCall = rootView.findViewById(R.id.tvSeeMoreIconCall);
         tvSeeMoreIconCall.setOnClickListener(view -> {
-            Intent intent = new Intent(CreateDesignFragment.this.e0(), CL_SeeMoreIconCallActivity.class);
+            Intent intent = new Intent(CreateDesignFragment.this.requireActivity(), CL_SeeMoreIconCallActivity.class);
             CreateDesignFragment.this.startActivityForResult(intent, 212);
         });
 
         TextView tvSeeMoreAvatar = rootView.findViewById(R.id.tvSeeMoreAvatar);
         tvSeeMoreAvatar.setOnClickListener(view -> {
-            Intent intent = new Intent(CreateDesignFragment.this.e0(), CL_SeeMoreAvatarActivity.class);
+            Intent intent = new Intent(CreateDesignFragment.this.requireActivity(), CL_SeeMoreAvatarActivity.class);
             CreateDesignFragment.this.startActivityForResult(intent, 212);
         });
 
         TextView tvSeeMoreBackground = rootView.findViewById(R.id.tvSeeMoreBackground);
         tvSeeMoreBackground.setOnClickListener(view -> {
-            Intent intent = new Intent(CreateDesignFragment.this.e0(), CL_SeeMoreBackgroundActivity.class);
+            Intent intent = new Intent(CreateDesignFragment.this.requireActivity(), CL_SeeMoreBackgroundActivity.class);
             CreateDesignFragment.this.startActivityForResult(intent, 212);
         });
         ImageView imvAddAvatar = rootView.findViewById(R.id.imvAddAvatar);
@@ -208,18 +190,18 @@ public class CreateDesignFragment extends Fragment {
         });
         callIconAdapter = new IconSelectAdapter();
         callIconAdapter.clickCallback = new IconCallEditListener(CreateDesignFragment.this);
-        callIconRecycler.setLayoutManager(new GridLayoutManager(1, 0));
+        callIconRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
         callIconRecycler.setAdapter(callIconAdapter);
 
-        avatarAdapter = new AvatarAdapter();
+        avatarAdapter = new DesignAvatarAdapter();
         avatarAdapter.clickCallback = new AvatarEditListener(CreateDesignFragment.this);
-        avatarRecycler.setLayoutManager(new GridLayoutManager(1, 0));
+        avatarRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
         avatarRecycler.setAdapter(avatarAdapter);
 
         backgroundAdapter = new BackgroundAdapter();
         backgroundAdapter.clickCallback = new BackgroundPickListener2(CreateDesignFragment.this);
         backgroundAdapter.errorCallback = new BackgroundPickListener(CreateDesignFragment.this);
-        backgroundRecycler.setLayoutManager(new GridLayoutManager(3, 1));
+        backgroundRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3, 1, false));
         backgroundRecycler.setAdapter(backgroundAdapter);
 
         return rootView;
@@ -231,12 +213,12 @@ public class CreateDesignFragment extends Fragment {
      * page or asked for the permission.
      */
     public final void pickImage() {
-        final Context context = f0();
+        final Context context = requireContext();
         boolean hasPermission;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            hasPermission = AppContextHelper.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         } else {
-            hasPermission = AppContextHelper.checkPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+            hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         }
         if (hasPermission) {
             // Launch the image picker
@@ -247,11 +229,11 @@ public class CreateDesignFragment extends Fragment {
             try {
                 String[] permission;
                 // Check for permission rationale
-                if (K != null && K.shouldShowRationale()) {
-                    // When K reports a rationale, the app details screen opens instead of a new
+                if (shouldShowRequestPermissionRationale(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    // When a rationale is due, the app details screen opens instead of a new
                     // request. It goes through pickLauncher, so its result also reaches
                     // pickCallback, which ignores anything but RESULT_OK with an image URI.
-                    Context context1 = u();
+                    Context context1 = getContext();
                     if (context1 != null) {
                         final String packageName = context1.getPackageName();
                         Intent intent = new Intent();
@@ -266,11 +248,11 @@ public class CreateDesignFragment extends Fragment {
                     } else {
                         permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     }
-                    HostActivity activity = s();
+                    FragmentActivity activity = getActivity();
                     if (activity != null) {
                         // This only requests the permission; nothing here opens the picker
                         // afterwards.
-                        PermissionRequester.requestPermissions(activity, permission, 112);
+                        ActivityCompat.requestPermissions(activity, permission, 112);
                     }
                 }
             } catch (Exception e) {
@@ -284,15 +266,15 @@ public class CreateDesignFragment extends Fragment {
      * not exist yet, as before onCreateView.
      */
     @Override
-    public final void S() {
+    public final void onResume() {
         Object listStr;
-        super.S();
-        BackgroundThemeModel themeModel = ThemeApplication.instance.themeStore.load();
+        super.onResume();
+        BackgroundThemeModel themeModel = ThemeApplication.instance.themeStore.getTheme();
         if (avatarAdapter != null) {
-            avatarList = ThemeApplication.themeDb.getAll();
+            avatarList = ThemeApplication.themeDb.getAllDownloaded();
             // listFiles() returns null when the directory is missing or unreadable, and then only
             // the database entries are shown.
-            File[] file = new File(AppHelpers.getImagePickedDir(f0())).listFiles();
+            File[] file = new File(AppHelpers.getImagePickedDir(requireContext())).listFiles();
             if (file != null) {
                 for (int i = 0, l = file.length; i < l; i++) {
                     // The file path goes in the last argument for avatars but in the fourth for
@@ -308,8 +290,8 @@ public class CreateDesignFragment extends Fragment {
             avatarAdapter.submit(avatarList);
         }
         if (backgroundAdapter != null) {
-            backgroundList = ThemeApplication.themeDb.getAll();
-            File[] file = new File(AppHelpers.getBackgroundDir(f0())).listFiles();
+            backgroundList = ThemeApplication.themeDb.getAllDownloaded();
+            File[] file = new File(AppHelpers.getBackgroundDir(requireContext())).listFiles();
             if (file != null) {
                 for (int i = 0, l = file.length; i < l; i++) {
                     listStr = new PremiumThemeModel(0, 0, 3, file[i].toString(), "", "");
@@ -322,18 +304,18 @@ public class CreateDesignFragment extends Fragment {
         }
         if (callIconAdapter != null) {
             ArrayList iconCallList = ThemeRepository.iconSets;
-            callIconAdapter.currentTheme = themeModel;
+            callIconAdapter.selection = themeModel;
             // If iconSets is null, the adapter keeps its previous items and is not notified.
             if (iconCallList != null) {
                 ArrayList items = callIconAdapter.items;
                 items.clear();
                 // The first entry is the icon pair of the current theme
-                BackgroundThemeModel currentTheme = callIconAdapter.currentTheme;
+                BackgroundThemeModel currentTheme = callIconAdapter.selection;
                 if (currentTheme != null) {
-                    items.add(new IconCallModel(0, "", currentTheme.firstCallIcon, currentTheme.secondCallIcon));
+                    items.add(new IconCallModel(0, "", currentTheme.pathIconAccept, currentTheme.pathIconDeny));
                 }
                 items.addAll(iconCallList);
-                callIconAdapter.e();
+                callIconAdapter.notifyDataSetChanged();
             }
         }
     }

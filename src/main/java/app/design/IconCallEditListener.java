@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.callscreen.ThemeApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.edittheme.CL_EditThemeActivity;
 import callbacks.OneArgCallback;
-import common.Unit;
+import kotlin.Unit;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
 
@@ -23,12 +23,12 @@ public final class IconCallEditListener implements OneArgCallback {
     public final Object invoke(Object o) {
         // Throws ClassCastException if the adapter passes anything but an IconCallModel.
         IconCallModel model = (IconCallModel) o;
-        Intent intent = new Intent(fragment.e0(), CL_EditThemeActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), CL_EditThemeActivity.class);
         // Only the two call icons of the loaded theme are replaced, and nothing is saved here. The
         // editor gets this model as a preview.
-        BackgroundThemeModel themeModel = ThemeApplication.instance.themeStore.load();
-        themeModel.firstCallIcon = model.firstIcon;
-        themeModel.secondCallIcon = model.secondIcon;
+        BackgroundThemeModel themeModel = ThemeApplication.instance.themeStore.getTheme();
+        themeModel.pathIconAccept = model.pathIconAccept;
+        themeModel.pathIconDeny = model.pathIconDeny;
         // Pairs with the ICON_CALL extra. AvatarEditListener sends TYPE_LOAD_AVATAR with a path
         // instead.
         intent.putExtra("TYPE_LOAD_THEME_MODEL", "TYPE_LOAD_ICON_CALL");

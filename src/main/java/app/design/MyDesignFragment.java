@@ -34,15 +34,15 @@ public class MyDesignFragment extends Fragment {
 
         refreshLayout = rootView.findViewById(R.id.swipeRefresh);
         noDataLayout = rootView.findViewById(R.id.nodata_layout);
-        WVAE_MainApplication.logScreenView(s(), "CL_MyDesignFragment");
+        WVAE_MainApplication.logScreenView(getActivity(), "CL_MyDesignFragment");
 
         refreshLayout.setOnRefreshListener(new MyDesignRefreshListener(MyDesignFragment.this));
         // designList is cleared and replaced, but the adapter is not filled here. It stays empty
         // until S() copies the list into its items.
         designList.clear();
-        designList = ThemeApplication.instance.designModelDb.getAll();
+        designList = ThemeApplication.instance.designModelDb.getAllDesigns();
         RecyclerView listMyDesign = rootView.findViewById(R.id.listMyDesign);
-        listMyDesign.setLayoutManager(new GridLayoutManager(2, 1));
+        listMyDesign.setLayoutManager(new GridLayoutManager(getContext(), 2, 1, false));
         myDesignAdapter = new ThemeAdapter();
         // Tapping a design makes it the current theme.
         myDesignAdapter.clickCallback = new ThemeApplyListener();
@@ -52,16 +52,16 @@ public class MyDesignFragment extends Fragment {
     }
 
     @Override
-    public final void S() {
-        super.S();
+    public final void onResume() {
+        super.onResume();
         // Clearing first empties the old list object before the fresh one from the database takes
         // its place.
         designList.clear();
-        designList = ThemeApplication.instance.designModelDb.getAll();
+        designList = ThemeApplication.instance.designModelDb.getAllDesigns();
         ArrayList items = myDesignAdapter.items;
         items.clear();
         items.addAll(designList);
-        myDesignAdapter.e();
+        myDesignAdapter.notifyDataSetChanged();
         // The empty-state view is shown only when the database returned no designs.
         if (designList.size() > 0) {
             noDataLayout.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class MyDesignFragment extends Fragment {
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

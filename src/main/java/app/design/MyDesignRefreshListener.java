@@ -23,13 +23,13 @@ public final class MyDesignRefreshListener implements SwipeRefreshLayout.OnRefre
         // thread.
         fragment.refreshLayout.setRefreshing(false);
         fragment.designList.clear();
-        fragment.designList = ThemeApplication.instance.designModelDb.getAll();
+        fragment.designList = ThemeApplication.instance.designModelDb.getAllDesigns();
         ThemeAdapter adapter = fragment.myDesignAdapter;
         ArrayList items = adapter.items;
         // Same reload as MyDesignFragment.S(). Unlike S(), it leaves the empty-state view as it
         // was.
         items.clear();
         items.addAll(fragment.designList);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -2,10 +2,13 @@ package app.design;
 
 import models.AvatarItem;
 
+import kotlin.Unit;
+import callbacks.OneArgCallback;
+
 /**
  * Opens the edit screen for a theme tapped in the popular grid.
  */
-public final class PopularThemeClickListener implements fh.l_2 {
+public final class PopularThemeClickListener implements OneArgCallback {
 
     public final AllThemeFragment fragment;
 
@@ -14,11 +17,11 @@ public final class PopularThemeClickListener implements fh.l_2 {
     }
 
     @Override
-    public final Object b(Object objet) {
+    public final Object invoke(Object objet) {
 
         AvatarItem item = (AvatarItem) objet;
         fragment.openEditTheme(item);
 
-        return vg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,21 +41,21 @@ public class SettingFragment extends Fragment {
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_setting, container, false);
 
-        WVAE_MainApplication.logScreenView(s(), "CL_SettingFragment");
+        WVAE_MainApplication.logScreenView(getActivity(), "CL_SettingFragment");
 
         versionText = rootView.findViewById(R.id.versioncode);
         try {
             // A null versionName shows as "V null". On NameNotFoundException the text keeps its
             // layout value.
-            PackageInfo info = u().getPackageManager().getPackageInfo(u().getPackageName(), 0);
+            PackageInfo info = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
             String version = info.versionName;
             versionText.setText("V " + version);
         } catch (PackageManager.NameNotFoundException e) {
@@ -67,10 +67,10 @@ public class SettingFragment extends Fragment {
 
         shareLayout.setOnClickListener(view -> {
             try {
-                Bitmap icon = BitmapFactory.decodeResource(u().getResources(), R.mipmap.banner);
+                Bitmap icon = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.banner);
                 // The same file name is used on every tap, so each share overwrites the previous
                 // banner copy.
-                File f = new File(u().getExternalCacheDir() + "/" + "image.png");
+                File f = new File(getContext().getExternalCacheDir() + "/" + "image.png");
                 try {
                     FileOutputStream outStream = new FileOutputStream(f);
                     icon.compress(Bitmap.CompressFormat.PNG, 100, outStream);
@@ -83,10 +83,10 @@ public class SettingFragment extends Fragment {
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + u().getPackageName());
+                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getContext().getPackageName());
                 Uri photoURI = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    photoURI = FileProvider.a(u(), u().getPackageName() + ".provider").b(f);
+                    photoURI = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", f);
                 } else {
                     photoURI = Uri.fromFile(f);
                 }
@@ -99,12 +99,12 @@ public class SettingFragment extends Fragment {
         rateLayout.setOnClickListener(view -> {
             // Without an app that handles the market: scheme, startActivity throws
             // ActivityNotFoundException and only the toast appears.
-            Uri uri = Uri.parse("market://details?id=" + u().getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + getContext().getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 SettingFragment.this.startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(u(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
 

@@ -2,7 +2,7 @@ package app.design;
 
 import app.callscreen.ThemeApplication;
 import callbacks.OneArgCallback;
-import common.Unit;
+import kotlin.Unit;
 import models.BackgroundThemeModel;
 import models.MyDesign;
 
@@ -15,13 +15,13 @@ public final class ThemeApplyListener implements OneArgCallback {
         MyDesign myDesign = (MyDesign) o;
         // Copies the design's six fields, in constructor order, into a new BackgroundThemeModel
         // and saves it. No list or screen is refreshed here.
-        ThemeApplication.instance.themeStore.save(new BackgroundThemeModel(
+        ThemeApplication.instance.themeStore.saveTheme(new BackgroundThemeModel(
                 myDesign.id,
-                myDesign.type,
-                myDesign.avatarPath,
-                myDesign.backgroundPath,
-                myDesign.firstCallIcon,
-                myDesign.secondCallIcon
+                myDesign.idTheme,
+                myDesign.pathAvatar,
+                myDesign.pathBackground,
+                myDesign.pathIconAccept,
+                myDesign.pathIconDeny
         ));
         return Unit.INSTANCE;
     }

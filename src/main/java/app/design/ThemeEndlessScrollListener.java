@@ -2,11 +2,13 @@ package app.design;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ThemeEndlessScrollListener extends RecyclerView.OnScrollListener {
     public final AllThemeFragment fragment;
-    public final fh.a_2 loadMoreAction;
+    public final Function0 loadMoreAction;
 
-    public ThemeEndlessScrollListener(AllThemeFragment fragment, fh.a_2 loadMoreAction) {
+    public ThemeEndlessScrollListener(AllThemeFragment fragment, Function0 loadMoreAction) {
         this.fragment = fragment;
         this.loadMoreAction = loadMoreAction;
     }
@@ -17,7 +19,7 @@ public final class ThemeEndlessScrollListener extends RecyclerView.OnScrollListe
         fragment.loading = true;
         fragment.page = fragment.page + 1;
 
-        fh.a_2 loadMoreAction = this.loadMoreAction;
-        if (loadMoreAction != null) loadMoreAction.c();
+        Function0 loadMoreAction = this.loadMoreAction;
+        if (loadMoreAction != null) loadMoreAction.invoke();
     }
 }

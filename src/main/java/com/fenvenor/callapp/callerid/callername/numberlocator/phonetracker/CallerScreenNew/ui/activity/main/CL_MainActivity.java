@@ -28,7 +28,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import roles.RoleChecker;
 import roles.RoleHelper;
 
-import fragments.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -157,7 +157,7 @@ public class CL_MainActivity extends BaseActivity {
         });
 
         viewPager = findViewById(R.id.view_pager2);
-        SupportFragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         firstFragment = new AllThemeFragment();
         secondFragment = new CreateDesignFragment();
@@ -167,7 +167,7 @@ public class CL_MainActivity extends BaseActivity {
 
         // The order of the adds fixes the page positions: AllTheme 0, CreateDesign 1, MyDesign 2,
         // Setting 3.
-        MainPagerAdapter adapter = new MainPagerAdapter(fragmentManager, lifecycleRegistry);
+        MainPagerAdapter adapter = new MainPagerAdapter(fragmentManager, getLifecycle());
         ArrayList<Fragment> fragments = adapter.fragments;
         fragments.add(firstFragment);
         fragments.add(secondFragment);

@@ -52,7 +52,7 @@ public class CL_SeeMoreAvatarActivity extends BaseActivity {
         textAdapter.clickCallback = new AvatarClickListener(this);
         // Picked-image files are appended after whatever getThemes() returns, so the stored themes
         // lead before the reversal below.
-        avtList = ThemeApplication.themeDatabase.getThemes();
+        avtList = ThemeApplication.themeDb.getAllDownloaded();
         String filePath = AppHelpers.getImagePickedDir(getApplicationContext());
         File directory = new File(filePath);
         // listFiles() returns null when the directory is missing or unreadable; then only the
@@ -71,12 +71,12 @@ public class CL_SeeMoreAvatarActivity extends BaseActivity {
         // order.
         Collections.reverse(avatars);
         RecyclerView recyclerView = findViewById(R.id.rcvSeeMore);
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
         recyclerView.setAdapter(textAdapter);
         ArrayList items = textAdapter.items;
         // Cleared before filling so the grid holds exactly this list.
         items.clear();
         items.addAll(avatars);
-        textAdapter.refresh();
+        textAdapter.notifyDataSetChanged();
     }
 }

@@ -52,7 +52,7 @@ public class CL_SeeMoreBackgroundActivity extends BaseActivity {
         imageAdapter.clickCallback = new BackgroundClickListener(this);
         // Background files are appended after whatever getThemes() returns, so the stored themes
         // lead before the reversal below.
-        bgList = ThemeApplication.themeDatabase.getThemes();
+        bgList = ThemeApplication.themeDb.getAllDownloaded();
         String filePath = AppHelpers.getBackgroundDir(getApplicationContext());
         File directory = new File(filePath);
         // listFiles() returns null when the directory is missing or unreadable; then only the
@@ -69,12 +69,12 @@ public class CL_SeeMoreBackgroundActivity extends BaseActivity {
         // order.
         Collections.reverse(backgrounds);
         RecyclerView recyclerView = findViewById(R.id.rcvSeeMore);
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
         recyclerView.setAdapter(imageAdapter);
         ArrayList items = imageAdapter.items;
         // Cleared before filling so the grid holds exactly this list.
         items.clear();
         items.addAll(backgrounds);
-        imageAdapter.refresh();
+        imageAdapter.notifyDataSetChanged();
     }
 }

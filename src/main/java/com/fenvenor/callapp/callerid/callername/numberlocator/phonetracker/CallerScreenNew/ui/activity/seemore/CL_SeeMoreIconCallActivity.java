@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.IconCallAdapter;
+import app.adapters.IconListAdapter;
 import app.theme.ThemeRepository;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
@@ -41,10 +41,10 @@ public class CL_SeeMoreIconCallActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        IconCallAdapter iconCallAdapter = new IconCallAdapter();
+        IconListAdapter iconCallAdapter = new IconListAdapter();
         iconCallAdapter.clickCallback = new IconCallClickListener(this);
         RecyclerView recyclerView = findViewById(R.id.rcvSeeMore);
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
         recyclerView.setAdapter(iconCallAdapter);
         // The shared icon sets are copied into the adapter's own list rather than handed over.
         ArrayList iconSets = ThemeRepository.iconSets;
@@ -52,6 +52,6 @@ public class CL_SeeMoreIconCallActivity extends BaseActivity {
         // Cleared first so the grid holds exactly the icon sets and nothing left over.
         items.clear();
         items.addAll(iconSets);
-        iconCallAdapter.refresh();
+        iconCallAdapter.notifyDataSetChanged();
     }
 }
