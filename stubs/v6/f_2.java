@@ -12,6 +12,7 @@ public class f_2 {
 
     public static class a_2 {
         public Bundle extras = new Bundle();
+        public final c7.i2_2 a = new c7.i2_2(extras);
 
         /** addNetworkExtrasBundle: the extras travel with the request. */
         public a_2 a(Bundle bundle) {

@@ -40,7 +40,7 @@ public final class AdHelper {
     }
 
 
-    public k7.b_2 callback = null;
+    public adnative.NativeAd callback = null;
 
     /**
      * One static dialog is shared by all interstitial loads. Each load replaces it, and the

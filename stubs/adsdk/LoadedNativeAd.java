@@ -1,0 +1,30 @@
+// Stand-in for the Mobile Ads SDK's loaded native ad: its assets. No ad ever loads here, so nothing makes one.
+package adsdk;
+
+import android.graphics.drawable.Drawable;
+
+import admedia.AdMediaContent;
+
+public abstract class LoadedNativeAd extends adnative.NativeAd {
+    public Icon icon;
+
+    public abstract AdMediaContent getMediaContent();
+
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract String getPrice();
+
+    public abstract String getStore();
+
+    public abstract Double getStarRating();
+
+    public abstract String getAdvertiser();
+
+    public static class Icon {
+        public Drawable drawable;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Play Core's logger ("PlayCore"): messages go to Logcat.
+package service;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class PlayLogger {
+    public final String tag;
+
+    public PlayLogger(String tag) {
+        this.tag = tag;
+    }
+
+    public void info(String message, Object... args) {
+        Log.i("PlayCore", format(tag, message, args));
+    }
+
+    public static String format(String tag, String message, Object[] args) {
+        return tag + " : " + String.format(Locale.US, message, args);
+    }
+}
