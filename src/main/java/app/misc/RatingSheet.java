@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
@@ -20,8 +21,6 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
 import common.CallbackHolder;
-
-import host.HostActivity;
 
 import listeners.ReviewCompleteListener;
 
@@ -63,8 +62,8 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
     public CallbackHolder reviewManager;
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -77,8 +76,8 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
     }
 
     @Override
-    public final void W(View view) {
-        Context context = u();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = requireContext();
         Context appContext =
                 context.getApplicationContext() != null
                         ? context.getApplicationContext()
@@ -112,8 +111,8 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
     }
 
     @Override
-    public final void L() {
-        V = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -167,13 +166,13 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
                 star5.setImageResource(R.drawable.star_select);
                 rating = 5;
 
-                HostActivity activity = s();
-                s0();
+                FragmentActivity activity = requireActivity();
+                dismiss();
 
                 // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the "exit" flag is
                 // stored before the review flow begins.
                 SharedPreferences sp =
-                        s().getSharedPreferences("MyPrefFileExit", 0);
+                        requireActivity().getSharedPreferences("MyPrefFileExit", 0);
                 SharedPreferences.Editor spe = sp.edit();
                 spe.putBoolean("exit", true);
                 spe.commit();
@@ -256,7 +255,7 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
             case R.id.btn_rate_not:
                 // This sheet sets the flag only from the decline button.
                 W_MainActivity.rateDialogShown = true;
-                s0();
+                dismiss();
                 break;
 
             case R.id.btn_rate_yes:
@@ -266,13 +265,13 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
                             v,
                             "Please select at least one star to rate.",
                             Snackbar.LENGTH_SHORT
-                    ).i();
+                    ).show();
                 } else if (rating <= 4) {
                     // Only ratings 1 to 4 reach this branch. Pressing yes with a rating of 5 does
                     // nothing, because that star already started the review.
-                    s0();
+                    dismiss();
                     Toast.makeText(
-                            u(),
+                            requireContext(),
                             "Thank you for your rating",
                             Toast.LENGTH_SHORT
                     ).show();

@@ -40,6 +40,13 @@ import w4.l_2;
 public class X_LaunchActivity extends AppCompatActivity {
 
     /**
+     * The splash's answer to an app-open ad load: 1 when an ad loaded, 0 when none did.
+     */
+    public interface LaunchResultListener extends AdHelper.AdLoadListener {
+        void onLoadResult(int result);
+    }
+
+    /**
      * Sets both the JVM default locale and the configuration of the given Resources, so only that
      * Resources object is updated. On N and above the live configuration is changed in place;
      * below N a copy is changed and then applied. For example, "hi" gives new Locale("hi").
@@ -136,7 +143,7 @@ public class X_LaunchActivity extends AppCompatActivity {
 
             // Cancels the fallback timer first so it cannot also navigate. A result of 0 waits
             // 4000 ms and then moves on without an ad; any other result tries to show the ad.
-            AdHelper.AdLoadListener listener = i -> {
+            LaunchResultListener listener = i -> {
                 timer.cancel();
                 if (i == 0) {
                     new Handler(getMainLooper()).postDelayed(() -> openNextScreen(X_LaunchActivity.this), 4000);

@@ -194,6 +194,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
      * expiry check.
      */
     public final class AppOpenAdManager {
+        public final WVAE_MainApplication mainApplication = WVAE_MainApplication.this;
         public x6.a_2 appOpenAd = null;
         public boolean isShowingAd = false;
         public long loadTime = 0;

@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import c7.a4_2;
 import c7.i2_2;
 import c7.j2_2;
@@ -27,7 +29,10 @@ import c7.s3_2;
 
 import cb.f_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
@@ -53,8 +58,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import k.h_2;
-
 import l7.z_2;
 
 import lc.b0_2;
@@ -67,9 +70,9 @@ import listeners.UpdateInfoSuccessListener;
 
 import app.misc.RatingSheet;
 import app.misc.StringPair;
+import app.ui.NativeAdBinder;
 
 import nativead.NativeAdEventListener;
-import nativead.NativeLoaderListener;
 
 import oc.e_2;
 import oc.i_2;
@@ -82,7 +85,7 @@ import qa.m_2;
  * entries to caller ID and caller screen. A back press offers the rating sheet once before the
  * exit sheet.
  */
-public class W_MainActivity extends h_2 {
+public class W_MainActivity extends AppCompatActivity {
     /**
      * Static, so it is shared by every instance. It is set when the rating sheet is offered and
      * cleared in onCreate and onResume, so each return to this screen offers the sheet again.
@@ -130,7 +133,7 @@ public class W_MainActivity extends h_2 {
         SharedPreferences prefs = getSharedPreferences("MyPrefFileExit", MODE_PRIVATE);
         boolean exitStatus = prefs.getBoolean("exit", false);
         if (exitStatus || RatingSheet.ratingSubmitted || W_MainActivity.rateDialogShown) {
-            com.google.android.material.bottomsheet.b_2 dialog = new com.google.android.material.bottomsheet.b_2(this, R.style.Ad2_CustomBottomSheetDialogTheme);
+            BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.Ad2_CustomBottomSheetDialogTheme);
             final WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
             wmlp.copyFrom(dialog.getWindow().getAttributes());
             wmlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -138,11 +141,7 @@ public class W_MainActivity extends h_2 {
             dialog.getWindow().setAttributes(wmlp);
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            // dialog.v is read on the next line, so it has to be non-null by then.
-            if (dialog.v == null) {
-                dialog.e();
-            }
-            dialog.v.E(BottomSheetBehavior.STATE_EXPANDED);
+            dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             dialog.setContentView(R.layout.mcid_exit_dialog);
             final TextView exit = (TextView) dialog.findViewById(R.id.btn_exit);
             TextView no = (TextView) dialog.findViewById(R.id.no);
@@ -152,11 +151,11 @@ public class W_MainActivity extends h_2 {
 
         } else {
             RatingSheet dialog = ratingSheet;
-            // A new sheet is created only when none exists or dialog.E() is false.
-            if (dialog == null || !dialog.E()) {
+            // A new sheet is created only when none exists or it is not added.
+            if (dialog == null || !dialog.isAdded()) {
                 try {
                     ratingSheet = new RatingSheet();
-                    ratingSheet.r0(B(), "Z_RateFragment");
+                    ratingSheet.show(getSupportFragmentManager(), "Z_RateFragment");
                 } catch (Exception ignored) {
                 }
                 // Set even when showing the sheet threw, so the next back press always reaches the
@@ -276,8 +275,8 @@ public class W_MainActivity extends h_2 {
                                 int randomIndex = random.nextInt(moreApps.size());
                                 selectedMoreApp = moreApps.get(randomIndex);
                                 if (selectedMoreApp.first != null) {
-                                    p4.a_2 request = com.bumptech.glide.a_2.c(W_MainActivity.this).c(W_MainActivity.this).c(selectedMoreApp.first);
-                                    ((t3.k_2) request.p(g4.l_2.c, new g4.i_2())).y(moreIconView);
+                                    RequestBuilder request = Glide.with(W_MainActivity.this).load(selectedMoreApp.first);
+                                    ((RequestBuilder) request.centerCrop()).into(moreIconView);
                                     moreLayout.setVisibility(View.VISIBLE);
                                     // Returning here skips the hide below. It is the only path
                                     // that makes the layout visible.
@@ -320,7 +319,7 @@ public class W_MainActivity extends h_2 {
         nativeContainerMid.removeAllViews();
         nativeContainerMid.addView(adView);
         v6.e_2.a_2 adLoaderBuilder = new v6.e_2.a_2(this, nativeAdUnitId);
-        NativeLoaderListener nativeLoaderListener = new NativeLoaderListener(adHelper, this, nativeContainerMid, adView);
+        NativeAdBinder nativeLoaderListener = new NativeAdBinder(adHelper, this, nativeContainerMid, adView);
         // Each loader setting has its own try block, so a RemoteException in one still lets the
         // others be applied and the load be attempted.
         try {

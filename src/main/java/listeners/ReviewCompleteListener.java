@@ -1,0 +1,33 @@
+package listeners;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.misc.RatingSheet;
+
+import review.ReviewClient;
+
+import tasks.CompleteListener;
+import tasks.TaskHandle;
+
+/**
+ * The rating sheet's review request: once the store hands over the review, its flow is shown on the
+ * activity; a failed request (no Play Store) is left alone.
+ */
+public final class ReviewCompleteListener implements CompleteListener {
+    public final RatingSheet sheet;
+    public final FragmentActivity activity;
+    public final int kind;
+
+    public ReviewCompleteListener(RatingSheet sheet, FragmentActivity activity, int kind) {
+        this.sheet = sheet;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onComplete(TaskHandle task) {
+        if (task.isSuccessful()) {
+            ((ReviewClient) sheet.reviewManager.target).launchReviewFlow(activity, task.getResult());
+        }
+    }
+}
