@@ -59,10 +59,7 @@ public final class IconSelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // The count is one less than the list size, so the last element of items is never bound.
-        // For example, 5 items show 4 rows. items must hold at least one element for the count to
-        // be non-negative.
-        return this.items.size() - 1;
+        return this.items.size();
     }
 
     @Override

@@ -52,9 +52,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // The count is one less than the list size, so the last element is never bound. items must
-        // hold at least one element for the count to be non-negative.
-        return this.items.size() - 1;
+        return this.items.size();
     }
 
     @Override

@@ -44,10 +44,7 @@ public final class TextAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // The count is one less than the list size, so the last element is never shown. For
-        // example, 10 items show 9 rows. items must hold at least one element for the count to be
-        // non-negative.
-        return this.items.size() - 1;
+        return this.items.size();
     }
 
     @Override

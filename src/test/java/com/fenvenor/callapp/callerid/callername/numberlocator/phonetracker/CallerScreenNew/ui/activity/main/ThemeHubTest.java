@@ -218,6 +218,9 @@ public class ThemeHubTest {
             Intent edit = nextEdit(seeMore);
             assertEquals(c[2], edit.getStringExtra("TYPE_LOAD_THEME_MODEL"));
             if (c[3] != null) {
+                // every stored theme and the own file are listed, the last one included
+                RecyclerView grid = seeMore.findViewById(R.id.rcvSeeMore);
+                assertEquals(ThemeApplication.themeDb.getAllDownloaded().size() + 1, grid.getAdapter().getItemCount());
                 assertEquals(((File) c[4]).getPath(), edit.getStringExtra((String) c[3]));
             } else {
                 IconCallModel icons = (IconCallModel) edit.getSerializableExtra("ICON_CALL");
