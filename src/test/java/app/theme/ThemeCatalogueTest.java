@@ -3,27 +3,20 @@ package app.theme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.android.AppHelpers;
 import app.android.FetchDownloader;
@@ -31,32 +24,11 @@ import app.callscreen.ThemeApplication;
 import models.AvatarItem;
 import models.IconCallModel;
 import stubserver.StubServer;
+import stubserver.WithStubServer;
 import util.TextHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThemeCatalogueTest {
-    private static StubServer server;
-
-    // started before the application, so its start-up requests reach the server too
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+public class ThemeCatalogueTest extends WithStubServer {
     @Test
     public void startUpRequestsFillTheDownloadedThemesAndIconSets() throws Exception {
         ThemeApplication app = ThemeApplication.instance;

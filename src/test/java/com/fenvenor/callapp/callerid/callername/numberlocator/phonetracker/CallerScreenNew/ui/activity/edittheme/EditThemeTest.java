@@ -22,10 +22,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,32 +40,13 @@ import models.AvatarItem;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
 import stubserver.StubServer;
+import stubserver.WithStubServer;
 
 /** The edit screen in each of its load modes, its download and apply, and the customize screen. */
 @RunWith(RobolectricTestRunner.class)
-public class EditThemeTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class EditThemeTest extends WithStubServer {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main looper run until done holds (downloads and requests finish on other threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-        }
     }
 
     private static void makeDefaultDialer(boolean dialer) {

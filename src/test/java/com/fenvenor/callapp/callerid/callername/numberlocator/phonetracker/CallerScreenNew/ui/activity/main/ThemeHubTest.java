@@ -29,10 +29,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,32 +45,13 @@ import models.AvatarItem;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
 import models.MyDesign;
-import stubserver.StubServer;
+import stubserver.WithStubServer;
 
 /** The theme hub: its four tabs switched by the bottom navigation, the see-more screens and the dialer switch. */
 @RunWith(RobolectricTestRunner.class)
-public class ThemeHubTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ThemeHubTest extends WithStubServer {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-        }
     }
 
     /** The hub with another app as the default dialer, or this one. */

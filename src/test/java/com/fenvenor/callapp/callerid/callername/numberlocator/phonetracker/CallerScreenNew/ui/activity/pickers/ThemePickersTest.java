@@ -31,10 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,32 +50,12 @@ import app.theme.ThemeRepository;
 import dialogs.LoadingDialogHolder;
 import models.BackgroundThemeModel;
 import stubserver.StubServer;
+import stubserver.WithStubServer;
 import util.TextHelper;
 
 /** The background and avatar choosers, the crop screen they start, and the theme preview. */
 @RunWith(RobolectricTestRunner.class)
-public class ThemePickersTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+public class ThemePickersTest extends WithStubServer {
     private static void clickRow(Activity activity, int recyclerId, int position) {
         RecyclerView list = activity.findViewById(recyclerId);
         list.measure(0, 0);
