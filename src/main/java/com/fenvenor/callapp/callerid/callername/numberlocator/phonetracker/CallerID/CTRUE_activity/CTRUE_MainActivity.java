@@ -37,7 +37,7 @@ import listeners.WriteSettingsOkClickListener;
 
 import permissions.StoragePermissionErrorListener;
 
-import utils.ViewVisibilityUtils;
+import files.FileUtils;
 
 /**
  * Menu screen whose tiles each open a tool screen, most of them only after Dexter has checked the
@@ -138,7 +138,7 @@ public class CTRUE_MainActivity extends AppCompatActivity {
                 final LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
                 // The network check comes before the GPS check, so with no connection only the
                 // toast appears.
-                if (!ViewVisibilityUtils.isNetworkAvailable(CTRUE_MainActivity.this)){
+                if (!FileUtils.isNetworkAvailable(CTRUE_MainActivity.this)){
 
                     progressDialog.dismiss();
                     Toast.makeText(CTRUE_MainActivity.this,getString(R.string.no_internet_body), Toast.LENGTH_SHORT).show();
@@ -183,7 +183,7 @@ public class CTRUE_MainActivity extends AppCompatActivity {
         this.gpsLocationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ViewVisibilityUtils.isNetworkAvailable(CTRUE_MainActivity.this)){
+                if (!FileUtils.isNetworkAvailable(CTRUE_MainActivity.this)){
 
                     progressDialog.dismiss();
                     Toast.makeText(CTRUE_MainActivity.this,getString(R.string.no_internet_body), Toast.LENGTH_SHORT).show();
