@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
@@ -19,6 +21,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -126,6 +129,23 @@ public class LocationToolsTest {
         assertEquals(12.9716, map.map.cameraTarget.latitude, 1e-9);
         feed(fix(28.6129, 77.2295, 5));
         assertEquals(28.6129, map.map.cameraTarget.latitude, 1e-9);
+    }
+
+    @Test
+    public void mapSnapshotOpensTheViewerWithThePictureOfTheMap() {
+        CTRUE_Live_Location screen = Robolectric.buildActivity(CTRUE_Live_Location.class).setup().get();
+        screen.findViewById(R.id.showMap).performClick();
+        CTRUE_MapDetails map = Robolectric.buildActivity(CTRUE_MapDetails.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        idle();
+        View mapView = map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        map.findViewById(R.id.snapshot).performClick();
+
+        Intent open = shadowOf(map).getNextStartedActivity();
+        ImageView shown = Robolectric.buildActivity(CTRUE_ViewImageSnapShot.class, open).setup().get().findViewById(R.id.imageView);
+        Bitmap picture = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertTrue(mapView.getWidth() > 0);
+        assertEquals(mapView.getWidth(), picture.getWidth());
+        assertEquals(mapView.getHeight(), picture.getHeight());
     }
 
     @Test
