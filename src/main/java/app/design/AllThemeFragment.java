@@ -169,12 +169,12 @@ public class AllThemeFragment extends Fragment {
         previewRecyclerView.setAdapter(allAdapter);
 
         // The scroll listener calls this after advancing page; it appends that page to the adapter
-        // for the current type. Types above 3 add no further pages.
+        // for the current type. Types 4 to 6 are shown through allAdapter, as type 0.
         Function0 loadMoreAction = new Function0() {
             @Override
             public final Object invoke() {
                 HomeAdapter adapter = null;
-                if (currentType == 0) {
+                if (currentType == 0 || currentType > 3) {
                     adapter = allAdapter;
                     showThemes(adapter, false);
                 } else if (currentType == 1) {
