@@ -37,10 +37,13 @@ public final class PrefsManager {
         editor.apply();
     }
 
-    /** Reads a Boolean or a String; an unset key gives false or "". */
+    /**
+     * Reads a Boolean or a String; an unset key gives "" or false, but true for ON_OFF_VIBRATION,
+     * which the call alert (AppHelpers.vibrate2) treats as on until it is set.
+     */
     public Object get(Class<?> type, String key) {
         if (type == Boolean.class) {
-            return preferences.getBoolean(key, false);
+            return preferences.getBoolean(key, key.equals("ON_OFF_VIBRATION"));
         }
         return preferences.getString(key, "");
     }

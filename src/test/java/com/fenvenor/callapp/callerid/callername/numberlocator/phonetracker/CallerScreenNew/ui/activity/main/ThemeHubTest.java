@@ -16,6 +16,7 @@ import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,6 +136,19 @@ public class ThemeHubTest extends WithStubServer {
     }
 
     @Test
+    public void aCategoryPastNewPagesOnToItsEnd() {
+        ThemeRepository.otherThemes.clear();
+        for (int id = 1; id <= 12; id++) {
+            ThemeRepository.otherThemes.add(new AvatarItem(id, 1, 4, "t" + id + ".png", "p" + id + ".png", "a" + id + ".png"));
+        }
+        CL_MainActivity hub = openHub("com.android.dialer");
+        View root = hub.firstFragment.requireView();
+        row(root, R.id.recyclerviewType, 2).performClick();
+        // the grid's layout reports a scroll, which pages on past the first ten
+        assertEquals(12, list(root, R.id.recyclerViewPreviewTheme).getAdapter().getItemCount());
+    }
+
+    @Test
     public void createDesignTabStartsFromTheAppliedThemeAndAddsABackgroundByPickAndCrop() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -236,10 +250,13 @@ public class ThemeHubTest extends WithStubServer {
         CL_MainActivity hub = openHub("com.android.dialer");
         View root = tab(hub, R.id.nav_settings, hub.fourthFragment).requireView();
         assertEquals("V 1.0", ((TextView) root.findViewById(R.id.versioncode)).getText().toString());
+        // on a fresh install the switches show what the call alert does: vibration on, flash off
+        assertTrue(((SwitchCompat) root.findViewById(R.id.sw_vibrate)).isChecked());
+        assertFalse(((SwitchCompat) root.findViewById(R.id.sw_flash)).isChecked());
 
         root.findViewById(R.id.sw_vibrate).performClick();
         root.findViewById(R.id.sw_flash).performClick();
-        assertEquals(true, PrefsManager.getInstance().get(Boolean.class, "ON_OFF_VIBRATION"));
+        assertEquals(false, PrefsManager.getInstance().get(Boolean.class, "ON_OFF_VIBRATION"));
         assertEquals(true, PrefsManager.getInstance().get(Boolean.class, "ON_OFF_FLASH"));
         root.findViewById(R.id.sw_flash).performClick();
         assertEquals(false, PrefsManager.getInstance().get(Boolean.class, "ON_OFF_FLASH"));
