@@ -5,9 +5,13 @@ import android.telecom.Call;
 import android.telecom.InCallService;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.service.CallServiceHolder;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 
+import models.AudioRouteItem;
 import pf.CallEntry;
 import kotlin.collections.ArraysKt;
 
@@ -20,9 +24,16 @@ public final class AudioRouteClickListener implements View.OnClickListener {
         Call call = CallServiceHolder.activeCall;
         CallEntry[] callEntries = CallServiceHolder.Companion.getSupportedRoutes();
         // When the entries include BLUETOOTH, the list of routes is shown instead of a plain
-        // toggle.
+        // toggle, and the picked route is set.
         if (ArraysKt.contains(callEntries, CallEntry.BLUETOOTH)) {
-            CL_CallActivity.buildRouteItems(callEntries);
+            AudioRouteItem[] items = CL_CallActivity.buildRouteItems(callEntries);
+            String[] titles = new String[items.length];
+            for (int i = 0; i < items.length; i++) {
+                titles[i] = activity.getString(items[i].title);
+            }
+            new AlertDialog.Builder(activity).setTitle(R.string.choose_audio_route)
+                    .setItems(titles, (dialog, which) -> CallServiceHolder.inCallService.setAudioRoute(items[which].route))
+                    .show();
             return;
         }
         // 8 = speaker route, 5 = wired headset or earpiece route

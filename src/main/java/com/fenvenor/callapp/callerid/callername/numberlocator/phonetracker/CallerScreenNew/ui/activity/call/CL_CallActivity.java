@@ -236,7 +236,7 @@ public final class CL_CallActivity extends BaseActivity {
      * Copies before sorting so the caller's array keeps its order. A route counts as active only
      * if it is the very same object the holder reports as current.
      */
-    public static void buildRouteItems(CallEntry[] routes) {
+    public static AudioRouteItem[] buildRouteItems(CallEntry[] routes) {
         Object[] sortedRoutes = routes;
         Call activeCall = CallServiceHolder.activeCall;
         CallEntry activeRoute = CallServiceHolder.Companion.getAudioRoute();
@@ -256,6 +256,7 @@ public final class CL_CallActivity extends BaseActivity {
             items.add(new AudioRouteItem(route, routeEntry.title, icon, isActive));
         }
         AudioRouteItem[] routeItems = items.toArray(new AudioRouteItem[0]);
+        return routeItems;
     }
 
     /**
