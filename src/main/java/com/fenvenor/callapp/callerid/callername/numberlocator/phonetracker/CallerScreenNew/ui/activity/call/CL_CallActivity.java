@@ -305,7 +305,7 @@ public final class CL_CallActivity extends BaseActivity {
 
     /**
      * Order matters here. The flash and torch are stopped and the holder and wake lock released
-     * before the ended UI runs, so nothing keeps blinking or holding the screen after the call.
+     * before the ended UI runs, so nothing keeps blinking or holding the screen after the last call.
      */
     public final void endCall(CL_CallActivity cL_CallActivity) {
         this.flashHandler.removeCallbacks(this.flashRunnable);
@@ -320,7 +320,12 @@ public final class CL_CallActivity extends BaseActivity {
         } catch (Exception unused) {
         }
         Call call = CallServiceHolder.activeCall;
+        CallSessionState session = CallServiceHolder.Companion.getSession();
         CallServiceHolder.Companion.release();
+        // With two calls only the primary one is hung up, and the screen stays for the other.
+        if (session instanceof ConferenceCallState) {
+            return;
+        }
         PowerManager.WakeLock wakeLock = cL_CallActivity.wakeLock;
         if (wakeLock != null && wakeLock.isHeld()) {
             cL_CallActivity.wakeLock.release();

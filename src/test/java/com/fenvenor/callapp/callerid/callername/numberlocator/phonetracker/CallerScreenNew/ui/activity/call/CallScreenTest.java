@@ -2,6 +2,7 @@ package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Call
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,11 @@ import android.telecom.CallAudioState;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.internal.telecom.IInCallAdapter;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -66,25 +71,30 @@ public class CallScreenTest {
         CallServiceHolder.listeners.clear();
     }
 
-    private CL_CallActivity receive(int state, long connectTimeMillis) {
+    private Call newCall(int state, long connectTimeMillis, String number) {
         IInCallAdapter adapter = (IInCallAdapter) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
                     telecom.add(method.getName() + (method.getName().equals("playDtmfTone") ? args[1] : ""));
                     return null;
                 });
-        call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(Phone.class, null),
-                ClassParameter.from(String.class, "call"), ClassParameter.from(InCallAdapter.class, new InCallAdapter(adapter)),
+        Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(Phone.class, null),
+                ClassParameter.from(String.class, number), ClassParameter.from(InCallAdapter.class, new InCallAdapter(adapter)),
                 ClassParameter.from(String.class, app.getPackageName()), ClassParameter.from(int.class, 34));
         shadowOf(call).setState(state);
-        shadowOf(call).setDetails(new Call.Details(state, "call", Uri.fromParts("tel", NUMBER, null), 1, null, 1, null,
+        shadowOf(call).setDetails(new Call.Details(state, number, Uri.fromParts("tel", number, null), 1, null, 1, null,
                 0, 0, null, connectTimeMillis, null, 0, null, null, null, 0L, null, 0, 0, null));
+        return call;
+    }
+
+    private CL_CallActivity receive(int state, long connectTimeMillis) {
+        call = newCall(state, connectTimeMillis, NUMBER);
         service.onCallAdded(call);
         Intent screen = shadowOf(app).getNextStartedActivity();
         assertEquals(CL_CallActivity.class.getName(), screen.getComponent().getClassName());
         return Robolectric.buildActivity(CL_CallActivity.class, screen).setup().get();
     }
 
-    private void telecomSets(int state) {
+    private static void telecomSets(Call call, int state) {
         shadowOf(call).setState(state);
         shadowOf(call).triggerStateChanged(state);
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,7 +131,7 @@ public class CallScreenTest {
 
         screen.findViewById(R.id.call_accept).performClick();
         assertEquals(List.of("answerCall"), telecom);
-        telecomSets(Call.STATE_ACTIVE);
+        telecomSets(call, Call.STATE_ACTIVE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ongoing_call_holder).getVisibility());
         assertFalse(shadowOf(cameras).getTorchMode("0"));
         assertFalse(screen.flashHandler.hasCallbacks(screen.flashRunnable));
@@ -146,6 +156,37 @@ public class CallScreenTest {
     }
 
     @Test
+    public void aDeclinedWaitingCallLeavesTheScreenToTheOtherUntilItEnds() {
+        ShadowSettings.setCanDrawOverlays(true);
+        CL_CallActivity screen = receive(Call.STATE_ACTIVE, 0);
+        Call waiting = newCall(Call.STATE_RINGING, 0, "+14155550199");
+        service.onCallAdded(waiting);
+        assertTrue(text(screen, R.id.caller_number).endsWith("+14155550199"));
+        screen.findViewById(R.id.call_decline).performClick();
+        assertEquals(List.of("rejectCall"), telecom);
+        telecomSets(waiting, Call.STATE_DISCONNECTED);
+        service.onCallRemoved(waiting);
+        assertFalse(screen.isFinishing());
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(text(screen, R.id.caller_number).endsWith(NUMBER));
+
+        screen.findViewById(R.id.call_end).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(NUMBER, shadowOf(app).getNextStartedService().getStringExtra("Number"));
+    }
+
+    @Test
+    public void withBluetoothTheSpeakerButtonListsTheRoutesAndSetsThePickedOne() {
+        shadowOf(service).setSupportedRouteMask(CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_BLUETOOTH | CallAudioState.ROUTE_SPEAKER);
+        CL_CallActivity screen = receive(Call.STATE_ACTIVE, System.currentTimeMillis());
+        screen.findViewById(R.id.call_toggle_speaker).performClick();
+        ListView routes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(app.getString(R.string.audio_route_bluetooth), routes.getAdapter().getItem(1));
+        shadowOf(routes).performItemClick(1);
+        assertEquals(CallAudioState.ROUTE_BLUETOOTH, service.getCallAudioState().getRoute());
+    }
+
+    @Test
     public void outgoingCallShowsItsDurationOnceActive() {
         CL_CallActivity screen = receive(Call.STATE_DIALING, 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ongoing_call_holder).getVisibility());
@@ -153,7 +194,7 @@ public class CallScreenTest {
 
         shadowOf(call).setDetails(new Call.Details(Call.STATE_ACTIVE, "call", Uri.fromParts("tel", NUMBER, null), 1, null, 1,
                 null, 0, 0, null, System.currentTimeMillis() - 65_000, null, 0, null, null, null, 0L, null, 0, 0, null));
-        telecomSets(Call.STATE_ACTIVE);
+        telecomSets(call, Call.STATE_ACTIVE);
         assertEquals("01:05", text(screen, R.id.call_status_label));
         // the vibration that ran while dialing stops once the call is active
         assertFalse(screen.flashHandler.hasCallbacks(screen.flashRunnable));
