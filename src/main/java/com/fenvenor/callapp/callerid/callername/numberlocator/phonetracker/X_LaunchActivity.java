@@ -127,10 +127,12 @@ public class X_LaunchActivity extends AppCompatActivity {
 
         // The states read and written here are "loaded", "loading", "show" and "fail". A loaded ad
         // is shown only while the app is in the foreground, and navigation happens from its
-        // dismiss callback.
+        // dismiss callback; in background the launch moves on without it.
         if (WVAE_MainApplication.adState.equals("loaded")) {
             if (!WVAE_MainApplication.appBackgrounded) {
                 WVAE_MainApplication.appOpenAdManager.showAdIfAvailable(this, () -> openNextScreen(X_LaunchActivity.this));
+            } else {
+                openNextScreen(this);
             }
         } else {
             // Fallback timer in case the app open ad never reports back
@@ -141,10 +143,14 @@ public class X_LaunchActivity extends AppCompatActivity {
 
             WVAE_MainApplication.AppOpenAdManager appOpenAdManager = WVAE_MainApplication.appOpenAdManager;
 
-            // Cancels the fallback timer first so it cannot also navigate. A result of 0 waits
-            // 4000 ms and then moves on without an ad; any other result tries to show the ad.
+            // Cancels the fallback timer first so it cannot also navigate, and does nothing once
+            // the timer has already moved on. A result of 0 waits 4000 ms and then moves on
+            // without an ad; any other result tries to show the ad.
             LaunchResultListener listener = i -> {
                 timer.cancel();
+                if (isFinishing()) {
+                    return;
+                }
                 if (i == 0) {
                     new Handler(getMainLooper()).postDelayed(() -> openNextScreen(X_LaunchActivity.this), 4000);
                 } else {

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity.W_MainActivity;
 
 import java.time.Duration;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -49,5 +53,29 @@ public class AppStartTest {
         Intent second = splashGoesTo();
         assertEquals(W_MainActivity.class.getName(), second.getComponent().getClassName());
         assertNull(second.getStringExtra("flag_out"));
+    }
+
+    @Test
+    public void aHeldAppOpenAdNeitherStrandsTheSplashInBackgroundNorOutlivesItsFourHours() {
+        // Back from background with an ad loaded five hours ago: a fresh one is requested (no fill here).
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<Language_Activity> screen = Robolectric.buildActivity(Language_Activity.class).setup();
+        WVAE_MainApplication.appOpenAdManager.appOpenAd = new x6.a_2() {
+            @Override public void c(d.a_2 callback) { }
+            @Override public void d(android.app.Activity activity) { }
+        };
+        WVAE_MainApplication.appOpenAdManager.loadTime = System.currentTimeMillis() - Duration.ofHours(5).toMillis();
+        WVAE_MainApplication.adState = "loaded";
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("fail", WVAE_MainApplication.adState);
+
+        // The launcher opened again while the app is still flagged as in background, an ad held.
+        WVAE_MainApplication.adState = "loaded";
+        WVAE_MainApplication.appBackgrounded = true;
+        assertEquals(Language_Activity.class.getName(), splashGoesTo().getComponent().getClassName());
+        WVAE_MainApplication.adState = "show";
     }
 }

@@ -70,6 +70,7 @@ public final class AdHelper {
 
     public void loadBanner(Activity activity, ViewGroup adContainer, String adUnitId) {
         bannerAdView = new h_2(activity);
+        final h_2 bannerView = bannerAdView;
         bannerAdView.setAdUnitId(adUnitId);
 
         float adWidthPixels = 0f;
@@ -169,12 +170,13 @@ public final class AdHelper {
 
             }
 
-            // Only e() touches the container: it swaps in the banner and drops the field. The
-            // other callbacks do nothing, so on failure the container keeps its old content.
+            // Only e() touches the container: it swaps in this load's banner and drops the field,
+            // so a refresh's second e() swaps in the same view again. The other callbacks do
+            // nothing, so on failure the container keeps its old content.
             @Override
             public void e() {
                 adContainer.removeAllViews();
-                adContainer.addView(bannerAdView);
+                adContainer.addView(bannerView);
                 bannerAdView = null;
             }
 

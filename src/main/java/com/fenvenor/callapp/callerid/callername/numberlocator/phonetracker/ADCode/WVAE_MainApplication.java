@@ -129,8 +129,8 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
         // when the app returns from background to an existing activity: pause, stop, ON_STOP, then
         // start, resume.
         if (showOnResume) {
-            // loadAd returns at once unless adState is "show" or "fail", so an already loaded ad
-            // is not replaced.
+            // loadAd returns at once while a load is pending or an unexpired ad is held, so a
+            // usable loaded ad is not replaced.
             appOpenAdManager.loadAd(activity);
             try {
                 appOpenAdManager.showAdIfAvailable(currentActivity, new EmptyCompleteListener());
@@ -200,9 +200,10 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
         public long loadTime = 0;
 
         public void loadAd(Context context) {
-            // adState moves through "show", "loading", "loaded" and "fail". "loading" and "loaded"
-            // return here, so no second request starts while one is pending or an ad is held.
-            if (!adState.equals("show") && !adState.equals("fail")) {
+            // adState moves through "show", "loading", "loaded" and "fail". "loading" and a "loaded"
+            // ad that has not expired return here, so no second request starts while one is
+            // pending or a usable ad is held.
+            if (adState.equals("loading") || (adState.equals("loaded") && isAdAvailable())) {
                 return;
             }
             adUnitId = context.getString(R.string.admobappopen);
@@ -250,6 +251,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
                 @Override
                 public void M() {
                     isShowingAd = false;
+                    appOpenAd = null;
 
                     // Completion is skipped if the app went to background while the ad was up.
                     if (!appBackgrounded)
@@ -259,6 +261,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
                 @Override
                 public void O(v6.b_2 adError) {
                     isShowingAd = false;
+                    appOpenAd = null;
 
                     listener.onComplete();
 
