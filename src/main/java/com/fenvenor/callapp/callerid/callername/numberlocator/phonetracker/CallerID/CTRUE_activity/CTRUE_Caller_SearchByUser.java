@@ -85,6 +85,10 @@ public class CTRUE_Caller_SearchByUser extends AppCompatActivity {
                 else phn = "";
                 String temp2;
                 temp2 = number;
+                // Cleared first, so a number whose prefix the table lacks shows no earlier answer.
+                t1.setText("");
+                t2.setText("");
+                t3.setText("");
                 try {
                     // Each line of the table starts with a four-digit prefix, followed by operator and state
                     BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open

@@ -62,6 +62,9 @@ public class CallerIdListsTest {
         search(a, " 9444098765 ");
         assertEquals(":  BSNL", text(a, R.id.text2));
         assertEquals(":  Chennai", text(a, R.id.text3));
+        search(a, "7000012345"); // valid, but its prefix is not in the table: no answer, not the last one
+        assertEquals("", text(a, R.id.text1));
+        assertEquals("", text(a, R.id.text2));
 
         a.findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
