@@ -249,7 +249,9 @@ public class W_MainActivity extends AppCompatActivity {
             @SuppressLint("RestrictedApi")
             @Override
             public void z(e9.i_2<jc.e_2> task) {
-                if (task.n()) {
+                // A fetch that answers after the activity is destroyed is dropped: no image may
+                // load into it then.
+                if (task.n() && !isDestroyed()) {
 
                     jc.e_2 documentSnapshot = task.j();
                     // The layout is hidden below when documentSnapshot.c is null, when either

@@ -108,6 +108,8 @@ public class HomeHubTest {
         assertEquals(View.GONE, hub().moreLayout.getVisibility());
 
         FirestoreClient.store.put("apps/MoreApp", Map.of("Url", "com.example.more", "icon", "file:///more.png"));
+        Robolectric.buildActivity(W_MainActivity.class).create().destroy(); // left before the fetch answers
+        shadowOf(Looper.getMainLooper()).idle();
         W_MainActivity hub = hub();
         assertEquals(View.VISIBLE, hub.moreLayout.getVisibility());
         hub.moreIconView.performClick();
