@@ -169,7 +169,7 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
                 } catch (IOException e) {
 
                 }
-                // On IOException this stays null, so the views keep whatever they showed before.
+                // On IOException this stays null, and the fix is shown without an address.
                 this.addresses = addresses;
             }
 
@@ -191,6 +191,16 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
                     stateView.setText(Text5);
                     addressLineView.setText(Text6);
                 }
+            }
+            else if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null && addressLineView != null) {
+                // No address for this fix (the lookup failed, e.g. with no network, or found none):
+                // its latitude and longitude still show, with no earlier fix's address beside them.
+                latitudeView.setText(Text);
+                longitudeView.setText(Text2);
+                countryView.setText("");
+                cityView.setText("");
+                stateView.setText("");
+                addressLineView.setText("");
             }
             new LatLng(this.location.getLatitude(), this.location.getLongitude());
         }

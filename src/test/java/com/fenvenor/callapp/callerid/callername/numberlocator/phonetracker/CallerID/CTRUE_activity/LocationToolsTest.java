@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_Class.CTRUE_MapDetails;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -58,11 +59,12 @@ public class LocationToolsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocationManager locations = app.getSystemService(LocationManager.class);
 
-    /** The device's geocoder: New Delhi north of 20°N, Bengaluru south of it. */
+    /** The device's geocoder: New Delhi north of 20°N, Bengaluru south of it; south of the equator it fails, as offline. */
     @Implements(Geocoder.class)
     public static class TwoCityGeocoder {
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (latitude < 0) throw new IOException("no network");
             boolean north = latitude > 20;
             Address address = new Address(Locale.ENGLISH);
             address.setLocality(north ? "New Delhi" : "Bengaluru");
@@ -103,7 +105,7 @@ public class LocationToolsTest {
 
     @Test
     @Config(shadows = TwoCityGeocoder.class)
-    public void liveLocationShowsEachFixWithItsAddressAndOpensTheMapThere() {
+    public void liveLocationShowsEachFixWithItsAddressOrAloneAndOpensTheMapThere() {
         CTRUE_Live_Location screen = Robolectric.buildActivity(CTRUE_Live_Location.class).setup().get();
         idle();
         View view = screen.getWindow().getDecorView();
@@ -129,6 +131,11 @@ public class LocationToolsTest {
         assertEquals(12.9716, map.map.cameraTarget.latitude, 1e-9);
         feed(fix(28.6129, 77.2295, 5));
         assertEquals(28.6129, map.map.cameraTarget.latitude, 1e-9);
+
+        feed(fix(-33.8688, 151.2093, 7));
+        assertEquals("-33.8688", text(view, R.id.latitude));
+        assertEquals("151.2093", text(view, R.id.longitude));
+        assertEquals("", text(view, R.id.fieldCity));
     }
 
     @Test
