@@ -85,6 +85,7 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                         arrayList.add(district);
                     } while (rawQuery.moveToNext());
                 }
+                rawQuery.close();
                 // The district list is replaced, not merged, so the district picker lists only
                 // districts of the latest state.
                 districts = arrayList;
@@ -114,6 +115,7 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                         arrayList.add(postOffice);
                     } while (rawQuery.moveToNext());
                 }
+                rawQuery.close();
                 post_offices = arrayList;
                 ((TextView) findViewById(R.id.textViewDistrict)).setText(districtName);
             } else if (request == 33) {
@@ -180,6 +182,7 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                 states_List.add(st);
             } while (data.moveToNext());
         }
+        data.close();
         // States load once here, and the same list goes to the picker on every tap.
         states = states_List;
 
