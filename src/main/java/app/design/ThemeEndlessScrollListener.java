@@ -1,5 +1,6 @@
 package app.design;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
@@ -15,7 +16,9 @@ public final class ThemeEndlessScrollListener extends RecyclerView.OnScrollListe
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (fragment.loading) return;
+        // The next page is asked for only once the last row is on screen.
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (fragment.loading || layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 1) return;
         fragment.loading = true;
         fragment.page = fragment.page + 1;
 

@@ -144,6 +144,12 @@ public class ThemeHubTest extends WithStubServer {
         CL_MainActivity hub = openHub("com.android.dialer");
         View root = hub.firstFragment.requireView();
         row(root, R.id.recyclerviewType, 2).performClick();
+        // two rows high and scrolled a little, the grid shows no end yet and asks for no next page
+        RecyclerView grid = root.findViewById(R.id.recyclerViewPreviewTheme);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 600);
+        grid.scrollBy(0, 50);
+        assertEquals(10, grid.getAdapter().getItemCount());
         // the grid's layout reports a scroll, which pages on past the first ten
         assertEquals(12, list(root, R.id.recyclerViewPreviewTheme).getAdapter().getItemCount());
     }
