@@ -28,8 +28,8 @@ public final class Api23Methods {
         builder.setMediaUri(uri);
     }
 
-    public static void checkCleartextTrafficPermitted(NetworkSecurityPolicy networkSecurityPolicy) {
-        networkSecurityPolicy.isCleartextTrafficPermitted();
+    public static boolean checkCleartextTrafficPermitted(NetworkSecurityPolicy networkSecurityPolicy) {
+        return networkSecurityPolicy.isCleartextTrafficPermitted();
     }
 
     public static void rejectCall(Call call) {
