@@ -94,6 +94,7 @@ public final class AppHelpers {
                 cursor.moveToNext();
                 listResult = cursor.getString(cursor.getColumnIndex(PhoneLookup.DISPLAY_NAME));
             }
+            if (cursor != null) cursor.close();
             result = listResult;
         } catch (Exception e) {
             // Any exception during the lookup also falls back to the unknown label.

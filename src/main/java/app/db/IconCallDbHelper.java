@@ -38,8 +38,8 @@ public final class IconCallDbHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query("icon_call_downloaded", null, selection, selectionArgs, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             downloadedIconCall = new DownloadedIconCall(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("name")), cursor.getString(cursor.getColumnIndex("pathIconAccept")), cursor.getString(cursor.getColumnIndex("pathIconDeny")));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         // The database is closed on every call, so each lookup reopens it.
         db.close();
         return downloadedIconCall;

@@ -79,8 +79,8 @@ public final class MyDesignDbHelper extends SQLiteOpenHelper {
                 );
                 result.add(model);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         db.close();
         return result;
     }
@@ -106,8 +106,8 @@ public final class MyDesignDbHelper extends SQLiteOpenHelper {
                     cursor.getString(cursor.getColumnIndex("pathIconAccept")),
                     cursor.getString(cursor.getColumnIndex("pathIconDeny"))
             );
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         db.close();
         return model;

@@ -90,8 +90,8 @@ public final class ThemeApplyDbHelper extends SQLiteOpenHelper {
             );
             model.isVideo = cursor.getInt(cursor.getColumnIndex("isVideo")) == 1;
             model.pathVideo = cursor.getString(cursor.getColumnIndex("pathVideo"));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         db.close();
         return model;

@@ -38,6 +38,7 @@ public final class ThemeDownloadedDbHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             cursor.close();
         } else {
+            if (cursor != null) cursor.close();
             ContentValues values = new ContentValues();
             values.put("id", model.id);
             // Both type flags are always stored as 0 and pathThemeVideo as null, whatever the
@@ -77,8 +78,8 @@ public final class ThemeDownloadedDbHelper extends SQLiteOpenHelper {
                     result.add(model);
 
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
         db.close();
         return result;
