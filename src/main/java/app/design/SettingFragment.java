@@ -71,14 +71,12 @@ public class SettingFragment extends Fragment {
                 // The same file name is used on every tap, so each share overwrites the previous
                 // banner copy.
                 File f = new File(getContext().getExternalCacheDir() + "/" + "image.png");
-                try {
-                    FileOutputStream outStream = new FileOutputStream(f);
+                try (FileOutputStream outStream = new FileOutputStream(f)) {
                     icon.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                     outStream.flush();
-                    outStream.close();
                 } catch (Exception e) {
-                    // Any write failure is rethrown unchecked and propagates out of the click
-                    // handler, as does anything thrown by the outer block.
+                    // Any write failure is rethrown unchecked to the outer catch, so nothing is
+                    // shared.
                     throw new RuntimeException(e);
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -93,7 +91,7 @@ public class SettingFragment extends Fragment {
                 share.putExtra(Intent.EXTRA_STREAM, photoURI);
                 SettingFragment.this.startActivity(Intent.createChooser(share, "Share Image using"));
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         });
         rateLayout.setOnClickListener(view -> {
