@@ -26,8 +26,8 @@ import com.android.volley.toolbox.Volley;
 
 /**
  * Holds theme and icon-set lists shared through static fields. Each load method empties its list
- * when the request is sent and refills it only when a parseable reply arrives, so readers can see
- * an empty list in between.
+ * when the request is sent and again when its reply arrives, and refills it only from a parseable
+ * reply, so readers can see an empty list in between.
  */
 public final class ThemeRepository {
 
@@ -46,8 +46,8 @@ public final class ThemeRepository {
      * ignored, so themes stays empty.
      */
     public static void loadCategoryThemes(Activity act) {
-        // The list is cleared when the request is queued, not when the reply lands. Two calls made
-        // before either reply both append, so entries can appear twice.
+        // The list is cleared when the request is queued and again when the reply lands, so two calls
+        // made before either reply do not both append.
         themes.clear();
         RequestQueue q = Volley.newRequestQueue(act);
         String url = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
@@ -55,6 +55,7 @@ public final class ThemeRepository {
             @Override
             public void onResponse(String response) {
                 String body = (String) response;
+                themes.clear();
                 try {
                     JSONObject root = new JSONObject(body);
                     // A reply without a "data" array raises JSONException, and themes stays empty.
@@ -113,6 +114,7 @@ public final class ThemeRepository {
             @Override
             public void onResponse(String response) {
                 String body = (String) response;
+                iconSets.clear();
                 try {
                     JSONObject root = new JSONObject(body);
                     JSONArray data = root.getJSONArray("data");
@@ -168,6 +170,7 @@ public final class ThemeRepository {
             @Override
             public void onResponse(String response) {
                 String body = (String) response;
+                altIconSets.clear();
                 try {
                     JSONObject root = new JSONObject(body);
                     JSONArray data = root.getJSONArray("data");
