@@ -96,7 +96,7 @@ public class CL_MainActivity extends BaseActivity {
         // getDefaultDialerPackage needs API 23, so on older devices the toggle keeps its layout
         // state.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if(telecomManager.getDefaultDialerPackage().equals(getPackageName())) {
+            if(getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                 serviceToggle.setChecked(true);
             } else {
                 serviceToggle.setChecked(false);
@@ -110,7 +110,7 @@ public class CL_MainActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // When the app already holds the role, the click opens the system default-apps
                     // screen with request code 114 instead of changing the role here.
-                    if (telecomManager.getDefaultDialerPackage().equals(getPackageName())) {
+                    if (getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                         try {
                             Intent dialerSettingsIntent = new Intent();
                             dialerSettingsIntent.setAction("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
@@ -123,7 +123,7 @@ public class CL_MainActivity extends BaseActivity {
                     } else
 
 
-                    if (telecomManager.getDefaultDialerPackage().equals(getPackageName())) {
+                    if (getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                         Toast.makeText(CL_MainActivity.this, "Your App Is Already Default", Toast.LENGTH_SHORT).show();
                     } else {
 
@@ -221,7 +221,7 @@ public class CL_MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if(telecomManager.getDefaultDialerPackage().equals(getPackageName())) {
+            if(getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                 serviceToggle.setChecked(true);
             } else {
                 serviceToggle.setChecked(false);

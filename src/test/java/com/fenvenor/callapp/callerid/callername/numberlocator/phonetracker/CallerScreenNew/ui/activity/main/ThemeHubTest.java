@@ -96,7 +96,8 @@ public class ThemeHubTest extends WithStubServer {
     public void dialerSwitchAsksForTheRoleOrOpensTheDefaultAppsWhenHeldAndBackCloses() {
         RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
         shadowOf(roles).addAvailableRole(RoleManager.ROLE_DIALER);
-        CL_MainActivity hub = openHub("com.android.dialer");
+        // a device with no default phone app at all
+        CL_MainActivity hub = openHub(null);
         assertFalse(hub.serviceToggle.isChecked());
         hub.serviceToggle.performClick();
         ShadowActivity.IntentForResult request = shadowOf(hub).getNextStartedActivityForResult();
