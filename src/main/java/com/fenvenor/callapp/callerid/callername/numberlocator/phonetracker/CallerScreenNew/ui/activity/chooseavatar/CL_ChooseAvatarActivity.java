@@ -184,7 +184,7 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
             ));
         } else {
             try {
-                String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
+                String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
 
                 boolean showRationale = this.shouldShowRequestPermissionRationale(permission);
                 // When a rationale applies, the user is sent to this app's system settings page

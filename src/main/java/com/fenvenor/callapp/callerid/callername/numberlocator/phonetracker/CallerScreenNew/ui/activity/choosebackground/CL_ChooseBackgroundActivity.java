@@ -234,7 +234,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
             pickImageLauncher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         } else {
             try {
-                boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean showRationale = shouldShowRequestPermissionRationale(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_MEDIA_IMAGES);
                 // When a rationale is due, the app's settings page is opened instead of asking
                 // again.
                 if (showRationale) {

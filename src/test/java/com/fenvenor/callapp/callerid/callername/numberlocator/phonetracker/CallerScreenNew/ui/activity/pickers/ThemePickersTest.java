@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -138,6 +139,19 @@ public class ThemePickersTest extends WithStubServer {
         assertEquals(360, size.outWidth);
         assertEquals(360, size.outHeight);
         assertEquals(2, result.getIntExtra("TYPE_SCREEN", 0));
+    }
+
+    @Test
+    public void choosersSendToTheAppSettingsOnceTheImagePermissionWasDenied() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        Activity background = Robolectric.buildActivity(CL_ChooseBackgroundActivity.class).setup().get();
+        background.findViewById(R.id.imgChooseBackground).performClick();
+        Activity avatar = Robolectric.buildActivity(CL_ChooseAvatarActivity.class).setup().get();
+        avatar.findViewById(R.id.imgPickAvatar).performClick();
+        for (Activity chooser : new Activity[]{background, avatar}) {
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(chooser).getNextStartedActivityForResult().intent.getAction());
+        }
     }
 
     @Test
