@@ -210,6 +210,10 @@ public class CL_PreviewThemeActivity extends BaseActivity {
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    // a ringtone that cannot be opened plays nothing: the player without a source
+                    // is dropped, so prepare and start below skip it
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 try {
                     if (mediaPlayer != null) {

@@ -30,6 +30,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -41,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import app.android.AppHelpers;
 import app.android.PrefsManager;
@@ -172,6 +175,10 @@ public class ThemePickersTest extends WithStubServer {
     @Test
     public void previewPlaysTheThemeVideoAndBlinksTheTorchUntilLeft() {
         PrefsManager.getInstance().put(true, "ON_OFF_FLASH");
+        // a saved ringtone that is gone leaves the preview silent
+        String ringtone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.mp3").getPath();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(ringtone), new IOException("deleted"));
+        PrefsManager.getInstance().put(ringtone, "PATH_RINGTONE");
         BackgroundThemeModel theme = new BackgroundThemeModel(1, 1, "avatar.png", "background.png", "accept.png", "deny.png");
         theme.isVideo = true;
         theme.pathVideo = "file:///sdcard/theme.mp4";
@@ -181,6 +188,7 @@ public class ThemePickersTest extends WithStubServer {
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         controller.setup();
 
+        assertNull(controller.get().mediaPlayer);
         VideoView video = controller.get().findViewById(R.id.videoView);
         assertEquals(theme.pathVideo, shadowOf(video).getVideoURIString());
         // the torch turns over every 200 ms
