@@ -448,20 +448,17 @@ public final class CL_CallActivity extends BaseActivity {
     }
 
     /**
-     * A null call means a single call. This method only ever shows groups and never hides them,
-     * and it shows a group only while the keypad wrapper is gone.
+     * A null call means a single call. The on-hold holder and the two-call group show only with two
+     * calls and hide again once one is left, and a call group shows only while the keypad wrapper
+     * is gone.
      */
     public final void updateCallControls(Call dualCall) {
         boolean z = dualCall != null;
-        if (z) {
-            onHoldStatusHolder.setVisibility(0);
-        }
+        onHoldStatusHolder.setVisibility(z ? 0 : 8);
         if (!z && dialpadWrapper.getVisibility() == 8) {
             singleCallGroup.setVisibility(0);
         }
-        if (z && dialpadWrapper.getVisibility() == 8) {
-            twoCallsGroup.setVisibility(0);
-        }
+        twoCallsGroup.setVisibility(z && dialpadWrapper.getVisibility() == 8 ? 0 : 8);
     }
 
     public final void updateCallStatus(Call primaryCall) {

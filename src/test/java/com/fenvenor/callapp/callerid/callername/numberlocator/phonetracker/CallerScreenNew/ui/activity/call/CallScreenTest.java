@@ -162,6 +162,7 @@ public class CallScreenTest {
         Call waiting = newCall(Call.STATE_RINGING, 0, "+14155550199");
         service.onCallAdded(waiting);
         assertTrue(text(screen, R.id.caller_number).endsWith("+14155550199"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.controls_two_calls).getVisibility());
         screen.findViewById(R.id.call_decline).performClick();
         assertEquals(List.of("rejectCall"), telecom);
         telecomSets(waiting, Call.STATE_DISCONNECTED);
@@ -169,6 +170,8 @@ public class CallScreenTest {
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(app).getNextStartedService());
         assertTrue(text(screen, R.id.caller_number).endsWith(NUMBER));
+        assertEquals(View.GONE, screen.findViewById(R.id.controls_two_calls).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.on_hold_status_holder).getVisibility());
 
         screen.findViewById(R.id.call_end).performClick();
         assertTrue(screen.isFinishing());
