@@ -517,6 +517,10 @@ public final class CL_CallActivity extends BaseActivity {
      * also passes its second call to the controls.
      */
     public final void refreshCallState() {
+        // A destroyed screen shows no call and holds nothing for one
+        if (isDestroyed()) {
+            return;
+        }
         Call call = CallServiceHolder.activeCall;
         CallSessionState session = CallServiceHolder.Companion.getSession();
         if (session instanceof SingleCallState) {
@@ -732,6 +736,13 @@ public final class CL_CallActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+        // The duration ticker, the proximity lock and the in-call audio mode go with the screen;
+        // refreshCallState, also reached through hideDialpad below, takes none of them again.
+        mainHandler.removeCallbacks(durationTicker);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setMode(0);
         // With the keypad open, this only hides it and returns, so the call is not ended in that
         // case.
         if (dialpadWrapper.getVisibility() == 0) {

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -201,6 +202,21 @@ public class CallScreenTest {
         assertEquals("01:05", text(screen, R.id.call_status_label));
         // the vibration that ran while dialing stops once the call is active
         assertFalse(screen.flashHandler.hasCallbacks(screen.flashRunnable));
+    }
+
+    @Test
+    public void leavingTheScreenInACallWithTheKeypadOpenLetsItsTickerLockAndAudioModeGo() {
+        call = newCall(Call.STATE_ACTIVE, System.currentTimeMillis(), NUMBER);
+        service.onCallAdded(call);
+        ActivityController<CL_CallActivity> controller = Robolectric.buildActivity(CL_CallActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        CL_CallActivity screen = controller.get();
+        screen.findViewById(R.id.call_dialpad_holder).performClick();
+        assertTrue(screen.wakeLock.isHeld());
+        controller.pause().stop().destroy();
+        assertFalse(screen.wakeLock.isHeld());
+        assertEquals(AudioManager.MODE_NORMAL, app.getSystemService(AudioManager.class).getMode());
+        assertFalse(screen.mainHandler.hasCallbacks(screen.durationTicker));
     }
 
     @Test
