@@ -55,6 +55,7 @@ import listeners.OnEditClickListener;
 import listeners.OnPickImageClickListener;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -93,7 +94,8 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
                     Intent data = result.getData();
                     if (data != null && data.getData() != null) {
                         try {
-                            activity.getContentResolver().openInputStream(data.getData());
+                            InputStream opened = activity.getContentResolver().openInputStream(data.getData());
+                            if (opened != null) opened.close();
                             final String dirPath = AppHelpers.getImagePickedDir((Context) activity);
                             final Uri sourceUri = data.getData();
                             // The cropped output goes into the directory that listAvatarFiles
@@ -138,7 +140,7 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
 
     /**
      * Returns full paths of the files in the picked-image directory. It is empty when listFiles
-     * returns null, e.g. when the directory is missing. The order is listFiles' order reversed.
+     * returns null, e.g. when the directory is missing. The order is by name, reversed.
      */
     public final List<String> listAvatarFiles() {
         ArrayList<String> result = new ArrayList<>();
@@ -152,7 +154,8 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
                 result.add(file.toString());
             }
         }
-        // newest files first
+        // newest files first: the crops are named by their time in milliseconds
+        Collections.sort(result);
         Collections.reverse(result);
         return result;
     }

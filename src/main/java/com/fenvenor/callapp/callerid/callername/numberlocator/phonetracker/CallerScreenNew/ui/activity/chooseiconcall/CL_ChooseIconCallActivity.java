@@ -186,6 +186,7 @@ public class CL_ChooseIconCallActivity extends AppCompatActivity {
             iconRecycler.setLayoutParams(params);
             chooseBackgroundImage.setVisibility(View.VISIBLE);
             doneImage.setVisibility(View.VISIBLE);
+            layoutExpanded = true;
         } else {
             this.finish();
         }
