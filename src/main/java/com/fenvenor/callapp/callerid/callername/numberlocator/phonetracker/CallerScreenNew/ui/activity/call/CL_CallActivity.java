@@ -448,20 +448,17 @@ public final class CL_CallActivity extends BaseActivity {
     }
 
     /**
-     * A null call means a single call. This method only ever shows groups and never hides them,
-     * and it shows a group only while the keypad wrapper is gone.
+     * A null call means a single call. The on-hold holder and the two-call group show only with two
+     * calls and hide again once one is left, and a call group shows only while the keypad wrapper
+     * is gone.
      */
     public final void updateCallControls(Call dualCall) {
         boolean z = dualCall != null;
-        if (z) {
-            onHoldStatusHolder.setVisibility(0);
-        }
+        onHoldStatusHolder.setVisibility(z ? 0 : 8);
         if (!z && dialpadWrapper.getVisibility() == 8) {
             singleCallGroup.setVisibility(0);
         }
-        if (z && dialpadWrapper.getVisibility() == 8) {
-            twoCallsGroup.setVisibility(0);
-        }
+        twoCallsGroup.setVisibility(z && dialpadWrapper.getVisibility() == 8 ? 0 : 8);
     }
 
     public final void updateCallStatus(Call primaryCall) {
@@ -520,6 +517,10 @@ public final class CL_CallActivity extends BaseActivity {
      * also passes its second call to the controls.
      */
     public final void refreshCallState() {
+        // A destroyed screen shows no call and holds nothing for one
+        if (isDestroyed()) {
+            return;
+        }
         Call call = CallServiceHolder.activeCall;
         CallSessionState session = CallServiceHolder.Companion.getSession();
         if (session instanceof SingleCallState) {
@@ -735,6 +736,13 @@ public final class CL_CallActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+        // The duration ticker, the proximity lock and the in-call audio mode go with the screen;
+        // refreshCallState, also reached through hideDialpad below, takes none of them again.
+        mainHandler.removeCallbacks(durationTicker);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setMode(0);
         // With the keypad open, this only hides it and returns, so the call is not ended in that
         // case.
         if (dialpadWrapper.getVisibility() == 0) {

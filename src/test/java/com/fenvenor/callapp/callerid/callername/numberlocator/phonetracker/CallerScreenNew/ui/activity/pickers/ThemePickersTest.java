@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -29,6 +30,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -40,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import app.android.AppHelpers;
 import app.android.PrefsManager;
@@ -141,6 +145,19 @@ public class ThemePickersTest extends WithStubServer {
     }
 
     @Test
+    public void choosersSendToTheAppSettingsOnceTheImagePermissionWasDenied() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        Activity background = Robolectric.buildActivity(CL_ChooseBackgroundActivity.class).setup().get();
+        background.findViewById(R.id.imgChooseBackground).performClick();
+        Activity avatar = Robolectric.buildActivity(CL_ChooseAvatarActivity.class).setup().get();
+        avatar.findViewById(R.id.imgPickAvatar).performClick();
+        for (Activity chooser : new Activity[]{background, avatar}) {
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(chooser).getNextStartedActivityForResult().intent.getAction());
+        }
+    }
+
+    @Test
     public void avatarChooserDownloadsACatalogueAvatarAndReturnsItsFile() throws Exception {
         ThemeRepository.loadCategoryThemes(Robolectric.buildActivity(Activity.class).setup().get());
         await(() -> ThemeRepository.themes.size() == 2);
@@ -158,6 +175,10 @@ public class ThemePickersTest extends WithStubServer {
     @Test
     public void previewPlaysTheThemeVideoAndBlinksTheTorchUntilLeft() {
         PrefsManager.getInstance().put(true, "ON_OFF_FLASH");
+        // a saved ringtone that is gone leaves the preview silent
+        String ringtone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.mp3").getPath();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(ringtone), new IOException("deleted"));
+        PrefsManager.getInstance().put(ringtone, "PATH_RINGTONE");
         BackgroundThemeModel theme = new BackgroundThemeModel(1, 1, "avatar.png", "background.png", "accept.png", "deny.png");
         theme.isVideo = true;
         theme.pathVideo = "file:///sdcard/theme.mp4";
@@ -167,6 +188,7 @@ public class ThemePickersTest extends WithStubServer {
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         controller.setup();
 
+        assertNull(controller.get().mediaPlayer);
         VideoView video = controller.get().findViewById(R.id.videoView);
         assertEquals(theme.pathVideo, shadowOf(video).getVideoURIString());
         // the torch turns over every 200 ms
