@@ -2,8 +2,6 @@ package calls;
 
 import android.telecom.Call;
 
-import pf.CallEntry;
-
 /**
  * Told by CallServiceHolder when the primary call, a call's state or the audio route changes.
  */
@@ -12,5 +10,5 @@ public interface CallStateListener {
 
     void onStateChanged();
 
-    void onAudioRouteChanged(CallEntry route);
+    void onAudioRouteChanged(AudioRoute route);
 }

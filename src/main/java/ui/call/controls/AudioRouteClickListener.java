@@ -12,7 +12,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 
 import models.AudioRouteItem;
-import pf.CallEntry;
+import calls.AudioRoute;
 import kotlin.collections.ArraysKt;
 
 public final class AudioRouteClickListener implements View.OnClickListener {
@@ -22,10 +22,10 @@ public final class AudioRouteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
         Call call = CallServiceHolder.activeCall;
-        CallEntry[] callEntries = CallServiceHolder.Companion.getSupportedRoutes();
+        AudioRoute[] callEntries = CallServiceHolder.Companion.getSupportedRoutes();
         // When the entries include BLUETOOTH, the list of routes is shown instead of a plain
         // toggle, and the picked route is set.
-        if (ArraysKt.contains(callEntries, CallEntry.BLUETOOTH)) {
+        if (ArraysKt.contains(callEntries, AudioRoute.BLUETOOTH)) {
             AudioRouteItem[] items = CL_CallActivity.buildRouteItems(callEntries);
             String[] titles = new String[items.length];
             for (int i = 0; i < items.length; i++) {

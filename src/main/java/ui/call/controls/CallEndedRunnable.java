@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import qa.DurationFormatter;
+import calls.DurationFormatter;
 
 /**
  * Shows the final duration with the call-ended label, then closes the screen after a delay.

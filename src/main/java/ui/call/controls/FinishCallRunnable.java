@@ -7,7 +7,7 @@ import android.provider.Settings;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.EndCallService;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 
-import qa.DurationFormatter;
+import calls.DurationFormatter;
 
 /**
  * Closes the call screen, first handing the number and formatted duration to EndCallService.

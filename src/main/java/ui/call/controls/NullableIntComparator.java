@@ -2,16 +2,16 @@ package ui.call.controls;
 
 import java.util.Comparator;
 
-import pf.CallEntry;
+import calls.AudioRoute;
 
 /**
- * Orders CallEntry by priority, ascending, with a null priority before any value.
+ * Orders AudioRoute by priority, ascending, with a null priority before any value.
  */
 public final class NullableIntComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        Integer num = ((CallEntry) obj).priority;
-        Integer num2 = ((CallEntry) obj2).priority;
+        Integer num = ((AudioRoute) obj).priority;
+        Integer num2 = ((AudioRoute) obj2).priority;
         // Catches the case where both are null; equal non-null values go on to compareTo, which
         // returns 0.
         if (num == num2) {

@@ -18,7 +18,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCod
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity.W_MainActivity;
 
-import g8.e02;
+import analytics.EventLog;
 
 import java.util.Locale;
 
@@ -168,7 +168,7 @@ public class X_LaunchActivity extends AppCompatActivity {
                 // The state is marked "loading" before the request starts, so a later launch
                 // during the load does not start a second one.
                 WVAE_MainApplication.adState = "loading";
-                e02.s(this, "o", "r");
+                EventLog.log(this, "o", "r");
                 f_2 request = new f_2(new f_2.a_2());
                 AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(appOpenAdManager, this, listener);
                 x6.a_2.b(this, application.adUnitId, request, loadCallback);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.X_LaunchActivity.LaunchResultListener;
 
-import g8.e02;
+import analytics.EventLog;
 
 import java.util.Date;
 
@@ -29,7 +29,7 @@ public final class AppOpenLoadCallback extends x6.a_2.a_3 {
 
         // Uses the same "fail" state as the inline loader, so loadAd may request again later.
         WVAE_MainApplication.adState = "fail";
-        e02.s(context, "o", "f_" + loadAdError.a);
+        EventLog.log(context, "o", "f_" + loadAdError.a);
 
         // The constructor only accepts a LaunchResultListener, so this cast matches it.
         if (listener != null) {
@@ -43,7 +43,7 @@ public final class AppOpenLoadCallback extends x6.a_2.a_3 {
         manager.appOpenAd = appOpenAd;
         // Starts the 4-hour window that isAdAvailable checks.
         manager.loadTime = (new Date()).getTime();
-        e02.s(context, "o", "l");
+        EventLog.log(context, "o", "l");
 
         WVAE_MainApplication.adState = "loaded";
 

@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
 import g8.b30;
-import g8.e02;
+import analytics.EventLog;
 import g8.gm;
 import g8.s20;
 import g8.uk;
@@ -215,14 +215,14 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
             adState = "loading";
 
             v6.f_2 request = new v6.f_2(new v6.f_2.a_2());
-            e02.s(context, "o", "r");
+            EventLog.log(context, "o", "r");
 
             x6.a_2.b(context, adUnitId, request, new x6.a_2.a_3() {
                 @Override
                 public void N(k_2 loadAdError) {
                     appOpenAd = null;
                     adState = "fail";
-                    e02.s(context, "o", "f_" + loadAdError.a);
+                    EventLog.log(context, "o", "f_" + loadAdError.a);
                 }
 
                 @Override
@@ -230,7 +230,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
                     appOpenAd = (x6.a_2) ad;
                     loadTime = new Date().getTime();
                     adState = "loaded";
-                    e02.s(context, "o", "l");
+                    EventLog.log(context, "o", "l");
                 }
             });
         }
@@ -266,7 +266,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
                     listener.onComplete();
 
                     adState = "fail";
-                    e02.s(activity, "o", "f_" + adError.a);
+                    EventLog.log(activity, "o", "f_" + adError.a);
 
                 }
 
@@ -274,7 +274,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
                 public void Q() {
                     // Returning to "show" lets the next loadAd call request a fresh ad.
                     adState = "show";
-                    e02.s(activity, "o", "s");
+                    EventLog.log(activity, "o", "s");
                 }
             });
 

@@ -43,7 +43,7 @@ import e9.k_2;
 import e9.w_2;
 
 import g8.b30;
-import g8.e02;
+import analytics.EventLog;
 import g8.gm;
 import g8.jn;
 import g8.mi1;
@@ -295,7 +295,7 @@ public class W_MainActivity extends AppCompatActivity {
         moreIconView.setOnClickListener(v -> {
             if (selectedMoreApp != null) {
                 WVAE_MainApplication.logScreenView(W_MainActivity.this, "Ad_ICON_BtnClick");
-                e02.s(W_MainActivity.this, "ICON_", "BtnClick");
+                EventLog.log(W_MainActivity.this, "ICON_", "BtnClick");
                 // The second value of the pair is used as the Play Store package id.
                 Uri uri = Uri.parse("market://details?id=" + selectedMoreApp.second);
                 Intent goToMarket = new Intent("android.intent.action.VIEW", uri);

@@ -7,7 +7,7 @@ import android.telecom.InCallService;
 import java.util.ArrayList;
 
 import calls.CallStateListener;
-import pf.CallEntry;
+import calls.AudioRoute;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 
 /**
@@ -33,7 +33,7 @@ public final class CallService extends InCallService {
 
     @Override
     public void onCallAudioStateChanged(CallAudioState audioState) {
-        CallEntry route = CallServiceHolder.Companion.getAudioRoute();
+        AudioRoute route = CallServiceHolder.Companion.getAudioRoute();
         for (CallStateListener listener : new ArrayList<>(CallServiceHolder.listeners)) {
             listener.onAudioRouteChanged(route);
         }

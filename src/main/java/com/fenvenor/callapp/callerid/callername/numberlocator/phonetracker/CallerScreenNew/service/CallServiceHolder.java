@@ -11,7 +11,7 @@ import calls.CallStateListener;
 import calls.CallStateUtils;
 import calls.ConferenceCallState;
 import calls.SingleCallState;
-import pf.CallEntry;
+import calls.AudioRoute;
 import session.CallSessionState;
 
 /**
@@ -55,10 +55,10 @@ public final class CallServiceHolder {
             return service == null ? null : service.getCallAudioState();
         }
 
-        public static CallEntry getAudioRoute() {
+        public static AudioRoute getAudioRoute() {
             CallAudioState state = audioState();
             if (state != null) {
-                for (CallEntry entry : CallEntry.values()) {
+                for (AudioRoute entry : AudioRoute.values()) {
                     if (entry.route == state.getRoute()) {
                         return entry;
                     }
@@ -67,15 +67,15 @@ public final class CallServiceHolder {
             return null;
         }
 
-        public static CallEntry[] getSupportedRoutes() {
+        public static AudioRoute[] getSupportedRoutes() {
             CallAudioState state = audioState();
-            List<CallEntry> routes = new ArrayList<>();
-            for (CallEntry entry : CallEntry.values()) {
+            List<AudioRoute> routes = new ArrayList<>();
+            for (AudioRoute entry : AudioRoute.values()) {
                 if (state != null && (state.getSupportedRouteMask() & entry.route) == entry.route) {
                     routes.add(entry);
                 }
             }
-            return routes.toArray(new CallEntry[0]);
+            return routes.toArray(new AudioRoute[0]);
         }
 
         /**

@@ -55,13 +55,13 @@ import base.BaseActivity;
 import models.AudioRouteItem;
 import models.BackgroundThemeModel;
 
-import pf.CallEntry;
+import calls.AudioRoute;
 import calls.CallStateListener;
 import calls.CallStateUtils;
 import calls.ConferenceCallState;
 import calls.SingleCallState;
 
-import qa.DurationFormatter;
+import calls.DurationFormatter;
 
 import ui.call.controls.AudioRouteClickListener;
 import ui.call.controls.CallEndedRunnable;
@@ -158,7 +158,7 @@ public final class CL_CallActivity extends BaseActivity {
         }
 
         @Override
-        public final void onAudioRouteChanged(CallEntry callEntry) {
+        public final void onAudioRouteChanged(AudioRoute callEntry) {
             CL_CallActivity.this.updateAudioRoute(callEntry);
         }
     };
@@ -236,10 +236,10 @@ public final class CL_CallActivity extends BaseActivity {
      * Copies before sorting so the caller's array keeps its order. A route counts as active only
      * if it is the very same object the holder reports as current.
      */
-    public static AudioRouteItem[] buildRouteItems(CallEntry[] routes) {
+    public static AudioRouteItem[] buildRouteItems(AudioRoute[] routes) {
         Object[] sortedRoutes = routes;
         Call activeCall = CallServiceHolder.activeCall;
-        CallEntry activeRoute = CallServiceHolder.Companion.getAudioRoute();
+        AudioRoute activeRoute = CallServiceHolder.Companion.getAudioRoute();
         NullableIntComparator comparator = new NullableIntComparator();
         if (routes.length != 0) {
             sortedRoutes = Arrays.copyOf(routes, routes.length);
@@ -249,7 +249,7 @@ public final class CL_CallActivity extends BaseActivity {
         }
         List list = Arrays.asList(sortedRoutes);
         ArrayList<AudioRouteItem> items = new ArrayList<>();
-        for (CallEntry routeEntry : (List<CallEntry>) list) {
+        for (AudioRoute routeEntry : (List<AudioRoute>) list) {
             int route = routeEntry.route;
             Integer icon = routeEntry.icon;
             boolean isActive = routeEntry == activeRoute;
@@ -391,20 +391,20 @@ public final class CL_CallActivity extends BaseActivity {
         refreshCallState();
     }
 
-    public final void updateAudioRoute(CallEntry route) {
+    public final void updateAudioRoute(AudioRoute route) {
         // A null route is ignored, and the speaker button keeps its last look.
         if (route != null) {
-            speakerOn = route == CallEntry.SPEAKER;
+            speakerOn = route == AudioRoute.SPEAKER;
             Call call = CallServiceHolder.activeCall;
-            CallEntry[] routes = CallServiceHolder.Companion.getSupportedRoutes();
+            AudioRoute[] routes = CallServiceHolder.Companion.getSupportedRoutes();
             ImageView imageView = speakerButton;
             // When Bluetooth is among the supported routes, the button reads as a route chooser.
             // Otherwise it reads as a speaker on/off toggle.
-            imageView.setContentDescription(getString(ArraysKt.contains(routes, CallEntry.BLUETOOTH)
+            imageView.setContentDescription(getString(ArraysKt.contains(routes, AudioRoute.BLUETOOTH)
                     ? R.string.choose_audio_route
                     : speakerOn ? R.string.turn_speaker_off
                     : R.string.turn_speaker_on));
-            imageView.setImageResource(route == CallEntry.MUTE ? R.drawable.ic_volume_down_vector : route.icon);
+            imageView.setImageResource(route == AudioRoute.MUTE ? R.drawable.ic_volume_down_vector : route.icon);
             CallServiceHolder.Companion.getSupportedRoutes();
             buildRouteItems(routes);
             // The wake lock is dropped while the speaker is on and taken again for any other
@@ -546,7 +546,7 @@ public final class CL_CallActivity extends BaseActivity {
             public final void run() {
                 int arg = CL_CallActivity.DEFAULT_ARG;
                 Call call2 = CallServiceHolder.activeCall;
-                CallEntry audioRoute = CallServiceHolder.Companion.getAudioRoute();
+                AudioRoute audioRoute = CallServiceHolder.Companion.getAudioRoute();
                 CL_CallActivity.this.updateAudioRoute(audioRoute);
             }
         });

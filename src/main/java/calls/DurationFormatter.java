@@ -1,4 +1,4 @@
-package qa;
+package calls;
 
 import java.util.Locale;
 

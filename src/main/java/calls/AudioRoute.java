@@ -1,4 +1,4 @@
-package pf;
+package calls;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
@@ -7,7 +7,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
  * chooser shows. MUTE is the "speaker off" route (wired headset or earpiece) and has no icon of
  * its own.
  */
-public enum CallEntry {
+public enum AudioRoute {
     EARPIECE(1, R.string.audio_route_earpiece, R.drawable.ic_volume_down_vector, 1),
     BLUETOOTH(2, R.string.audio_route_bluetooth, R.drawable.ic_route_bluetooth, 3),
     WIRED_HEADSET(4, R.string.audio_route_headset, R.drawable.ic_route_headset, 2),
@@ -19,7 +19,7 @@ public enum CallEntry {
     public final Integer icon;
     public final Integer priority;
 
-    CallEntry(int route, int title, Integer icon, Integer priority) {
+    AudioRoute(int route, int title, Integer icon, Integer priority) {
         this.route = route;
         this.title = title;
         this.icon = icon;

@@ -1,4 +1,4 @@
-package g8;
+package analytics;
 
 import android.content.Context;
 
@@ -7,8 +7,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * The app's event log: each (prefix, suffix) pair is one analytics event named prefix + suffix.
  */
-public final class e02 {
-    public static void s(Context context, String prefix, String suffix) {
+public final class EventLog {
+    public static void log(Context context, String prefix, String suffix) {
         FirebaseAnalytics.getInstance(context).logEvent(prefix + suffix, null);
     }
 }
