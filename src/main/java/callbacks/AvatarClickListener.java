@@ -6,13 +6,14 @@ import app.callscreen.ThemeApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.edittheme.CL_EditThemeActivity;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.seemore.CL_SeeMoreAvatarActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import models.BackgroundThemeModel;
 
 /**
  * A tap in the see-more avatars: opens the edit screen with the applied theme wearing that avatar,
  * as the create-design tab's avatar row does.
  */
-public final class AvatarClickListener implements OneArgCallback<String, Unit> {
+public final class AvatarClickListener implements Function1<String, Unit> {
     public final CL_SeeMoreAvatarActivity activity;
 
     public AvatarClickListener(CL_SeeMoreAvatarActivity activity) {

@@ -6,6 +6,7 @@ import app.callscreen.ThemeApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.edittheme.CL_EditThemeActivity;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.seemore.CL_SeeMoreIconCallActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
 
@@ -13,7 +14,7 @@ import models.IconCallModel;
  * A tap in the see-more icon sets: opens the edit screen with the applied theme wearing that icon
  * set, as the create-design tab's icon row does.
  */
-public final class IconCallClickListener implements OneArgCallback<IconCallModel, Unit> {
+public final class IconCallClickListener implements Function1<IconCallModel, Unit> {
     public final CL_SeeMoreIconCallActivity activity;
 
     public IconCallClickListener(CL_SeeMoreIconCallActivity activity) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public final class HomeAdapter extends ListAdapter {
 
     public final ArrayList<AvatarItem> items = new ArrayList<>();
-    public OneArgCallback<AvatarItem, Unit> clickCallback;
+    public Function1<AvatarItem, Unit> clickCallback;
 
     public HomeAdapter() {
         super(new DiffUtil.ItemCallback<AvatarItem>() {

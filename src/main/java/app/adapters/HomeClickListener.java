@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import models.AvatarItem;
 
@@ -16,7 +16,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OneArgCallback<AvatarItem, Unit> clickCallback = this.adapter.clickCallback;
+        Function1<AvatarItem, Unit> clickCallback = this.adapter.clickCallback;
         if (clickCallback != null) {
             clickCallback.invoke(this.adapter.items.get(this.position));
         }

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
@@ -19,7 +19,7 @@ public final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read at click time, so a callback set after binding is still used. With
         // no callback, the click does nothing.
-        OneArgCallback<IconCallModel, Unit> clickCallback = this.adapter.clickCallback;
+        Function1<IconCallModel, Unit> clickCallback = this.adapter.clickCallback;
         if (clickCallback != null) {
             BackgroundThemeModel selection = this.adapter.selection;
             // Row 0 is the checked row when the adapter has a selection, and clicking it reports

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<IconCallModel> items = new ArrayList<>();
-    public OneArgCallback<IconCallModel, Unit> clickCallback;
+    public Function1<IconCallModel, Unit> clickCallback;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

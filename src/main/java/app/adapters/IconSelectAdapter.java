@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import kotlin.Unit;
 import images.ImageLoader;
@@ -29,7 +29,7 @@ public final class IconSelectAdapter extends RecyclerView.Adapter {
 
     public BackgroundThemeModel selection;
 
-    public OneArgCallback<IconCallModel, Unit> clickCallback;
+    public Function1<IconCallModel, Unit> clickCallback;
 
     public static final class SelectViewHolder extends RecyclerView.ViewHolder {
         public final ImageView acceptIcon;

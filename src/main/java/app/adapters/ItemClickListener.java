@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import models.IconCallModel;
 
@@ -16,7 +16,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OneArgCallback<IconCallModel, Unit> clickCallback = this.adapter.clickCallback;
+        Function1<IconCallModel, Unit> clickCallback = this.adapter.clickCallback;
         if (clickCallback != null) {
             clickCallback.invoke((IconCallModel) this.adapter.items.get(this.position));
         }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import kotlin.Unit;
 import images.ImageLoader;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public final class TextAdapter extends RecyclerView.Adapter {
     public final ArrayList<PremiumThemeModel> items = new ArrayList<>();
-    public OneArgCallback<String, Unit> clickCallback;
+    public Function1<String, Unit> clickCallback;
 
     public static final class TextViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -15,7 +15,7 @@ public final class TextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OneArgCallback<String, Unit> clickCallback = this.adapter.clickCallback;
+        Function1<String, Unit> clickCallback = this.adapter.clickCallback;
         String str = this.text;
         if (clickCallback != null && str != null) {
             clickCallback.invoke(str);

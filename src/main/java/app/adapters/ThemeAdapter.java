@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callscreen.ThemeApplication;
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public final class ThemeAdapter extends RecyclerView.Adapter {
     public final ArrayList<MyDesign> items = new ArrayList<>();
-    public OneArgCallback<MyDesign, Unit> clickCallback;
+    public Function1<MyDesign, Unit> clickCallback;
 
     public static final class ThemeViewHolder extends RecyclerView.ViewHolder {
         public final ImageView allowIcon;

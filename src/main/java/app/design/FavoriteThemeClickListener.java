@@ -3,12 +3,12 @@ package app.design;
 import models.AvatarItem;
 
 import kotlin.Unit;
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the edit screen for a theme tapped in the favorites grid.
  */
-public final class FavoriteThemeClickListener implements OneArgCallback {
+public final class FavoriteThemeClickListener implements Function1 {
 
     public final AllThemeFragment fragment;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.callscreen.ThemeApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.edittheme.CL_EditThemeActivity;
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
@@ -12,7 +12,7 @@ import models.IconCallModel;
 /**
  * Click callback for the call icon list: opens the theme editor.
  */
-public final class IconCallEditListener implements OneArgCallback {
+public final class IconCallEditListener implements Function1 {
     public final CreateDesignFragment fragment;
 
     public IconCallEditListener(CreateDesignFragment fragment) {

@@ -3,12 +3,12 @@ package app.design;
 import models.AvatarItem;
 
 import kotlin.Unit;
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the edit screen for a theme tapped in the popular grid.
  */
-public final class PopularThemeClickListener implements OneArgCallback {
+public final class PopularThemeClickListener implements Function1 {
 
     public final AllThemeFragment fragment;
 

@@ -1,7 +1,7 @@
 package app.design;
 
 import app.callscreen.ThemeApplication;
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import models.BackgroundThemeModel;
 import models.MyDesign;
@@ -9,7 +9,7 @@ import models.MyDesign;
 /**
  * Click callback that applies the selected design as the current theme.
  */
-public final class ThemeApplyListener implements OneArgCallback {
+public final class ThemeApplyListener implements Function1 {
     @Override
     public final Object invoke(Object o) {
         MyDesign myDesign = (MyDesign) o;

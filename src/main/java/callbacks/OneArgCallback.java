@@ -1,8 +1,0 @@
-package callbacks;
-
-/**
- * A callback taking one argument, the app's name for a one-argument function.
- */
-public interface OneArgCallback<A, R> {
-    R invoke(A argument);
-}
