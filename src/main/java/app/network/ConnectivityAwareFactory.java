@@ -9,31 +9,31 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import channel.Call;
-import channel.CallConfig;
-import channel.CallMethod;
-import channel.Channel;
-import channel.ChannelBuilder;
-import channel.ChannelBuilderBase;
-import channel.ChannelProvider;
-import channel.ConnectionState;
+import io.grpc.ClientCall;
+import io.grpc.CallOptions;
+import io.grpc.MethodDescriptor;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.ForwardingChannelBuilder;
+import io.grpc.ManagedChannelProvider;
+import io.grpc.ConnectivityState;
 
-import transport.DefaultChannelProvider;
+import io.grpc.okhttp.OkHttpChannelProvider;
 
 /**
- * Wraps another ChannelBuilder so that each built channel reconnects when connectivity returns. If
+ * Wraps another ManagedChannelBuilder so that each built channel reconnects when connectivity returns. If
  * context stays null, no monitoring is registered.
  */
-public final class ConnectivityAwareFactory extends ChannelBuilderBase<ConnectivityAwareFactory> {
-    public final ChannelBuilder<?> channelBuilder;
+public final class ConnectivityAwareFactory extends ForwardingChannelBuilder<ConnectivityAwareFactory> {
+    public final ManagedChannelBuilder<?> channelBuilder;
     public Context context;
 
     /**
      * Forwards every call to delegate and only adds reconnect triggers driven by network events.
      */
-    public static final class ConnectivityChannel extends Channel {
+    public static final class ConnectivityChannel extends ManagedChannel {
         public Runnable cleanupTask;
-        public final Channel delegate;
+        public final ManagedChannel delegate;
         public final Context context;
         public final Object lock = new Object();
         public final ConnectivityManager connectivityManager;
@@ -52,7 +52,7 @@ public final class ConnectivityAwareFactory extends ChannelBuilderBase<Connectiv
 
                 this.wasConnected = networkInfo != null && networkInfo.isConnected();
                 if (this.wasConnected && !wasConnectedBefore) {
-                    ConnectivityChannel.this.delegate.reconnect();
+                    ConnectivityChannel.this.delegate.enterIdle();
                 }
             }
         }
@@ -62,20 +62,20 @@ public final class ConnectivityAwareFactory extends ChannelBuilderBase<Connectiv
             public final void onAvailable(Network network) {
                 // Called when a default network appears, including right after registration if one
                 // already exists.
-                ConnectivityChannel.this.delegate.reconnect();
+                ConnectivityChannel.this.delegate.enterIdle();
             }
 
             @Override
             public final void onBlockedStatusChanged(Network network, boolean blocked) {
                 // Only an unblock needs a reconnect. Becoming blocked needs no action.
                 if (!blocked) {
-                    ConnectivityChannel.this.delegate.reconnect();
+                    ConnectivityChannel.this.delegate.enterIdle();
                 }
             }
         }
 
         @Override
-        public final Channel shutdown() {
+        public final ManagedChannel shutdown() {
             // The lock and the null reset make the unregistration run at most once, even with
             // repeated or concurrent shutdowns.
             synchronized (lock) {
@@ -88,7 +88,7 @@ public final class ConnectivityAwareFactory extends ChannelBuilderBase<Connectiv
             return delegate.shutdown();
         }
 
-        public ConnectivityChannel(Channel delegate, Context context) {
+        public ConnectivityChannel(ManagedChannel delegate, Context context) {
             this.delegate = delegate;
             this.context = context;
             // Without a context, the channel only forwards calls.
@@ -123,7 +123,7 @@ public final class ConnectivityAwareFactory extends ChannelBuilderBase<Connectiv
         }
 
         @Override
-        public final <RequestT, ResponseT> Call<RequestT, ResponseT> newCall(CallMethod<RequestT, ResponseT> method, CallConfig config) {
+        public final <RequestT, ResponseT> ClientCall<RequestT, ResponseT> newCall(MethodDescriptor<RequestT, ResponseT> method, CallOptions config) {
             return this.delegate.newCall(method, config);
         }
 
@@ -133,37 +133,37 @@ public final class ConnectivityAwareFactory extends ChannelBuilderBase<Connectiv
         }
 
         @Override
-        public final void reconnect() {
-            this.delegate.reconnect();
+        public final void enterIdle() {
+            this.delegate.enterIdle();
         }
 
         @Override
-        public final ConnectionState getState() {
+        public final ConnectivityState getState() {
             return this.delegate.getState();
         }
 
         @Override
-        public final void notifyWhenStateChanged(ConnectionState state, Runnable callback) {
+        public final void notifyWhenStateChanged(ConnectivityState state, Runnable callback) {
             this.delegate.notifyWhenStateChanged(state, callback);
         }
     }
 
     @Override
-    public final Channel newChannel() {
+    public final ManagedChannel build() {
         // Each call builds a fresh delegate and registers its own listener, which stays active
         // until that channel is shut down.
         return new ConnectivityChannel(this.channelBuilder.build(), this.context);
     }
 
-    public ConnectivityAwareFactory(ChannelBuilder<?> channelBuilder) {
+    public ConnectivityAwareFactory(ManagedChannelBuilder<?> channelBuilder) {
         this.channelBuilder = channelBuilder;
     }
 
     static {
         // Instantiate the bundled provider; failures to do so are ignored
-        ChannelProvider provider = null;
+        ManagedChannelProvider provider = null;
         try {
-            provider = DefaultChannelProvider.class.asSubclass(ChannelProvider.class).getConstructor().newInstance();
+            provider = OkHttpChannelProvider.class.asSubclass(ManagedChannelProvider.class).getConstructor().newInstance();
         } catch (Exception e) {
             provider = null;
         }

@@ -14,41 +14,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
-import channel.Call;
-import channel.CallConfig;
-import channel.CallMethod;
-import channel.Channel;
-import channel.ChannelBuilder;
-import channel.ConnectionState;
+import io.grpc.ClientCall;
+import io.grpc.CallOptions;
+import io.grpc.MethodDescriptor;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.ConnectivityState;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityAwareFactoryTest {
 
     /** A channel that counts what the wrapper forwards to it. */
-    static final class CountingChannel extends Channel {
+    static final class CountingChannel extends ManagedChannel {
         int reconnects;
         int shutdowns;
 
-        @Override public Channel shutdown() { shutdowns++; return this; }
-        @Override public <Q, R> Call<Q, R> newCall(CallMethod<Q, R> method, CallConfig config) { return null; }
+        @Override public ManagedChannel shutdown() { shutdowns++; return this; }
+        @Override public <Q, R> ClientCall<Q, R> newCall(MethodDescriptor<Q, R> method, CallOptions config) { return null; }
         @Override public String authority() { return "localhost"; }
-        @Override public void reconnect() { reconnects++; }
-        @Override public ConnectionState getState() { return null; }
-        @Override public void notifyWhenStateChanged(ConnectionState state, Runnable callback) { }
+        @Override public void enterIdle() { reconnects++; }
+        @Override public ConnectivityState getState() { return null; }
+        @Override public void notifyWhenStateChanged(ConnectivityState state, Runnable callback) { }
     }
 
     @Test
     public void channelReconnectsWhenTheNetworkReturnsAndStopsListeningOnShutdown() {
         Context context = RuntimeEnvironment.getApplication();
         CountingChannel delegate = new CountingChannel();
-        ConnectivityAwareFactory factory = new ConnectivityAwareFactory(new ChannelBuilder() {
+        ConnectivityAwareFactory factory = new ConnectivityAwareFactory(new ManagedChannelBuilder() {
             @Override
-            public Channel build() {
+            public ManagedChannel build() {
                 return delegate;
             }
         });
         factory.context = context;
-        Channel channel = factory.newChannel();
+        ManagedChannel channel = factory.build();
         assertEquals("localhost", channel.authority());
 
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1,5 +1,5 @@
 // Stand-in for gRPC's MethodDescriptor; app.network.ConnectivityAwareFactory only passes it on.
-package channel;
+package io.grpc;
 
-public interface CallMethod<RequestT, ResponseT> {
+public interface MethodDescriptor<RequestT, ResponseT> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for gRPC's CallOptions; app.network.ConnectivityAwareFactory only passes it on.
-package channel;
+package io.grpc;
 
-public interface CallConfig {
+public interface CallOptions {
 }

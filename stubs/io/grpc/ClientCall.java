@@ -1,5 +1,5 @@
 // Stand-in for gRPC's ClientCall; app.network.ConnectivityAwareFactory only passes it on.
-package channel;
+package io.grpc;
 
-public interface Call<RequestT, ResponseT> {
+public interface ClientCall<RequestT, ResponseT> {
 }
