@@ -18,16 +18,16 @@ import net.NetListener;
 import net.NetRequest;
 import net.NetSession;
 
-import store.Migrator;
-import store.RecordCache;
-import store.ReferenceStore;
-import store.SharedCache;
-import store.TargetStore;
-import store.UserCache;
-import store.UserIndex;
-import store.UserQueue;
+import com.google.firebase.firestore.local.OverlayMigrationManager;
+import com.google.firebase.firestore.local.RemoteDocumentCache;
+import com.google.firebase.firestore.local.ReferenceDelegate;
+import com.google.firebase.firestore.local.BundleCache;
+import com.google.firebase.firestore.local.TargetCache;
+import com.google.firebase.firestore.local.DocumentOverlayCache;
+import com.google.firebase.firestore.local.IndexManager;
+import com.google.firebase.firestore.local.MutationQueue;
 
-import account.UserKey;
+import com.google.firebase.firestore.auth.User;
 
 import hooks.HookRegistry;
 
@@ -50,7 +50,7 @@ import job.JobInput;
 import style.StyleSpec;
 
 import util.ValueConsumer;
-import util.ValueSupplier;
+import com.google.firebase.firestore.util.Supplier;
 
 import settings.Options;
 
@@ -86,11 +86,11 @@ public abstract class BaseCodeWriter implements Writer {
         return total;
     }
 
-    public abstract ReferenceStore getReferenceStore();
+    public abstract ReferenceDelegate getReferenceStore();
 
-    public abstract RecordCache getRecordCache();
+    public abstract RemoteDocumentCache getRecordCache();
 
-    public abstract TargetStore getTargetStore();
+    public abstract TargetCache getTargetStore();
 
     public abstract TaskHandle getTaskHandle();
 
@@ -151,7 +151,7 @@ public abstract class BaseCodeWriter implements Writer {
     public void onOffset(long offset) {
     }
 
-    public abstract Object runWithResult(String label, ValueSupplier supplier);
+    public abstract Object runWithResult(String label, Supplier supplier);
 
     public abstract void runAction(Runnable action, String label);
 
@@ -224,7 +224,7 @@ public abstract class BaseCodeWriter implements Writer {
 
     public abstract LoadResult load(SourceKey key, Map options) throws IOException;
 
-    public abstract SharedCache getSharedCache();
+    public abstract BundleCache getSharedCache();
 
     /**
      * Quiet zone in code units, applied before scaling.
@@ -233,13 +233,13 @@ public abstract class BaseCodeWriter implements Writer {
         return 10;
     }
 
-    public abstract UserCache getUserCache(UserKey user);
+    public abstract DocumentOverlayCache getUserCache(User user);
 
-    public abstract UserIndex getUserIndex(UserKey user);
+    public abstract IndexManager getUserIndex(User user);
 
-    public abstract UserQueue getUserQueue(UserKey user, UserIndex index);
+    public abstract MutationQueue getUserQueue(User user, IndexManager index);
 
-    public abstract Migrator getMigrator();
+    public abstract OverlayMigrationManager getMigrator();
 
     public abstract Path getPath(float startX, float startY, float endX, float endY);
 }

@@ -38,9 +38,9 @@ public class BaseCodeWriterTest {
         // the members that other merged classes declare; none is used here
         @Override public BitMatrix encode(String c, BarcodeFormat f, int w, int h) { return null; }
         @Override public BitMatrix encode(String c, BarcodeFormat f, int w, int h, Map<EncodeHintType, ?> m) { return null; }
-        @Override public store.ReferenceStore getReferenceStore() { return null; }
-        @Override public store.RecordCache getRecordCache() { return null; }
-        @Override public store.TargetStore getTargetStore() { return null; }
+        @Override public com.google.firebase.firestore.local.ReferenceDelegate getReferenceStore() { return null; }
+        @Override public com.google.firebase.firestore.local.RemoteDocumentCache getRecordCache() { return null; }
+        @Override public com.google.firebase.firestore.local.TargetCache getTargetStore() { return null; }
         @Override public tasks.TaskHandle getTaskHandle() { return null; }
         @Override public Object runJob(job.JobInput input, callback.ResultCallback callback) { return null; }
         @Override public void reset() { }
@@ -54,7 +54,7 @@ public class BaseCodeWriterTest {
         @Override public void onFontLoaded(Typeface typeface, boolean synchronous) { }
         @Override public boolean hasView() { return false; }
         @Override public void applyStyle(style.StyleSpec style) { }
-        @Override public Object runWithResult(String label, util.ValueSupplier supplier) { return null; }
+        @Override public Object runWithResult(String label, com.google.firebase.firestore.util.Supplier supplier) { return null; }
         @Override public void runAction(Runnable action, String label) { }
         @Override public void register(util.ValueConsumer consumer) { }
         @Override public void flush() { }
@@ -68,11 +68,11 @@ public class BaseCodeWriterTest {
         @Override public void release() { }
         @Override public List cleanCertificates(String hostname, List certificates) { return null; }
         @Override public result.LoadResult load(source.SourceKey key, Map options) { return null; }
-        @Override public store.SharedCache getSharedCache() { return null; }
-        @Override public store.UserCache getUserCache(account.UserKey user) { return null; }
-        @Override public store.UserIndex getUserIndex(account.UserKey user) { return null; }
-        @Override public store.UserQueue getUserQueue(account.UserKey user, store.UserIndex index) { return null; }
-        @Override public store.Migrator getMigrator() { return null; }
+        @Override public com.google.firebase.firestore.local.BundleCache getSharedCache() { return null; }
+        @Override public com.google.firebase.firestore.local.DocumentOverlayCache getUserCache(com.google.firebase.firestore.auth.User user) { return null; }
+        @Override public com.google.firebase.firestore.local.IndexManager getUserIndex(com.google.firebase.firestore.auth.User user) { return null; }
+        @Override public com.google.firebase.firestore.local.MutationQueue getUserQueue(com.google.firebase.firestore.auth.User user, com.google.firebase.firestore.local.IndexManager index) { return null; }
+        @Override public com.google.firebase.firestore.local.OverlayMigrationManager getMigrator() { return null; }
         @Override public Path getPath(float startX, float startY, float endX, float endY) { return null; }
     }
 
