@@ -3,5 +3,5 @@ package listeners;
 /**
  * "Cancel" of the hub's permission dialog: closes the dialog.
  */
-public final class CancelDialogClickListener extends IconDenyErrorCallbackAlt {
+public final class CancelDialogClickListener extends DismissDialogClickListener {
 }

@@ -6,7 +6,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
  * "Cancel" of the live location screen's GPS-off dialog: closes the dialog, as "No" does on the
  * compass screen.
  */
-public final class CancelGpsClickListener extends IconDenyErrorCallbackAlt {
+public final class CancelGpsClickListener extends DismissDialogClickListener {
     public CancelGpsClickListener(CTRUE_Live_Location activity) {
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import callback.AvatarDownloadErrorCallback;
+import callback.MyLocationButtonListener;
 
 import g8.xb2;
 
@@ -192,7 +192,7 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map.d(true);
             try {
-                map.a.W0(new h_2(new AvatarDownloadErrorCallback(this)));
+                map.a.W0(new h_2(new MyLocationButtonListener(this)));
             } catch (RemoteException e) {
                 throw new xb2(e);
             }

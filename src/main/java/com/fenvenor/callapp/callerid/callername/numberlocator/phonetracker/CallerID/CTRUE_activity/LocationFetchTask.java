@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import listeners.AvatarDownloadSuccessCallback;
-import listeners.IconDenyErrorCallbackAlt;
+import listeners.CompassEnableGpsClickListener;
+import listeners.DismissDialogClickListener;
 
 /**
  * Shows a progress dialog that cannot be cancelled by the user. It then requests location
@@ -47,14 +47,14 @@ public final class LocationFetchTask implements Runnable {
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 10, activity.new LocationUpdateListener());
                 } else {
                     // With GPS off, the user is asked to enable it. "Yes" is handled by
-                    // AvatarDownloadSuccessCallback for this activity.
+                    // CompassEnableGpsClickListener for this activity.
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     AlertDialog.Builder params = builder;
                     params.setMessage("Your GPS seems to be disabled, do you want to enable it?");
                     params.setCancelable(false);
-                    AvatarDownloadSuccessCallback positiveListener = new AvatarDownloadSuccessCallback(activity);
+                    CompassEnableGpsClickListener positiveListener = new CompassEnableGpsClickListener(activity);
                     params.setPositiveButton("Yes", positiveListener);
-                    IconDenyErrorCallbackAlt negativeListener = new IconDenyErrorCallbackAlt();
+                    DismissDialogClickListener negativeListener = new DismissDialogClickListener();
                     params.setNegativeButton("No", negativeListener);
                     AlertDialog alert = builder.create();
                     alert.show();

@@ -65,7 +65,7 @@ import lc.c0_2;
 import lc.j0_2;
 
 import listeners.ExitDialogCancelListener;
-import listeners.IconAcceptSuccessCallback;
+import listeners.ExitDialogExitListener;
 import listeners.UpdateInfoSuccessListener;
 
 import app.misc.RatingSheet;
@@ -145,7 +145,7 @@ public class W_MainActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.mcid_exit_dialog);
             final TextView exit = (TextView) dialog.findViewById(R.id.btn_exit);
             TextView no = (TextView) dialog.findViewById(R.id.no);
-            exit.setOnClickListener(new IconAcceptSuccessCallback(dialog, this));
+            exit.setOnClickListener(new ExitDialogExitListener(dialog, this));
             no.setOnClickListener(new ExitDialogCancelListener(dialog));
             dialog.show();
 

@@ -26,7 +26,7 @@ import app.android.AppHelpers;
 import app.android.CompletionForwarder;
 import app.android.FetchDownloader;
 import base.BaseActivity;
-import app.callbacks.AvatarErrorCallback;
+import app.callbacks.DownloadErrorCallback;
 import app.callbacks.AvatarSuccessCallback;
 import app.callbacks.BackgroundSuccessCallback;
 import app.callbacks.IconAcceptSuccessCallback;
@@ -758,7 +758,7 @@ public class CL_EditThemeActivity extends BaseActivity {
                 if (localAvatarPath != null && !StringsKt.startsWith(localAvatarPath, "http", false)) {
                     saveTheme();
                 } else if (!FileUtils.fileExists(this, FileUtils.getFileName(avatarPath))) {
-                    downloadFile(avatarPath, FileUtils.getFileName(avatarPath), new AvatarSuccessCallback(this), new AvatarErrorCallback(this));
+                    downloadFile(avatarPath, FileUtils.getFileName(avatarPath), new AvatarSuccessCallback(this), new DownloadErrorCallback(this));
                 } else {
                     themeApplyMark.pathAvatar = avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(avatarPath);
                     updateApplyButton();
@@ -772,7 +772,7 @@ public class CL_EditThemeActivity extends BaseActivity {
                 if (localBackgroundPath != null && !StringsKt.startsWith(localBackgroundPath, "http", false)) {
                     saveTheme();
                 } else if (!FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))) {
-                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new AvatarErrorCallback(this));
+                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new DownloadErrorCallback(this));
                 } else {
                     themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
                     updateApplyButton();
@@ -791,14 +791,14 @@ public class CL_EditThemeActivity extends BaseActivity {
                     // local path at once, and updateApplyButton stores the record only when both
                     // paths are set.
                     if (!FileUtils.fileExists(this, FileUtils.getFileName(iconCallModel.pathIconAccept))) {
-                        downloadFile(iconCallModel.pathIconAccept, FileUtils.getFileName(iconCallModel.pathIconAccept), new IconAcceptSuccessCallback(this), new AvatarErrorCallback(this));
+                        downloadFile(iconCallModel.pathIconAccept, FileUtils.getFileName(iconCallModel.pathIconAccept), new IconAcceptSuccessCallback(this), new DownloadErrorCallback(this));
                     } else {
                         DownloadedIconCall downloadedIconCall2 = downloadedIconCall;
                         themeApplyMark.pathIconAccept = downloadedIconCall2.pathIconAccept = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconAccept);
                         updateApplyButton();
                     }
                     if (!FileUtils.fileExists(this, FileUtils.getFileName(iconCallModel.pathIconDeny))) {
-                        downloadFile(iconCallModel.pathIconDeny, FileUtils.getFileName(iconCallModel.pathIconDeny), new IconDenySuccessCallback(this), new AvatarErrorCallback(this));
+                        downloadFile(iconCallModel.pathIconDeny, FileUtils.getFileName(iconCallModel.pathIconDeny), new IconDenySuccessCallback(this), new DownloadErrorCallback(this));
                     } else {
                         DownloadedIconCall downloadedIconCall3 = downloadedIconCall;
                         themeApplyMark.pathIconDeny = downloadedIconCall3.pathIconDeny = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconDeny);
@@ -816,7 +816,7 @@ public class CL_EditThemeActivity extends BaseActivity {
                 if (localBackgroundPath2 != null && !StringsKt.startsWith(localBackgroundPath2, "http", false)) {
                     saveTheme();
                 } else if (!FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))) {
-                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new AvatarErrorCallback(this));
+                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new DownloadErrorCallback(this));
                 } else {
                     themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
                     updateApplyButton();
@@ -832,7 +832,7 @@ public class CL_EditThemeActivity extends BaseActivity {
                 if (localAvatarPath2 != null && !StringsKt.startsWith(localAvatarPath2, "http", false)) {
                     // on the device: saved below with the other parts
                 } else if (!FileUtils.fileExists(this, FileUtils.getFileName(avatarPath))) {
-                    downloadFile(avatarPath, FileUtils.getFileName(avatarPath), new AvatarSuccessCallback(this), new AvatarErrorCallback(this));
+                    downloadFile(avatarPath, FileUtils.getFileName(avatarPath), new AvatarSuccessCallback(this), new DownloadErrorCallback(this));
                 } else {
                     themeApplyMark.pathAvatar = avatarPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(avatarPath);
                     updateApplyButton();
@@ -844,7 +844,7 @@ public class CL_EditThemeActivity extends BaseActivity {
                 if (localBackgroundPath3 != null && !StringsKt.startsWith(localBackgroundPath3, "http", false)) {
                     // on the device: saved below with the other parts
                 } else if (!FileUtils.fileExists(this, FileUtils.getFileName(backgroundPath))) {
-                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new AvatarErrorCallback(this));
+                    downloadFile(backgroundPath, FileUtils.getFileName(backgroundPath), new BackgroundSuccessCallback(this), new DownloadErrorCallback(this));
                 } else {
                     themeApplyMark.pathBackground = backgroundPath = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(backgroundPath);
                     updateApplyButton();
@@ -857,14 +857,14 @@ public class CL_EditThemeActivity extends BaseActivity {
                     downloadedIconCall.id = iconCallModel2.id;
                     downloadedIconCall.name = iconCallModel2.name;
                     if (!FileUtils.fileExists(this, FileUtils.getFileName(iconCallModel2.pathIconAccept))) {
-                        downloadFile(iconCallModel.pathIconAccept, FileUtils.getFileName(iconCallModel.pathIconAccept), new IconAcceptSuccessCallback(this), new AvatarErrorCallback(this));
+                        downloadFile(iconCallModel.pathIconAccept, FileUtils.getFileName(iconCallModel.pathIconAccept), new IconAcceptSuccessCallback(this), new DownloadErrorCallback(this));
                     } else {
                         DownloadedIconCall downloadedIconCall4 = downloadedIconCall;
                         themeApplyMark.pathIconAccept = downloadedIconCall4.pathIconAccept = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconAccept);
                         updateApplyButton();
                     }
                     if (!FileUtils.fileExists(this, FileUtils.getFileName(iconCallModel.pathIconDeny))) {
-                        downloadFile(iconCallModel.pathIconDeny, FileUtils.getFileName(iconCallModel.pathIconDeny), new IconDenySuccessCallback(this), new AvatarErrorCallback(this));
+                        downloadFile(iconCallModel.pathIconDeny, FileUtils.getFileName(iconCallModel.pathIconDeny), new IconDenySuccessCallback(this), new DownloadErrorCallback(this));
                     } else {
                         DownloadedIconCall downloadedIconCall5 = downloadedIconCall;
                         themeApplyMark.pathIconDeny = downloadedIconCall5.pathIconDeny = AppHelpers.getThemeDownloadDir(this) + '/' + FileUtils.getFileName(iconCallModel.pathIconDeny);

@@ -6,8 +6,8 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
  * "Yes" of the compass screen's GPS-off dialog: opens the system location settings, as "Enable"
  * does on the live location screen.
  */
-public final class AvatarDownloadSuccessCallback extends EnableGpsClickListener {
-    public AvatarDownloadSuccessCallback(CTRUE_StandardModeActivity activity) {
+public final class CompassEnableGpsClickListener extends EnableGpsClickListener {
+    public CompassEnableGpsClickListener(CTRUE_StandardModeActivity activity) {
         super(activity);
     }
 }

@@ -8,10 +8,10 @@ import u8.a_2;
  * The traffic map's my-location button listener: returns false, so the map goes on to centre on
  * the current location.
  */
-public final class AvatarDownloadErrorCallback implements a_2.OnMyLocationButtonClickListener {
+public final class MyLocationButtonListener implements a_2.OnMyLocationButtonClickListener {
     public final CTRUE_TrafficFinder activity;
 
-    public AvatarDownloadErrorCallback(CTRUE_TrafficFinder activity) {
+    public MyLocationButtonListener(CTRUE_TrafficFinder activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * A download of the edit screen failed, whichever part it was (avatar, background or icon).
  */
-public final class AvatarErrorCallback implements Function0<Unit> {
+public final class DownloadErrorCallback implements Function0<Unit> {
     public final CL_EditThemeActivity activity;
 
-    public AvatarErrorCallback(CL_EditThemeActivity activity) {
+    public DownloadErrorCallback(CL_EditThemeActivity activity) {
         this.activity = activity;
     }
 

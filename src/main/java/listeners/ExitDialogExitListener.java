@@ -8,11 +8,11 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
 /**
  * "Exit" of the home hub's exit sheet: closes the sheet and the app's screens.
  */
-public final class IconAcceptSuccessCallback implements View.OnClickListener {
+public final class ExitDialogExitListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final W_MainActivity activity;
 
-    public IconAcceptSuccessCallback(BottomSheetDialog dialog, W_MainActivity activity) {
+    public ExitDialogExitListener(BottomSheetDialog dialog, W_MainActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
