@@ -1,5 +1,7 @@
 package calls;
 
+import android.telecom.CallAudioState;
+
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
 /**
@@ -8,11 +10,11 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
  * its own.
  */
 public enum AudioRoute {
-    EARPIECE(1, R.string.audio_route_earpiece, R.drawable.ic_volume_down_vector, 1),
-    BLUETOOTH(2, R.string.audio_route_bluetooth, R.drawable.ic_route_bluetooth, 3),
-    WIRED_HEADSET(4, R.string.audio_route_headset, R.drawable.ic_route_headset, 2),
-    SPEAKER(8, R.string.audio_route_speaker, R.drawable.ic_route_speaker, 4),
-    MUTE(5, R.string.audio_route_earpiece, null, null);
+    EARPIECE(CallAudioState.ROUTE_EARPIECE, R.string.audio_route_earpiece, R.drawable.ic_volume_down_vector, 1),
+    BLUETOOTH(CallAudioState.ROUTE_BLUETOOTH, R.string.audio_route_bluetooth, R.drawable.ic_route_bluetooth, 3),
+    WIRED_HEADSET(CallAudioState.ROUTE_WIRED_HEADSET, R.string.audio_route_headset, R.drawable.ic_route_headset, 2),
+    SPEAKER(CallAudioState.ROUTE_SPEAKER, R.string.audio_route_speaker, R.drawable.ic_route_speaker, 4),
+    MUTE(CallAudioState.ROUTE_WIRED_OR_EARPIECE, R.string.audio_route_earpiece, null, null);
 
     public final int route;
     public final int title;

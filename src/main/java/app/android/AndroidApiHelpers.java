@@ -19,8 +19,8 @@ public final class AndroidApiHelpers {
     }
 
     public static VibrationEffect createShortVibration() {
-        // A one-shot vibration of 100 ms. An amplitude of -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-        return VibrationEffect.createOneShot(100L, -1);
+        // A one-shot vibration of 100 ms.
+        return VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 
     public static void setPreferredColorSpace(

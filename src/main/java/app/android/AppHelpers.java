@@ -1,7 +1,9 @@
 package app.android;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -51,14 +53,14 @@ public final class AppHelpers {
             // API 31 and later go through VibratorManager, API 26 to 30 use a VibrationEffect, and
             // older releases use the plain millisecond overload. A missing service skips the
             // vibration.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 VibratorManager vb = (VibratorManager) context.getSystemService("vibrator_manager");
                 if (vb != null) {
                     vb.getDefaultVibrator().vibrate(AndroidApiHelpers.createShortVibration());
                 }
             } else {
                 Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (vibrator != null) {
                         vibrator.vibrate(VibrationCompat.createVibrationEffect());
                     }
@@ -72,8 +74,8 @@ public final class AppHelpers {
     public static String lookupContactName(Context context, String phoneNumber) {
         String result;
         try {
-            // A non-zero result returns the unknown label without querying contacts.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") != 0) {
+            // Without the permission, the unknown label is returned without querying contacts.
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                 return context.getString(R.string.unknown);
             }
             Uri uri = Uri.withAppendedPath(
@@ -105,15 +107,14 @@ public final class AppHelpers {
     }
 
     /**
-     * Bounces the view 80 px up and back without end. Repeat mode 2 is REVERSE and a count of -1
-     * is INFINITE.
+     * Bounces the view 80 px up and back without end.
      */
     public static ObjectAnimator createShortBounceAnimator(ImageView imageView) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "translationY", 0F, -80F);
         animator.setDuration(800L);
         animator.setStartDelay(200L);
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(2);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setInterpolator((new BounceInterpolator()));
         return animator;
     }
@@ -125,8 +126,8 @@ public final class AppHelpers {
         ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "translationY", 0F, -80F);
         animator.setDuration(800L);
         animator.setStartDelay(400L);
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(2);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setInterpolator((new BounceInterpolator()));
         return animator;
     }
@@ -137,7 +138,7 @@ public final class AppHelpers {
      */
     public static String getImagePickedDir(Context context) {
         String basePath;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalFilesDir = context.getExternalFilesDir(null);
             if (externalFilesDir != null) {
                 basePath = externalFilesDir.getAbsolutePath();
@@ -159,7 +160,7 @@ public final class AppHelpers {
      */
     public static String getBackgroundDir(Context context) {
         String basePath;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalFilesDir = context.getExternalFilesDir(null);
             if (externalFilesDir != null) {
                 basePath = externalFilesDir.getAbsolutePath();
@@ -181,7 +182,7 @@ public final class AppHelpers {
      * directory is available.
      */
     public static String getExternalDataDir(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalFilesDir = context.getExternalFilesDir(null);
             return externalFilesDir != null ? externalFilesDir.getAbsolutePath() : "/storage/emulated/0";
         } else {

@@ -190,18 +190,18 @@ public class CreateDesignFragment extends Fragment {
         });
         callIconAdapter = new IconSelectAdapter();
         callIconAdapter.clickCallback = new IconCallEditListener(CreateDesignFragment.this);
-        callIconRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
+        callIconRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false));
         callIconRecycler.setAdapter(callIconAdapter);
 
         avatarAdapter = new DesignAvatarAdapter();
         avatarAdapter.clickCallback = new AvatarEditListener(CreateDesignFragment.this);
-        avatarRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
+        avatarRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false));
         avatarRecycler.setAdapter(avatarAdapter);
 
         backgroundAdapter = new BackgroundAdapter();
         backgroundAdapter.clickCallback = new BackgroundPickListener2(CreateDesignFragment.this);
         backgroundAdapter.errorCallback = new BackgroundPickListener(CreateDesignFragment.this);
-        backgroundRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3, 1, false));
+        backgroundRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         backgroundRecycler.setAdapter(backgroundAdapter);
 
         return rootView;

@@ -42,7 +42,7 @@ public class MyDesignFragment extends Fragment {
         designList.clear();
         designList = ThemeApplication.instance.designModelDb.getAllDesigns();
         RecyclerView listMyDesign = rootView.findViewById(R.id.listMyDesign);
-        listMyDesign.setLayoutManager(new GridLayoutManager(getContext(), 2, 1, false));
+        listMyDesign.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
         myDesignAdapter = new ThemeAdapter();
         // Tapping a design makes it the current theme.
         myDesignAdapter.clickCallback = new ThemeApplyListener();

@@ -169,10 +169,10 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
                 FragmentActivity activity = requireActivity();
                 dismiss();
 
-                // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the "exit" flag is
-                // stored before the review flow begins.
+                // commit() writes synchronously, so the "exit" flag is stored before the review flow
+                // begins.
                 SharedPreferences sp =
-                        requireActivity().getSharedPreferences("MyPrefFileExit", 0);
+                        requireActivity().getSharedPreferences("MyPrefFileExit", Context.MODE_PRIVATE);
                 SharedPreferences.Editor spe = sp.edit();
                 spe.putBoolean("exit", true);
                 spe.commit();
@@ -188,9 +188,9 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
                 // once with ReviewException, so the listener attached below still runs.
                 if (manager.service == null) {
                     Object[] args = new Object[0];
-                    // Level 6 is Log.ERROR. The message is formatted only when that level is
-                    // loggable for the "PlayCore" tag.
-                    if (Log.isLoggable("PlayCore", 6)) {
+                    // The message is formatted only when Log.ERROR is loggable for the "PlayCore"
+                    // tag.
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         PlayLogger.format(
                                 reviewLogger.tag,
                                 "Play Store app is either not installed or not the official version",
@@ -221,13 +221,13 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
 
                     synchronized (verificationService.lock) {
                         // getAndIncrement returns the value before the increment, so only the
-                        // first request sees 0. Later requests just log at level 3 (Log.DEBUG).
+                        // first request sees 0. Later requests just log at Log.DEBUG.
                         // The count rises on every request.
                         if (verificationService.connectionCount.getAndIncrement() > 0) {
                             PlayLogger logger =
                                     verificationService.logger;
                             Object[] args = new Object[0];
-                            if (Log.isLoggable("PlayCore", 3)) {
+                            if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                 PlayLogger.format(logger.tag, "Already connected to the service.", args);
                             }
                         }

@@ -108,7 +108,7 @@ public final class ConnectivityAwareFactory extends ForwardingChannelBuilder<Con
         public final void registerConnectivityListener() {
             // registerDefaultNetworkCallback requires API 24. Older devices fall back to the
             // CONNECTIVITY_ACTION broadcast.
-            if (Build.VERSION.SDK_INT >= 24 && connectivityManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && connectivityManager != null) {
                 NetworkStateCallback callback = new NetworkStateCallback();
                 connectivityManager.registerDefaultNetworkCallback(callback);
                 // cleanupTask undoes whichever registration was made, so shutdown needs no version

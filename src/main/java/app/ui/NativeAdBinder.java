@@ -75,8 +75,7 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
             // Each asset view is registered here, and setNativeAd comes last, after all of them
             // are registered and filled.
             NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.adview);
-            // 0 is View.VISIBLE; the 8 used below is View.GONE.
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
             adView.setHeadlineView(adLayout.findViewById(R.id.ad_headline));
             adView.setBodyView(adLayout.findViewById(R.id.ad_body));
             adView.setCallToActionView(adLayout.findViewById(R.id.ad_call_to_action));
@@ -117,38 +116,38 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
             // Each optional asset follows the same rule: null collapses its view with GONE, and a
             // value shows the view and fills it.
             if (ad.getBody() == null) {
-                adView.getBodyView().setVisibility(8);
+                adView.getBodyView().setVisibility(View.GONE);
             } else {
-                adView.getBodyView().setVisibility(0);
+                adView.getBodyView().setVisibility(View.VISIBLE);
                 ((TextView)adView.getBodyView()).setText(ad.getBody());
             }
 
             if (ad.getCallToAction() == null) {
-                adView.getCallToActionView().setVisibility(8);
+                adView.getCallToActionView().setVisibility(View.GONE);
             } else {
-                adView.getCallToActionView().setVisibility(0);
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
                 ((Button)adView.getCallToActionView()).setText(ad.getCallToAction());
             }
 
             if (ad.icon == null) {
-                adView.getIconView().setVisibility(8);
+                adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView)adView.getIconView()).setImageDrawable(ad.icon.drawable);
                 // Under variant 2 the icon is filled but keeps its layout visibility.
-                if (variant != 2) adView.getIconView().setVisibility(0);
+                if (variant != 2) adView.getIconView().setVisibility(View.VISIBLE);
             }
 
             if (ad.getPrice() == null) {
-                adView.getPriceView().setVisibility(8);
+                adView.getPriceView().setVisibility(View.GONE);
             } else {
-                adView.getPriceView().setVisibility(0);
+                adView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView)adView.getPriceView()).setText(ad.getPrice());
             }
 
             if (ad.getStore() == null) {
-                adView.getStoreView().setVisibility(8);
+                adView.getStoreView().setVisibility(View.GONE);
             } else {
-                adView.getStoreView().setVisibility(0);
+                adView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView)adView.getStoreView()).setText(ad.getStore());
             }
 
@@ -165,11 +164,11 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
 
             // The rating and advertiser views are always hidden, even when a value was set into
             // them.
-            adView.getStarRatingView().setVisibility(8);
+            adView.getStarRatingView().setVisibility(View.GONE);
             if (ad.getAdvertiser() != null) {
                 ((TextView)adView.getAdvertiserView()).setText(ad.getAdvertiser());
             }
-            adView.getAdvertiserView().setVisibility(8);
+            adView.getAdvertiserView().setVisibility(View.GONE);
             adView.setNativeAd(ad);
 
             // Clearing first leaves the container holding only this layout, and detaches adLayout

@@ -9,7 +9,7 @@ public final class NavBarAppearance {
      * was.
      */
     public static void clearLightNavBars(WindowInsetsController controller) {
-        // 0b10000 is APPEARANCE_LIGHT_NAVIGATION_BARS; appearance 0 clears it
-        controller.setSystemBarsAppearance(0, 0b10000);
+        // Appearance 0 clears it
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }

@@ -325,20 +325,20 @@ public final class CertHostnameVerifier implements HostnameVerifier {
         if (!dnsName2.contains("*")) {
             return hostName.equals(dnsName2);
         }
-        // A wildcard must come first, appear once (42 is '*'), and not be the bare "*.". The host
+        // A wildcard must come first, appear once, and not be the bare "*.". The host
         // must be at least as long as the pattern.
-        if (!dnsName2.startsWith("*.") || dnsName2.indexOf(42, 1) != -1 || hostName.length() < dnsName2.length() || "*.".equals(dnsName2)) {
+        if (!dnsName2.startsWith("*.") || dnsName2.indexOf('*', 1) != -1 || hostName.length() < dnsName2.length() || "*.".equals(dnsName2)) {
             return false;
         }
         String suffix = dnsName2.substring(1);
         if (!hostName.endsWith(suffix)) {
             return false;
         }
-        // The wildcard may cover only one label (46 is '.'). For "*.example.com.",
+        // The wildcard may cover only one label. For "*.example.com.",
         // "a.example.com." matches because there is no dot before index 1. "a.b.example.com."
         // fails because there is a dot at index 1.
         int suffixStartIndexInHostname = hostName.length() - suffix.length();
-        return suffixStartIndexInHostname <= 0 || hostName.lastIndexOf(46, suffixStartIndexInHostname - 1) == -1;
+        return suffixStartIndexInHostname <= 0 || hostName.lastIndexOf('.', suffixStartIndexInHostname - 1) == -1;
     }
 
     @Override
