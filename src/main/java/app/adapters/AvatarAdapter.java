@@ -37,14 +37,11 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
 
         public AvatarViewHolder(View view) {
             super(view);
-            var imgAvatar = view.findViewById(R.id.img_avatar);
-            this.avatarImage = (CircleImageView) imgAvatar;
+            this.avatarImage = view.findViewById(R.id.img_avatar);
             // This resolves the same R.id.img_avatar as above, so avatarImage and avatarImageCopy
             // refer to one view.
-            var viewAvatar = view.findViewById(R.id.img_avatar);
-            this.avatarImageCopy = (CircleImageView) viewAvatar;
-            var progress = view.findViewById(R.id.progressBar);
-            this.progressBar = (ProgressBar) progress;
+            this.avatarImageCopy = view.findViewById(R.id.img_avatar);
+            this.progressBar = view.findViewById(R.id.progressBar);
         }
     }
 
@@ -65,10 +62,9 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
             Context context = itemsAvatar.getContext();
             // Prefer the downloaded copy when the file is already stored locally
             if (FileUtils.fileExists(context, FileUtils.getFileName(avatarUrl))) {
-                Context context2 = itemsAvatar.getContext();
                 // The local path is the download directory, a slash, then the file name. For
                 // example, directory "/d" and file name "a.png" give "/d/a.png".
-                String path = AppHelpers.getThemeDownloadDir(context2);
+                String path = AppHelpers.getThemeDownloadDir(context);
                 avatarUrl = path + "/" + FileUtils.getFileName(avatarUrl);
             }
 

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import kotlin.Unit;
@@ -57,16 +54,9 @@ public final class HomeAdapter extends ListAdapter {
 
         public HomeViewHolder(View view) {
             super(view);
-            var imPreview = view.findViewById(R.id.img_preview);
-            this.previewImage = (ShapeableImageView) imPreview;
-            var imgAvatar = view.findViewById(R.id.img_avatar);
-            this.avatarImage = (ImageView) imgAvatar;
-
-            ImageView denyIcon = view.findViewById(R.id.icon_deny);
-            ImageView iconAllowNew = view.findViewById(R.id.icon_allow);
-            ImageView imagePreviewAdd = view.findViewById(R.id.img_preview_add);
-            var progress = view.findViewById(R.id.progressBar);
-            this.progressBar = (ProgressBar) progress;
+            this.previewImage = view.findViewById(R.id.img_preview);
+            this.avatarImage = view.findViewById(R.id.img_avatar);
+            this.progressBar = view.findViewById(R.id.progressBar);
         }
     }
 
@@ -93,10 +83,7 @@ public final class HomeAdapter extends ListAdapter {
         // gets neither image.
         if (previewUrl != null) {
             ImageLoader.loadWithProgress(itemsView.getContext(), previewUrl, holder.previewImage, holder.progressBar);
-            Context context = itemsView.getContext();
-            RequestManager requestManager = Glide.with(context);
-            RequestBuilder requestBuilder = requestManager.load(avatarUrl);
-            requestBuilder.into(holder.avatarImage);
+            Glide.with(itemsView.getContext()).load(avatarUrl).into(holder.avatarImage);
         }
         // The position is captured at bind time, and HomeClickListener looks the item up in items
         // when clicked.

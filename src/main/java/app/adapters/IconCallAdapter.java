@@ -37,10 +37,8 @@ public final class IconCallAdapter extends RecyclerView.Adapter {
 
         public IconViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.relativeLayout);
-            this.itemLayout = (RelativeLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.image_check);
-            this.checkImage = (ImageView) findViewById2;
+            this.itemLayout = view.findViewById(R.id.relativeLayout);
+            this.checkImage = view.findViewById(R.id.image_check);
         }
     }
 
@@ -52,18 +50,18 @@ public final class IconCallAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IconViewHolder holder = (IconViewHolder) viewHolder;
-        IconCallModel item = (IconCallModel) items.get(position);
+        IconCallModel item = items.get(position);
         ThemeApplication.instance.themeStore.getTheme();
 
         // equals is called on themeApplyMark's icon paths, so themeApplyMark and its pathIconDeny and
         // pathIconAccept must be non-null whenever a row binds.
-        boolean isDenyIconMatch = CL_ChooseIconCallActivity.themeApplyMark.pathIconDeny.equals(((IconCallModel) items.get(position)).pathIconDeny);
+        boolean isDenyIconMatch = CL_ChooseIconCallActivity.themeApplyMark.pathIconDeny.equals(items.get(position).pathIconDeny);
         View iconDesign = holder.itemView;
         ImageView imageCheck = holder.checkImage;
 
         // A row is checked only when both URLs match. A matching deny URL with a different accept
         // URL still hides the check.
-        if (!isDenyIconMatch || !CL_ChooseIconCallActivity.themeApplyMark.pathIconAccept.equals(((IconCallModel) this.items.get(position)).pathIconAccept)) {
+        if (!isDenyIconMatch || !CL_ChooseIconCallActivity.themeApplyMark.pathIconAccept.equals(this.items.get(position).pathIconAccept)) {
             // Holders are recycled, so hiding the check and clearing its background here stops a
             // reused row from keeping an earlier check.
             imageCheck.setVisibility(View.GONE);
@@ -76,14 +74,14 @@ public final class IconCallAdapter extends RecyclerView.Adapter {
 
         // A null item gets no images and no click listener.
         if (item != null) {
-            String str = item.pathIconAccept;
-            if (str != null) {
+            String acceptUrl = item.pathIconAccept;
+            if (acceptUrl != null) {
                 // Both icon loads report to the same progressBar in the row.
-                ImageLoader.loadWithProgress(iconDesign.getContext(), str, (ImageView) iconDesign.findViewById(R.id.imgAccept), (ProgressBar) iconDesign.findViewById(R.id.progressBar));
+                ImageLoader.loadWithProgress(iconDesign.getContext(), acceptUrl, (ImageView) iconDesign.findViewById(R.id.imgAccept), (ProgressBar) iconDesign.findViewById(R.id.progressBar));
             }
-            String str2 = item.pathIconDeny;
-            if (str2 != null) {
-                ImageLoader.loadWithProgress(iconDesign.getContext(), str2, (ImageView) iconDesign.findViewById(R.id.imgDeny), (ProgressBar) iconDesign.findViewById(R.id.progressBar));
+            String denyUrl = item.pathIconDeny;
+            if (denyUrl != null) {
+                ImageLoader.loadWithProgress(iconDesign.getContext(), denyUrl, (ImageView) iconDesign.findViewById(R.id.imgDeny), (ProgressBar) iconDesign.findViewById(R.id.progressBar));
             }
 
             // The listener keeps the bound item and holder rather than a position, so a click

@@ -25,7 +25,7 @@ public final class IconClickListener implements View.OnClickListener {
             // Row 0 is the checked row when the adapter has a selection, and clicking it reports
             // nothing. Without a selection, every row reports its item.
             if (selection == null || this.position != 0) {
-                clickCallback.invoke((IconCallModel) this.adapter.items.get(this.position));
+                clickCallback.invoke(this.adapter.items.get(this.position));
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,15 +38,10 @@ public final class IconSelectAdapter extends RecyclerView.Adapter {
 
         public SelectViewHolder(View itemView) {
             super(itemView);
-            var relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-            var imgDeny = itemView.findViewById(R.id.imgDeny);
-            this.denyIcon = (ImageView) imgDeny;
-            var imgAccept = itemView.findViewById(R.id.imgAccept);
-            this.acceptIcon = (ImageView) imgAccept;
-            var progress = itemView.findViewById(R.id.progressBar);
-            this.progressBar = (ProgressBar) progress;
-            var check = itemView.findViewById(R.id.image_check);
-            this.checkIcon = (ImageView) check;
+            this.denyIcon = itemView.findViewById(R.id.imgDeny);
+            this.acceptIcon = itemView.findViewById(R.id.imgAccept);
+            this.progressBar = itemView.findViewById(R.id.progressBar);
+            this.checkIcon = itemView.findViewById(R.id.image_check);
         }
     }
 
@@ -78,14 +72,14 @@ public final class IconSelectAdapter extends RecyclerView.Adapter {
             viewHolder.checkIcon.setBackgroundResource(0);
         }
 
-        String str = ((IconCallModel) this.items.get(position)).pathIconAccept;
-        String str2 = ((IconCallModel) this.items.get(position)).pathIconDeny;
-        if (str != null) {
+        String acceptUrl = this.items.get(position).pathIconAccept;
+        String denyUrl = this.items.get(position).pathIconDeny;
+        if (acceptUrl != null) {
             // The accept and deny loads share one progressBar.
-            ImageLoader.loadWithProgress(viewHolder.itemView.getContext(), str, viewHolder.acceptIcon, viewHolder.progressBar);
+            ImageLoader.loadWithProgress(viewHolder.itemView.getContext(), acceptUrl, viewHolder.acceptIcon, viewHolder.progressBar);
         }
-        if (str2 != null) {
-            ImageLoader.loadWithProgress(viewHolder.itemView.getContext(), str2, viewHolder.denyIcon, viewHolder.progressBar);
+        if (denyUrl != null) {
+            ImageLoader.loadWithProgress(viewHolder.itemView.getContext(), denyUrl, viewHolder.denyIcon, viewHolder.progressBar);
         }
         // The position is captured at bind time. If items change without a rebind, a click reports
         // whatever element is now at that index.

@@ -34,13 +34,10 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view);
-            var imgPreview = view.findViewById(R.id.img_preview_add);
-            this.addImage = (ImageView) imgPreview;
-            var img = view.findViewById(R.id.img_preview);
-            this.previewImage = (ImageView) img;
-            this.videoIcon = (ImageView) view.findViewById(R.id.typeVideo);
-            var progress = view.findViewById(R.id.progressBar);
-            this.progressBar = (ProgressBar) progress;
+            this.addImage = view.findViewById(R.id.img_preview_add);
+            this.previewImage = view.findViewById(R.id.img_preview);
+            this.videoIcon = view.findViewById(R.id.typeVideo);
+            this.progressBar = view.findViewById(R.id.progressBar);
         }
     }
 
@@ -61,17 +58,17 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // Visibility is reset on every bind because the layout is shared and holders are recycled.
         ViewVisibilityUtils.hide(imageHolder.addImage);
         ViewVisibilityUtils.show(imageHolder.previewImage);
-        String str = this.items.get(position).pathThemePhoto;
+        String photoUrl = this.items.get(position).pathThemePhoto;
         imageHolder.videoIcon.setVisibility(View.GONE);
         View itemsPhoto = imageHolder.itemView;
 
         // The listener is set before the load and even for a null URL. IndexClickListener ignores
         // clicks when the URL is null.
-        IndexClickListener listener = new IndexClickListener(this, str, position);
+        IndexClickListener listener = new IndexClickListener(this, photoUrl, position);
         itemsPhoto.setOnClickListener(listener);
 
-        if (str != null) {
-            ImageLoader.loadWithProgress(itemsPhoto.getContext(), str, imageHolder.previewImage, imageHolder.progressBar);
+        if (photoUrl != null) {
+            ImageLoader.loadWithProgress(itemsPhoto.getContext(), photoUrl, imageHolder.previewImage, imageHolder.progressBar);
         }
     }
 }

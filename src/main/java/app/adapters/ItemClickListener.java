@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1<IconCallModel, Unit> clickCallback = this.adapter.clickCallback;
         if (clickCallback != null) {
-            clickCallback.invoke((IconCallModel) this.adapter.items.get(this.position));
+            clickCallback.invoke(this.adapter.items.get(this.position));
         }
     }
 

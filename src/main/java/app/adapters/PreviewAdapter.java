@@ -39,8 +39,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
 
         public PreviewViewHolder(View view) {
             super(view);
-            var viewItem = view.findViewById(R.id.itemsView);
-            this.itemsView = (LinearLayout) viewItem;
+            this.itemsView = view.findViewById(R.id.itemsView);
         }
     }
 
@@ -68,8 +67,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
             String imagePath = listFileTheme;
             // Prefer the downloaded copy when the file is already stored locally
             if (FileUtils.fileExists(context, FileUtils.getFileName(listFileTheme))) {
-                Context context2 = itemsScreen.getContext();
-                String path = AppHelpers.getThemeDownloadDir(context2);
+                String path = AppHelpers.getThemeDownloadDir(context);
                 // The local path is the download directory, a slash, then the file name of
                 // themeUrl.
                 imagePath = path + "/" + FileUtils.getFileName(listFileTheme);

@@ -29,10 +29,8 @@ public final class TextAdapter extends RecyclerView.Adapter {
 
         public TextViewHolder(View view) {
             super(view);
-            ImageView imgAvatar = view.findViewById(R.id.img_avatar);
-            this.imageView = imgAvatar;
-            var progress = view.findViewById(R.id.progressBar);
-            this.progressBar = (ProgressBar) progress;
+            this.imageView = view.findViewById(R.id.img_avatar);
+            this.progressBar = view.findViewById(R.id.progressBar);
         }
     }
 

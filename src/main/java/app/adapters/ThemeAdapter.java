@@ -45,23 +45,15 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
 
         public ThemeViewHolder(View view) {
             super(view);
-            var iconAllow = view.findViewById(R.id.icon_allow);
-            this.allowIcon = (ImageView) iconAllow;
-            var iconDeny = view.findViewById(R.id.icon_deny);
-            this.denyIcon = (ImageView) iconDeny;
-            var viewAvatar = view.findViewById(R.id.view_avatar);
-            this.avatarView = (RelativeLayout) viewAvatar;
-            var tvName = view.findViewById(R.id.tv_name);
-            this.nameText = (TextView) tvName;
-            var tvNumber = view.findViewById(R.id.tv_number);
-            this.numberText = (TextView) tvNumber;
-            var themeApply = view.findViewById(R.id.theme_apply);
-            this.applyCard = (CardView) themeApply;
-            var img = view.findViewById(R.id.imgBackground);
-            this.backgroundImage = (ImageView) img;
-            this.avatarImage = (ImageView) view.findViewById(R.id.img_avatar);
-            var delete = view.findViewById(R.id.delete);
-            this.deleteIcon = (ImageView) delete;
+            this.allowIcon = view.findViewById(R.id.icon_allow);
+            this.denyIcon = view.findViewById(R.id.icon_deny);
+            this.avatarView = view.findViewById(R.id.view_avatar);
+            this.nameText = view.findViewById(R.id.tv_name);
+            this.numberText = view.findViewById(R.id.tv_number);
+            this.applyCard = view.findViewById(R.id.theme_apply);
+            this.backgroundImage = view.findViewById(R.id.imgBackground);
+            this.avatarImage = view.findViewById(R.id.img_avatar);
+            this.deleteIcon = view.findViewById(R.id.delete);
         }
     }
 
@@ -117,10 +109,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
                 .load(backgroundUrl)
                 .into(imageView);
 
-        String avatarView = this.items.get(position).pathAvatar;
-        if (avatarView != null) {
-            ImageView imageAvatar = holder.avatarImage;
-            ImageLoader.load(itemsTheme.getContext(), avatarView, imageAvatar);
+        String avatarUrl = this.items.get(position).pathAvatar;
+        if (avatarUrl != null) {
+            ImageLoader.load(itemsTheme.getContext(), avatarUrl, holder.avatarImage);
         }
 
         String allowIconUrl = this.items.get(position).pathIconAccept;
@@ -136,9 +127,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         // New listeners are built on every bind so that they carry the position this row now has.
         itemsTheme.setOnClickListener(new ThemeItemClickListener(this, holder, position));
 
-        ImageView deleteIcon = holder.deleteIcon;
-        View.OnClickListener deleteListener = new ThemeDeleteListener(this, position);
-        deleteIcon.setOnClickListener(deleteListener);
+        holder.deleteIcon.setOnClickListener(new ThemeDeleteListener(this, position));
     }
 
     @Override
