@@ -20,12 +20,12 @@ public final class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2<AvatarItem, CircleImageView, Unit> itemBinder = this.adapter.clickCallback;
-        if (itemBinder != null) {
+        Function2<AvatarItem, CircleImageView, Unit> clickCallback = this.adapter.clickCallback;
+        if (clickCallback != null) {
             // avatarImageCopy is looked up from R.id.img_avatar, the same id as avatarImage, so
             // the callback receives the view that shows the avatar.
             CircleImageView avatarImageCopy = this.holder.avatarImageCopy;
-            itemBinder.invoke(this.item, avatarImageCopy);
+            clickCallback.invoke(this.item, avatarImageCopy);
         }
     }
 

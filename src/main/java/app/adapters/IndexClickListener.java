@@ -18,18 +18,17 @@ public final class IndexClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function2<Integer, String, Unit> clickCallback = adapter.clickCallback;
         if (clickCallback != null) {
-            String str = text;
-            if (str != null) {
+            if (text != null) {
                 // index is read from the list at click time, while the text was fixed at bind
                 // time.
-                clickCallback.invoke(adapter.items.get(position).id, str);
+                clickCallback.invoke(adapter.items.get(position).id, text);
             }
         }
     }
 
-    public IndexClickListener(ImageAdapter imageAdapter, String str, int position) {
+    public IndexClickListener(ImageAdapter imageAdapter, String text, int position) {
         this.adapter = imageAdapter;
-        this.text = str;
+        this.text = text;
         this.position = position;
     }
 }

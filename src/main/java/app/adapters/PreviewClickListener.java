@@ -20,25 +20,22 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function4<LinearLayout, String, Boolean, Integer, Unit> callback = adapter.selectionCallback;
         if (callback != null) {
-            String _path = path;
             // A null themeUrl makes the click do nothing, including leaving the selection
             // unchanged.
-            if (_path != null) {
+            if (path != null) {
                 // The mine list's shared BackgroundAdapter.selectedIndex is reset to -1 while this adapter's
                 // selectedPosition takes the clicked index. The adapter is not notified here, so
                 // the bg_apply highlight appears only when rows are rebound.
                 adapters.BackgroundAdapter.selectedIndex = -1;
-                PreviewAdapter adapter = this.adapter;
-                int selected = this.position;
-                adapter.selectedPosition = selected;
-                callback.invoke(this.holder.itemsView, _path, false, selected);
+                adapter.selectedPosition = position;
+                callback.invoke(this.holder.itemsView, path, false, position);
             }
         }
     }
 
-    public PreviewClickListener(PreviewAdapter previewAdapter, String str, int position, PreviewAdapter.PreviewViewHolder previewViewHolder) {
+    public PreviewClickListener(PreviewAdapter previewAdapter, String path, int position, PreviewAdapter.PreviewViewHolder previewViewHolder) {
         this.adapter = previewAdapter;
-        this.path = str;
+        this.path = path;
         this.position = position;
         this.holder = previewViewHolder;
     }

@@ -16,14 +16,13 @@ public final class TextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function1<String, Unit> clickCallback = this.adapter.clickCallback;
-        String str = this.text;
-        if (clickCallback != null && str != null) {
-            clickCallback.invoke(str);
+        if (clickCallback != null && text != null) {
+            clickCallback.invoke(text);
         }
     }
 
-    public TextClickListener(TextAdapter textAdapter, String str) {
+    public TextClickListener(TextAdapter textAdapter, String text) {
         this.adapter = textAdapter;
-        this.text = str;
+        this.text = text;
     }
 }

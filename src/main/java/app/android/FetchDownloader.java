@@ -133,18 +133,16 @@ public final class FetchDownloader {
          */
         @Override
         public void onCompleted(DownloadItem download) {
-            Function0 success = successCallback;
-            if (success != null) {
-                success.invoke();
+            if (successCallback != null) {
+                successCallback.invoke();
             }
         }
 
         @Override
         public void onError(DownloadItem download, DownloadError error, Throwable throwable) {
             // The error and throwable are dropped; only the failure callback is signalled.
-            Function0 error2 = failureCallback;
-            if (error2 != null) {
-                error2.invoke();
+            if (failureCallback != null) {
+                failureCallback.invoke();
             }
         }
 

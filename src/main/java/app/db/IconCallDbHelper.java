@@ -30,11 +30,11 @@ public final class IconCallDbHelper extends SQLiteOpenHelper {
     /**
      * Returns null when no row matches. With duplicate ids, the first row returned wins.
      */
-    public final DownloadedIconCall findById(int input_id) {
+    public final DownloadedIconCall findById(int id) {
         DownloadedIconCall downloadedIconCall = null;
         SQLiteDatabase db = getReadableDatabase();
         String selection = "id = ?";
-        String[] selectionArgs = {String.valueOf(input_id)};
+        String[] selectionArgs = {String.valueOf(id)};
         Cursor cursor = db.query("icon_call_downloaded", null, selection, selectionArgs, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             downloadedIconCall = new DownloadedIconCall(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("name")), cursor.getString(cursor.getColumnIndex("pathIconAccept")), cursor.getString(cursor.getColumnIndex("pathIconDeny")));

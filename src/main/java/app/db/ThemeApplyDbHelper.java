@@ -62,8 +62,8 @@ public final class ThemeApplyDbHelper extends SQLiteOpenHelper {
         db.insertWithOnConflict("theme_apply", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         // Snow density goes to SharedPreferences rather than the table, so getTheme does not
         // return it.
-        SharedPreferences prefs_p = context.getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs_p.edit();
+        SharedPreferences prefs = context.getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
 
         editor.putInt("SNOW_DENSITY", model.snowDensity);
         // commit writes synchronously, so the value is persisted before the method returns.

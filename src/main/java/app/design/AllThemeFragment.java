@@ -290,17 +290,17 @@ public class AllThemeFragment extends Fragment {
                 list.addAll(subList);
                 adapter.notifyDataSetChanged();
             } else {
-                ArrayList oi = adapter.items;
-                int oldSize = oi.size();
+                ArrayList items = adapter.items;
+                int oldSize = items.size();
                 for (Object o : subList) {
                     // Skips items already shown, so repeated pages add only new ones; this relies
                     // on AvatarItem equality.
-                    if (!oi.contains(o)) {
-                        oi.add(o);
+                    if (!items.contains(o)) {
+                        items.add(o);
                     }
 
                 }
-                int currentSize = oi.size();
+                int currentSize = items.size();
                 adapter.notifyItemRangeInserted(oldSize, currentSize - oldSize);
             }
             progressBar.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ import java.util.Collections;
 /**
  * Builds a design from call icons, avatars and backgrounds. Images the user adds are picked,
  * cropped to .webp files in one directory per kind, and those directories are listed again
- * whenever S() runs.
+ * whenever onResume() runs.
  */
 public class CreateDesignFragment extends Fragment {
 
@@ -83,9 +83,8 @@ public class CreateDesignFragment extends Fragment {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Does nothing when the pick was cancelled or came back with no data or no URI.
         ActivityResultCallback<ActivityResult> pickCallback = result -> {
-            ActivityResult activityResult = (ActivityResult) result;
-            if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
-                Uri imageUri = activityResult.getData().getData();
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                Uri imageUri = result.getData().getData();
                 if (imageUri != null) {
                     try {
                         // Process the picked image
@@ -94,15 +93,15 @@ public class CreateDesignFragment extends Fragment {
                         // at 720. Files are named by the current millisecond, so each crop writes
                         // a new file.
                         if (pickTarget == 2) {
-                            String ImagePickedDir = AppHelpers.getImagePickedDir(requireContext());
-                            Uri destinationUri = Uri.fromFile(new File(ImagePickedDir, System.currentTimeMillis() + ".webp"));
+                            String imagePickedDir = AppHelpers.getImagePickedDir(requireContext());
+                            Uri destinationUri = Uri.fromFile(new File(imagePickedDir, System.currentTimeMillis() + ".webp"));
 
                             uCrop = new CropRequest(imageUri, destinationUri);
                             uCrop.withAspectRatio(1, 1);
                             uCrop.withMaxResultSize(360);
                         } else {
-                            String ImagePickedDir = AppHelpers.getBackgroundDir(requireContext());
-                            Uri destinationUri = Uri.fromFile(new File(ImagePickedDir, System.currentTimeMillis() + ".webp"));
+                            String backgroundDir = AppHelpers.getBackgroundDir(requireContext());
+                            Uri destinationUri = Uri.fromFile(new File(backgroundDir, System.currentTimeMillis() + ".webp"));
 
                             uCrop = new CropRequest(imageUri, destinationUri);
                             uCrop.withAspectRatio(9, 16);
@@ -135,16 +134,16 @@ public class CreateDesignFragment extends Fragment {
                     // Only the path is filled in. The numeric fields stay 0 and the other strings
                     // stay empty.
                     PremiumThemeModel themeModel = new PremiumThemeModel(0, 0, 0, "", "", "");
-                    String sonFile = mImageUri.getPath();
+                    String croppedPath = mImageUri.getPath();
                     if (pickTarget == 1) {
-                        themeModel.pathThemePhoto = sonFile;
+                        themeModel.pathThemePhoto = croppedPath;
                         // Inserted at index 0 so the new crop shows first, matching the
-                        // front-loaded order S() builds.
+                        // front-loaded order onResume() builds.
                         backgroundList.add(0, themeModel);
                         backgroundAdapter.submit(backgroundList);
                         backgroundAdapter.notifyDataSetChanged();
                     } else {
-                        themeModel.pathThemeAvatar = sonFile;
+                        themeModel.pathThemeAvatar = croppedPath;
                         avatarList.add(0, themeModel);
                         avatarAdapter.submit(avatarList);
                         avatarAdapter.notifyDataSetChanged();
@@ -238,7 +237,7 @@ public class CreateDesignFragment extends Fragment {
                         final String packageName = context1.getPackageName();
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        intent.setData(Uri.fromParts("package", packageName, (String) null));
+                        intent.setData(Uri.fromParts("package", packageName, null));
                         pickLauncher.launch(intent);
                     }
                 } else {
@@ -267,7 +266,7 @@ public class CreateDesignFragment extends Fragment {
      */
     @Override
     public final void onResume() {
-        Object listStr;
+        Object fileEntry;
         super.onResume();
         BackgroundThemeModel themeModel = ThemeApplication.instance.themeStore.getTheme();
         if (avatarAdapter != null) {
@@ -279,8 +278,8 @@ public class CreateDesignFragment extends Fragment {
                 for (int i = 0, l = file.length; i < l; i++) {
                     // The file path goes in the last argument for avatars but in the fourth for
                     // backgrounds.
-                    listStr = new PremiumThemeModel(0, 0, 3, "", "", file[i].toString());
-                    avatarList.add(listStr);
+                    fileEntry = new PremiumThemeModel(0, 0, 3, "", "", file[i].toString());
+                    avatarList.add(fileEntry);
                 }
             }
             // Reversing moves the files, which were appended last, to the front, in the reverse of
@@ -294,8 +293,8 @@ public class CreateDesignFragment extends Fragment {
             File[] file = new File(AppHelpers.getBackgroundDir(requireContext())).listFiles();
             if (file != null) {
                 for (int i = 0, l = file.length; i < l; i++) {
-                    listStr = new PremiumThemeModel(0, 0, 3, file[i].toString(), "", "");
-                    backgroundList.add(listStr);
+                    fileEntry = new PremiumThemeModel(0, 0, 3, file[i].toString(), "", "");
+                    backgroundList.add(fileEntry);
                 }
             }
             Collections.reverse(backgroundList);

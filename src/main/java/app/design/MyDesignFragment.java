@@ -19,7 +19,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCod
 import java.util.ArrayList;
 
 /**
- * Lists the user's saved designs from designModelDb. The list is reloaded on each S() pass and on
+ * Lists the user's saved designs from designModelDb. The list is reloaded on each onResume() and on
  * swipe-to-refresh.
  */
 public class MyDesignFragment extends Fragment {
@@ -38,7 +38,7 @@ public class MyDesignFragment extends Fragment {
 
         refreshLayout.setOnRefreshListener(new MyDesignRefreshListener(MyDesignFragment.this));
         // designList is cleared and replaced, but the adapter is not filled here. It stays empty
-        // until S() copies the list into its items.
+        // until onResume() copies the list into its items.
         designList.clear();
         designList = ThemeApplication.instance.designModelDb.getAllDesigns();
         RecyclerView listMyDesign = rootView.findViewById(R.id.listMyDesign);

@@ -26,8 +26,8 @@ public final class MyDesignRefreshListener implements SwipeRefreshLayout.OnRefre
         fragment.designList = ThemeApplication.instance.designModelDb.getAllDesigns();
         ThemeAdapter adapter = fragment.myDesignAdapter;
         ArrayList items = adapter.items;
-        // Same reload as MyDesignFragment.S(). Unlike S(), it leaves the empty-state view as it
-        // was.
+        // Same reload as MyDesignFragment.onResume(). Unlike onResume(), it leaves the empty-state
+        // view as it was.
         items.clear();
         items.addAll(fragment.designList);
         adapter.notifyDataSetChanged();

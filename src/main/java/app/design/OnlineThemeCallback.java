@@ -21,24 +21,23 @@ public final class OnlineThemeCallback implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String result) {
-        String response = (String) result;
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(response);
+            jsonObject = new JSONObject(result);
             JSONArray  jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 // Ids arrive as strings; a non-numeric value throws NumberFormatException, which
                 // the JSONException catch below does not handle.
                 int id = Integer.parseInt(obj.getString("backid"));
-                int colorId = Integer.parseInt(obj.getString("iconcallid"));
+                int iconCallId = Integer.parseInt(obj.getString("iconcallid"));
                 int idCategory = Integer.parseInt(obj.getString("themecategoryid"));
                 String link = obj.getString("urltheme");
                 String linkAvatar = obj.getString("urlavtar");
                 // category 3 is stored separately by PremiumThemeCallback
                 if (idCategory != 3) {
-                    AvatarItem loadAssetInAppModel = new AvatarItem(id, colorId, idCategory, link, link, linkAvatar);
-                    ThemeRepository.otherThemes.add(loadAssetInAppModel);
+                    AvatarItem item = new AvatarItem(id, iconCallId, idCategory, link, link, linkAvatar);
+                    ThemeRepository.otherThemes.add(item);
                 }
                 }
             // Runs once, after the whole array is parsed; a JSONException midway skips this redraw

@@ -15,24 +15,23 @@ import com.android.volley.Response;
 public final class PremiumThemeCallback implements Response.Listener<String> {
     @Override
     public final void onResponse(String result) {
-        String response = (String) result;
         JSONObject jsonObject;
 
         try {
-            jsonObject = new JSONObject(response);
+            jsonObject = new JSONObject(result);
             JSONArray  jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 int id = Integer.parseInt(obj.getString("backid"));
-                int colorId = Integer.parseInt(obj.getString("iconcallid"));
+                int iconCallId = Integer.parseInt(obj.getString("iconcallid"));
                 int idCategory = Integer.parseInt(obj.getString("themecategoryid"));
                 String link = obj.getString("urltheme");
                 String linkAvatar = obj.getString("urlavtar");
                 if (idCategory == 3) {
-                    PremiumThemeModel collectorSuccess = new PremiumThemeModel(id, colorId, idCategory, link, link, linkAvatar);
+                    PremiumThemeModel model = new PremiumThemeModel(id, iconCallId, idCategory, link, link, linkAvatar);
                     // Each match is inserted as soon as it is parsed, so a parse error later keeps
                     // earlier inserts.
-                    ThemeApplication.themeDb.saveDownloaded(collectorSuccess);
+                    ThemeApplication.themeDb.saveDownloaded(model);
                 }
             }
         } catch (JSONException e) {

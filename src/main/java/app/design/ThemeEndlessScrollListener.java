@@ -22,7 +22,6 @@ public final class ThemeEndlessScrollListener extends RecyclerView.OnScrollListe
         fragment.loading = true;
         fragment.page = fragment.page + 1;
 
-        Function0 loadMoreAction = this.loadMoreAction;
         if (loadMoreAction != null) loadMoreAction.invoke();
     }
 }

@@ -12,8 +12,7 @@ public final class ThemeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public final void onRefresh() {
         this.fragment.swipeRefresh.setRefreshing(false);
-        int currentType = fragment.currentType;
-        fragment.selectType(currentType);
+        fragment.selectType(fragment.currentType);
 
     }
 }

@@ -25,7 +25,6 @@ public class SuppressingThrowableStrategy extends PlatformImplementations {
 
         static {
             Integer num;
-            Integer num2 = null;
             try {
                 // Looked up by reflection, so the class also loads where android.os.Build is
                 // absent. Any failure yields null.
@@ -40,7 +39,7 @@ public class SuppressingThrowableStrategy extends PlatformImplementations {
             }
             // A non-Integer, zero or negative SDK_INT also becomes null, and then addSuppressed is
             // used.
-            sdkInt = num != null && num > 0 ? num : num2;
+            sdkInt = num != null && num > 0 ? num : null;
         }
     }
 }

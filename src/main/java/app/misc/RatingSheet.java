@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -87,9 +85,6 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
         // the hosting context.
         reviewManager = new CallbackHolder(new ReviewClient(appContext));
 
-        TextView rate1 = view.findViewById(R.id.txt_rate_1);
-        TextView rate2 = view.findViewById(R.id.txt_rate_2);
-
         star1 = view.findViewById(R.id.img_start_1);
         star2 = view.findViewById(R.id.img_start_2);
         star3 = view.findViewById(R.id.img_start_3);
@@ -97,7 +92,6 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
         star5 = view.findViewById(R.id.img_start_5);
 
         notButton = view.findViewById(R.id.btn_rate_not);
-        RelativeLayout rl = view.findViewById(R.id.rl_rate_bar);
         rating = 0;
         yesButton = view.findViewById(R.id.btn_rate_yes);
 

@@ -24,9 +24,8 @@ public final class OtherThemeListener implements Response.Listener<String> {
      */
     @Override
     public void onResponse(String response) {
-        String body = (String) response;
         try {
-            JSONObject root = new JSONObject(body);
+            JSONObject root = new JSONObject(response);
             JSONArray dataArray = root.getJSONArray("data");
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject obj = dataArray.getJSONObject(i);

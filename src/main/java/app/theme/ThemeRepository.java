@@ -54,10 +54,9 @@ public final class ThemeRepository {
         StringRequest jr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String body = (String) response;
                 themes.clear();
                 try {
-                    JSONObject root = new JSONObject(body);
+                    JSONObject root = new JSONObject(response);
                     // A reply without a "data" array raises JSONException, and themes stays empty.
                     // An error on a later entry keeps the entries already added.
                     JSONArray data = root.getJSONArray("data");
@@ -69,11 +68,11 @@ public final class ThemeRepository {
                         int iconCallId = Integer.parseInt(obj.getString("iconcallid"));
                         int category = Integer.parseInt(obj.getString("themecategoryid"));
                         String urlTheme = obj.getString("urltheme");
-                        String UrlAvtar = obj.getString("urlavtar");
+                        String urlAvatar = obj.getString("urlavtar");
                         // Category 3 goes here. OtherThemeListener keeps every other category from
                         // the same query into otherThemes.
                         if (category == 3) {
-                            AvatarItem item = new AvatarItem(backid, iconCallId, category, urlTheme, urlTheme, UrlAvtar);
+                            AvatarItem item = new AvatarItem(backid, iconCallId, category, urlTheme, urlTheme, urlAvatar);
                             themes.add(item);
                         }
                     }
@@ -113,10 +112,9 @@ public final class ThemeRepository {
         StringRequest jr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String body = (String) response;
                 iconSets.clear();
                 try {
-                    JSONObject root = new JSONObject(body);
+                    JSONObject root = new JSONObject(response);
                     JSONArray data = root.getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject obj = data.getJSONObject(i);
@@ -169,10 +167,9 @@ public final class ThemeRepository {
         StringRequest jr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String body = (String) response;
                 altIconSets.clear();
                 try {
-                    JSONObject root = new JSONObject(body);
+                    JSONObject root = new JSONObject(response);
                     JSONArray data = root.getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject obj = data.getJSONObject(i);

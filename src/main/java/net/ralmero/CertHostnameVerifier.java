@@ -32,10 +32,10 @@ public final class CertHostnameVerifier implements HostnameVerifier {
         if (ipAddressPattern.matcher(host).matches()) {
             // Type 7 is the iPAddress general name. There is no CN fallback for IP hosts.
             List<String> altNames = getSubjectAltNames(certificate, 7);
-            int size2 = altNames.size();
+            int ipNameCount = altNames.size();
             found = false;
             int i = 0;
-            while (i < size2) {
+            while (i < ipNameCount) {
                 if (host.equalsIgnoreCase(altNames.get(i))) {
                     found = true;
                     break;
@@ -47,22 +47,22 @@ public final class CertHostnameVerifier implements HostnameVerifier {
             // dotless i.
             String lowerHost = host.toLowerCase(Locale.US);
             // Type 2 is the dNSName general name.
-            List<String> altNames2 = getSubjectAltNames(certificate, 2);
-            int size3 = altNames2.size();
+            List<String> dnsNames = getSubjectAltNames(certificate, 2);
+            int dnsNameCount = dnsNames.size();
             // This becomes true only after a non-matching entry is seen, so it stays false exactly
             // when the list is empty.
             boolean foundDnsAltName = false;
-            int i2 = 0;
+            int j = 0;
             while (true) {
-                if (i2 >= size3) {
+                if (j >= dnsNameCount) {
                     found = false;
                     break;
-                } else if (matchesDnsName(lowerHost, altNames2.get(i2))) {
+                } else if (matchesDnsName(lowerHost, dnsNames.get(j))) {
                     found = true;
                     break;
                 } else {
                     foundDnsAltName = true;
-                    i2++;
+                    j++;
                 }
             }
             // Without any DNS alternative names, fall back to the subject's common name
@@ -240,18 +240,18 @@ public final class CertHostnameVerifier implements HostnameVerifier {
                             if ("cn".equalsIgnoreCase(attType)) {
                                 break findCn;
                             }
-                            int pos4 = rDNParser.pos;
-                            if (pos4 >= max) {
+                            int sepPos = rDNParser.pos;
+                            if (sepPos >= max) {
                                 break;
                             }
                             // Only ',', ';' or '+' may follow a value. '+' joins attributes of one
                             // RDN, which are searched the same way.
-                            char sep = rDNParser.chars[pos4];
+                            char sep = rDNParser.chars[sepPos];
                             if (sep != ',' && sep != ';' && sep != '+') {
                                 throw new IllegalStateException("Malformed DN: " + dn);
                             }
-                            pos4++;
-                            rDNParser.pos = pos4;
+                            sepPos++;
+                            rDNParser.pos = sepPos;
                             attType = rDNParser.nextAttributeType();
                             if (attType == null) {
                                 throw new IllegalStateException("Malformed DN: " + dn);
@@ -275,7 +275,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
      * when there are none or when the extension cannot be parsed.
      */
     public static List<String> getSubjectAltNames(X509Certificate certificate, int type) {
-        List<String> space = new ArrayList<>();
+        List<String> result = new ArrayList<>();
         try {
             Collection<?> names = certificate.getSubjectAlternativeNames();
             if (names == null) {
@@ -290,12 +290,12 @@ public final class CertHostnameVerifier implements HostnameVerifier {
                     if (foundType != null && foundType.intValue() == type) {
                         String altName = (String) nameList.get(1);
                         if (altName != null) {
-                            space.add(altName);
+                            result.add(altName);
                         }
                     }
                 }
             }
-            return space;
+            return result;
         } catch (CertificateParsingException e) {
             return Collections.emptyList();
         }
@@ -321,16 +321,16 @@ public final class CertHostnameVerifier implements HostnameVerifier {
         } else {
             dnsName = dnsNameString;
         }
-        String dnsName2 = dnsName.toLowerCase(Locale.US);
-        if (!dnsName2.contains("*")) {
-            return hostName.equals(dnsName2);
+        String lowerDnsName = dnsName.toLowerCase(Locale.US);
+        if (!lowerDnsName.contains("*")) {
+            return hostName.equals(lowerDnsName);
         }
         // A wildcard must come first, appear once, and not be the bare "*.". The host
         // must be at least as long as the pattern.
-        if (!dnsName2.startsWith("*.") || dnsName2.indexOf('*', 1) != -1 || hostName.length() < dnsName2.length() || "*.".equals(dnsName2)) {
+        if (!lowerDnsName.startsWith("*.") || lowerDnsName.indexOf('*', 1) != -1 || hostName.length() < lowerDnsName.length() || "*.".equals(lowerDnsName)) {
             return false;
         }
-        String suffix = dnsName2.substring(1);
+        String suffix = lowerDnsName.substring(1);
         if (!hostName.endsWith(suffix)) {
             return false;
         }
