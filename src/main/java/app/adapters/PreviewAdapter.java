@@ -58,19 +58,19 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         previewHolder.itemsView.setBackground(background);
         // The lookup is bounds-checked: a position outside 0 to lastIndex gives null, and that row
         // is left without an image or a click listener.
-        AvatarItem framentAvatar = position >= 0 && position <= CollectionsKt.getLastIndex(items) ? items.get(position) : null;
+        AvatarItem item = position >= 0 && position <= CollectionsKt.getLastIndex(items) ? items.get(position) : null;
 
-        if (framentAvatar != null) {
-            String listFileTheme = framentAvatar.themeUrl;
+        if (item != null) {
+            String themeUrl = item.themeUrl;
             View itemsScreen = previewHolder.itemView;
             Context context = itemsScreen.getContext();
-            String imagePath = listFileTheme;
+            String imagePath = themeUrl;
             // Prefer the downloaded copy when the file is already stored locally
-            if (FileUtils.fileExists(context, FileUtils.getFileName(listFileTheme))) {
+            if (FileUtils.fileExists(context, FileUtils.getFileName(themeUrl))) {
                 String path = AppHelpers.getThemeDownloadDir(context);
                 // The local path is the download directory, a slash, then the file name of
                 // themeUrl.
-                imagePath = path + "/" + FileUtils.getFileName(listFileTheme);
+                imagePath = path + "/" + FileUtils.getFileName(themeUrl);
             }
             if (imagePath != null) {
                 ImageLoader.loadWithProgress(itemsScreen.getContext(), imagePath, (ImageView) itemsScreen.findViewById(R.id.img_preview), (ProgressBar) itemsScreen.findViewById(R.id.progressBar));
@@ -78,7 +78,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
 
             // The listener receives the original themeUrl, not the local path that was used for
             // display.
-            previewHolder.itemsView.setOnClickListener(new PreviewClickListener(this, listFileTheme, position, previewHolder));
+            previewHolder.itemsView.setOnClickListener(new PreviewClickListener(this, themeUrl, position, previewHolder));
         }
     }
 

@@ -48,7 +48,7 @@ public final class AppHelpers {
     /**
      * Does nothing when the ON_OFF_VIBRATION preference is false. The preference defaults to on.
      */
-    public static void vibrate2(Context context) {
+    public static void vibrate(Context context) {
         if (PrefsManager.getInstance().preferences.getBoolean("ON_OFF_VIBRATION", true)) {
             // API 31 and later go through VibratorManager, API 26 to 30 use a VibrationEffect, and
             // older releases use the plain millisecond overload. A missing service skips the
@@ -82,7 +82,7 @@ public final class AppHelpers {
                     PhoneLookup.CONTENT_FILTER_URI,
                     Uri.encode(phoneNumber)
             );
-            String listResult = context.getString(R.string.unknown);
+            String name = context.getString(R.string.unknown);
             Cursor cursor = context.getContentResolver()
                     .query(
                             uri,
@@ -94,10 +94,10 @@ public final class AppHelpers {
             // Only the first matching contact is used. No match leaves the unknown label in place.
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToNext();
-                listResult = cursor.getString(cursor.getColumnIndex(PhoneLookup.DISPLAY_NAME));
+                name = cursor.getString(cursor.getColumnIndex(PhoneLookup.DISPLAY_NAME));
             }
             if (cursor != null) cursor.close();
-            result = listResult;
+            result = name;
         } catch (Exception e) {
             // Any exception during the lookup also falls back to the unknown label.
             result = context.getString(R.string.unknown);

@@ -39,7 +39,7 @@ public final class PrefsManager {
 
     /**
      * Reads a Boolean or a String; an unset key gives "" or false, but true for ON_OFF_VIBRATION,
-     * which the call alert (AppHelpers.vibrate2) treats as on until it is set.
+     * which the call alert (AppHelpers.vibrate) treats as on until it is set.
      */
     public Object get(Class<?> type, String key) {
         if (type == Boolean.class) {

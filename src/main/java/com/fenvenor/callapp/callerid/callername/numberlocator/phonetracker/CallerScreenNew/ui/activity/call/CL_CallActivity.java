@@ -227,7 +227,7 @@ public final class CL_CallActivity extends BaseActivity {
             // Every pass reschedules itself one second later and vibrates, whether or not the
             // flash toggled.
             activity.flashHandler.postDelayed(this, 1000L);
-            AppHelpers.vibrate2(activity.getApplicationContext());
+            AppHelpers.vibrate(activity.getApplicationContext());
         }
     };
     public Boolean muted = Boolean.FALSE;

@@ -89,7 +89,7 @@ public class CL_PreviewThemeActivity extends BaseActivity {
             }
 
             handler.postDelayed(this, 200);
-            AppHelpers.vibrate2(CL_PreviewThemeActivity.this);
+            AppHelpers.vibrate(CL_PreviewThemeActivity.this);
         }
     };
 
