@@ -43,9 +43,7 @@ public final class OtherThemeListener implements Response.Listener<String> {
                     ThemeRepository.otherThemes.add(avatarItem);
                 }
             }
-            ThemeRepository.otherThemes.size();
         } catch (JSONException e) {
-            String r = e.toString();
         }
     }
 }

@@ -132,7 +132,6 @@ public final class ThemeRepository {
                         }
                     }
                 } catch (JSONException e) {
-                    String r = e.toString();
                 }
             }
         }, new Response.ErrorListener() {
@@ -185,7 +184,6 @@ public final class ThemeRepository {
                         }
                     }
                 } catch (JSONException e) {
-                    String r = e.toString();
                 }
             }
         }, new Response.ErrorListener() {

@@ -63,8 +63,6 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
             if (callback != null) callback.destroy();
             holder.callback = ad;
 
-            ViewGroup container = this.container;
-            View adLayout = this.adLayout;
             int variant = this.layoutVariant;
 
             ((TextView)    adLayout.findViewById(R.id.adText)).setBackgroundColor(Color.parseColor("#266AED"));
@@ -74,7 +72,7 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
 
             // Each asset view is registered here, and setNativeAd comes last, after all of them
             // are registered and filled.
-            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.adview);
+            NativeAdView adView = adLayout.findViewById(R.id.adview);
             adView.setVisibility(View.VISIBLE);
             adView.setHeadlineView(adLayout.findViewById(R.id.ad_headline));
             adView.setBodyView(adLayout.findViewById(R.id.ad_body));
