@@ -40,8 +40,8 @@ public final class HomeAdapter extends ListAdapter {
             }
 
             @Override
-            public boolean areContentsTheSame(AvatarItem naItem, AvatarItem newItem) {
-                return naItem.equals(newItem);
+            public boolean areContentsTheSame(AvatarItem oldItem, AvatarItem newItem) {
+                return oldItem.equals(newItem);
             }
         }
         );

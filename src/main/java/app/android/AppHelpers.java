@@ -115,7 +115,7 @@ public final class AppHelpers {
         animator.setStartDelay(200L);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
-        animator.setInterpolator((new BounceInterpolator()));
+        animator.setInterpolator(new BounceInterpolator());
         return animator;
     }
 
@@ -128,7 +128,7 @@ public final class AppHelpers {
         animator.setStartDelay(400L);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
-        animator.setInterpolator((new BounceInterpolator()));
+        animator.setInterpolator(new BounceInterpolator());
         return animator;
     }
 

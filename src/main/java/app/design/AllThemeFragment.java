@@ -138,13 +138,13 @@ public class AllThemeFragment extends Fragment {
                 ThemeRepository.loadAltIconSets(getActivity());
 
                 try {
-                    RequestQueue queue2 = Volley.newRequestQueue(getContext());
-                    String url2 = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
-                    PremiumThemeCallback successCallback2 = new PremiumThemeCallback();
-                    PremiumThemeErrorListener errorCallback2 = new PremiumThemeErrorListener();
-                    PremiumThemeRequest request2 = new PremiumThemeRequest(url2, successCallback2, errorCallback2);
-                    request2.setShouldCache(false);
-                    queue2.add(request2);
+                    RequestQueue premiumQueue = Volley.newRequestQueue(getContext());
+                    String premiumUrl = TextHelper.decode("36EB0AD38791382742737EEB024A0445A65F997E8F8C0DA9B87D1AA00A2FCB883FD57618C6703A565EC9665DE88B49E0");
+                    PremiumThemeCallback premiumCallback = new PremiumThemeCallback();
+                    PremiumThemeErrorListener premiumErrorListener = new PremiumThemeErrorListener();
+                    PremiumThemeRequest premiumRequest = new PremiumThemeRequest(premiumUrl, premiumCallback, premiumErrorListener);
+                    premiumRequest.setShouldCache(false);
+                    premiumQueue.add(premiumRequest);
                 } catch (Exception e) {
                     // This exception is caught by the outer catch, so a failure to queue the
                     // premium request is silent.

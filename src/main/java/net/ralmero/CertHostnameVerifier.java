@@ -314,10 +314,10 @@ public final class CertHostnameVerifier implements HostnameVerifier {
         // A trailing dot is appended to both names so that "example.com" and "example.com."
         // compare equal.
         if (!hostName.endsWith(".")) {
-            hostName = String.valueOf(hostName) + '.';
+            hostName = hostName + '.';
         }
         if (!dnsNameString.endsWith(".")) {
-            dnsName = String.valueOf(dnsNameString) + '.';
+            dnsName = dnsNameString + '.';
         } else {
             dnsName = dnsNameString;
         }
