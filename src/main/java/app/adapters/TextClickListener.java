@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -15,15 +15,14 @@ public final class TextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OneArgCallback<String, Unit> clickCallback = this.adapter.clickCallback;
-        String str = this.text;
-        if (clickCallback != null && str != null) {
-            clickCallback.invoke(str);
+        Function1<String, Unit> clickCallback = this.adapter.clickCallback;
+        if (clickCallback != null && text != null) {
+            clickCallback.invoke(text);
         }
     }
 
-    public TextClickListener(TextAdapter textAdapter, String str) {
+    public TextClickListener(TextAdapter textAdapter, String text) {
         this.adapter = textAdapter;
-        this.text = str;
+        this.text = text;
     }
 }
