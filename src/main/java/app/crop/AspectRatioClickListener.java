@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.widget.AspectRatioTextView;
 
-import cropview.BaseCropView;
-
 import java.util.Iterator;
 
 public final class AspectRatioClickListener implements
@@ -24,27 +22,26 @@ public final class AspectRatioClickListener implements
      * as selected.
      */
     public void onClick(View v) {
-        BaseCropView gestureCrop = activity.Z;
         AspectRatioTextView ratioText = (AspectRatioTextView) ((ViewGroup) v).getChildAt(0);
 
         if (v.isSelected()) {
             // A second click on the selected ratio flips it
-            if (ratioText.B != 0.0f) {
-                float item = ratioText.D;
-                ratioText.D = ratioText.E;
-                ratioText.E = item;
+            if (ratioText.mAspectRatio != 0.0f) {
+                float item = ratioText.mAspectRatioX;
+                ratioText.mAspectRatioX = ratioText.mAspectRatioY;
+                ratioText.mAspectRatioY = item;
 
-                ratioText.B = ratioText.D / ratioText.E;
+                ratioText.mAspectRatio = ratioText.mAspectRatioX / ratioText.mAspectRatioY;
             }
 
-            ratioText.w();
+            ratioText.setTitle();
         }
 
-        gestureCrop.setTargetAspectRatio(ratioText.B);
-        activity.Z.setImageToWrapCropBounds(true);
+        activity.mGestureCropImageView.setTargetAspectRatio(ratioText.mAspectRatio);
+        activity.mGestureCropImageView.setImageToWrapCropBounds(true);
         // On a repeat click the view stays selected, so the selection loop is skipped.
         if (!v.isSelected()) {
-            for (Iterator<ViewGroup> iterator = activity.h0.iterator(); iterator.hasNext(); ) {
+            for (Iterator<ViewGroup> iterator = activity.mCropAspectRatioViews.iterator(); iterator.hasNext(); ) {
                 final ViewGroup viewGroup = iterator.next();
                 viewGroup.setSelected(viewGroup == v);
             }

@@ -6,8 +6,7 @@ import android.view.View;
 
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
-
-import cropview.TransformableView;
+import com.yalantis.ucrop.view.TransformImageView;
 
 public final class RotateRightClickListener implements
         View.OnClickListener {
@@ -19,24 +18,24 @@ public final class RotateRightClickListener implements
     }
 
     public void onClick(View view) {
-        GestureCropImageView cropImageView = activity.Z;
+        GestureCropImageView cropImageView = activity.mGestureCropImageView;
         // Each click adds 90 degrees. Positive postRotate turns clockwise on screen, so four
         // clicks return the image to its start.
         float deltaAngle = 90;
-        RectF cropRect = cropImageView.L;
+        RectF cropRect = cropImageView.mCropRect;
         float centerX = cropRect.centerX();
         float centerY = cropRect.centerY();
         if (deltaAngle != 0.0f) {
-            Matrix imageMatrix = cropImageView.x;
+            Matrix imageMatrix = cropImageView.mCurrentImageMatrix;
             imageMatrix.postRotate(deltaAngle, centerX, centerY);
             cropImageView.setImageMatrix(imageMatrix);
-            TransformableView.Listener listener = cropImageView.A;
+            TransformImageView.TransformImageListener listener = cropImageView.mTransformImageListener;
             if (listener != null) {
-                ((UCropActivity.a) listener).a(cropImageView.c(imageMatrix));
+                listener.onRotate(cropImageView.getMatrixAngle(imageMatrix));
             }
         }
         // Refits to the crop bounds after every turn.
-        activity.Z.setImageToWrapCropBounds(true);
+        activity.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 
 }

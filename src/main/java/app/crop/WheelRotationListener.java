@@ -5,11 +5,10 @@ import android.graphics.RectF;
 
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.TransformImageView;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-import cropview.TransformableView;
-
-public final class WheelRotationListener implements HorizontalProgressWheelView.a_2 {
+public final class WheelRotationListener implements HorizontalProgressWheelView.ScrollingListener {
 
     public final UCropActivity activity;
 
@@ -18,36 +17,36 @@ public final class WheelRotationListener implements HorizontalProgressWheelView.
     }
 
     @Override
-    public void a() {
-        activity.Z.setImageToWrapCropBounds(true);
+    public void onScrollEnd() {
+        activity.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 
     @Override
-    public void b(float angle) {
-        GestureCropImageView cropImageView = activity.Z;
+    public void onScroll(float delta) {
+        GestureCropImageView cropImageView = activity.mGestureCropImageView;
         // Each 42 wheel units give one degree. For example, a wheel delta of 84 rotates by 2
         // degrees.
-        float deltaAngle = angle / 42.0f;
+        float deltaAngle = delta / 42.0f;
 
-        RectF mCurrentImageRect = cropImageView.L;
-        float mMidPointX = mCurrentImageRect.centerX();
-        float mMidPointY = mCurrentImageRect.centerY();
+        RectF cropRect = cropImageView.mCropRect;
+        float centerX = cropRect.centerX();
+        float centerY = cropRect.centerY();
         // A zero delta leaves the matrix untouched and sends the listener nothing.
         if (deltaAngle != 0.0f) {
-            Matrix mImageMatrix = cropImageView.x;
-            // Rotation pivots on the centre of rectangle L, so the image turns in place.
-            mImageMatrix.postRotate(deltaAngle, mMidPointX, mMidPointY);
-            cropImageView.setImageMatrix(mImageMatrix);
-            TransformableView.Listener listener = cropImageView.A;
+            Matrix imageMatrix = cropImageView.mCurrentImageMatrix;
+            // Rotation pivots on the centre of the crop frame, so the image turns in place.
+            imageMatrix.postRotate(deltaAngle, centerX, centerY);
+            cropImageView.setImageMatrix(imageMatrix);
+            TransformImageView.TransformImageListener listener = cropImageView.mTransformImageListener;
             // The listener only hears about turns that actually happened.
             if (listener != null) {
-                ((UCropActivity.a) listener).a(cropImageView.c(mImageMatrix));
+                listener.onRotate(cropImageView.getMatrixAngle(imageMatrix));
             }
         }
     }
 
     @Override
-    public void c() {
-        activity.Z.j();
+    public void onScrollStart() {
+        activity.mGestureCropImageView.cancelAllAnimations();
     }
 }

@@ -38,9 +38,9 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCod
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.seemore.CL_SeeMoreAvatarActivity;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.seemore.CL_SeeMoreBackgroundActivity;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.seemore.CL_SeeMoreIconCallActivity;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import crop.CropRequest;
 import models.BackgroundThemeModel;
 import models.IconCallModel;
 import models.PremiumThemeModel;
@@ -89,7 +89,7 @@ public class CreateDesignFragment extends Fragment {
                 if (imageUri != null) {
                     try {
                         // Process the picked image
-                        CropRequest uCrop;
+                        UCrop uCrop;
                         // Avatars get a square crop capped at 360, backgrounds a 9:16 crop capped
                         // at 720. Files are named by the current millisecond, so each crop writes
                         // a new file.
@@ -97,14 +97,14 @@ public class CreateDesignFragment extends Fragment {
                             String ImagePickedDir = AppHelpers.getImagePickedDir(requireContext());
                             Uri destinationUri = Uri.fromFile(new File(ImagePickedDir, System.currentTimeMillis() + ".webp"));
 
-                            uCrop = new CropRequest(imageUri, destinationUri);
+                            uCrop = new UCrop(imageUri, destinationUri);
                             uCrop.withAspectRatio(1, 1);
                             uCrop.withMaxResultSize(360);
                         } else {
                             String ImagePickedDir = AppHelpers.getBackgroundDir(requireContext());
                             Uri destinationUri = Uri.fromFile(new File(ImagePickedDir, System.currentTimeMillis() + ".webp"));
 
-                            uCrop = new CropRequest(imageUri, destinationUri);
+                            uCrop = new UCrop(imageUri, destinationUri);
                             uCrop.withAspectRatio(9, 16);
                             uCrop.withMaxResultSize(720);
                         }

@@ -4,9 +4,7 @@ package com.yalantis.ucrop.view;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import cropview.BaseCropView;
-
-public class GestureCropImageView extends BaseCropView {
+public class GestureCropImageView extends CropImageView {
     private float lastX;
     private float lastY;
 
@@ -17,8 +15,8 @@ public class GestureCropImageView extends BaseCropView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            x.postTranslate(event.getX() - lastX, event.getY() - lastY);
-            setImageMatrix(x);
+            mCurrentImageMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
+            setImageMatrix(mCurrentImageMatrix);
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             setImageToWrapCropBounds(true);
         }

@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 public class AspectRatioTextView extends TextView {
     /** The ratio (width over height, 0 for the image's own) and its two terms. */
-    public float B;
-    public float D;
-    public float E;
+    public float mAspectRatio;
+    public float mAspectRatioX;
+    public float mAspectRatioY;
 
     public AspectRatioTextView(Context context, float ratioX, float ratioY) {
         super(context);
-        D = ratioX;
-        E = ratioY;
-        B = ratioX > 0 && ratioY > 0 ? ratioX / ratioY : 0f;
+        mAspectRatioX = ratioX;
+        mAspectRatioY = ratioY;
+        mAspectRatio = ratioX > 0 && ratioY > 0 ? ratioX / ratioY : 0f;
         setTextColor(Color.WHITE);
-        w();
+        setTitle();
     }
 
     /** Shows the ratio as the title. */
-    public void w() {
-        setText(B == 0f ? "Original" : Math.round(D) + ":" + Math.round(E));
+    public void setTitle() {
+        setText(mAspectRatio == 0f ? "Original" : Math.round(mAspectRatioX) + ":" + Math.round(mAspectRatioY));
     }
 }

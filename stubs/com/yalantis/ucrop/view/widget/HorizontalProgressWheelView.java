@@ -10,16 +10,16 @@ import android.view.View;
 
 public class HorizontalProgressWheelView extends View {
 
-    /** Told when a drag starts (c), by how many pixels it moves (b), and when it ends (a). */
-    public interface a_2 {
-        void a();
+    /** Told when a drag starts, by how many pixels it moves, and when it ends. */
+    public interface ScrollingListener {
+        void onScrollEnd();
 
-        void b(float delta);
+        void onScroll(float delta);
 
-        void c();
+        void onScrollStart();
     }
 
-    private a_2 listener;
+    private ScrollingListener listener;
     private float lastX;
     private float offset;
     private final Paint tick = new Paint();
@@ -30,7 +30,7 @@ public class HorizontalProgressWheelView extends View {
         tick.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
-    public void setScrollingListener(a_2 listener) {
+    public void setScrollingListener(ScrollingListener listener) {
         this.listener = listener;
     }
 
@@ -38,16 +38,16 @@ public class HorizontalProgressWheelView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                listener.c();
+                listener.onScrollStart();
                 break;
             case MotionEvent.ACTION_MOVE:
                 offset += event.getX() - lastX;
-                listener.b(event.getX() - lastX);
+                listener.onScroll(event.getX() - lastX);
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                listener.a();
+                listener.onScrollEnd();
                 break;
         }
         lastX = event.getX();

@@ -1,15 +1,15 @@
-// Stand-in for the image-crop library's (uCrop) request builder: the crop screen's Intent and the extras it reads.
-package crop;
+// Stand-in for the image-crop library's (uCrop) request builder UCrop: the crop screen's Intent and the extras it reads.
+package com.yalantis.ucrop;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class CropRequest {
+public final class UCrop {
     public final Intent intent = new Intent();
     public final Bundle options = new Bundle();
 
-    public CropRequest(Uri source, Uri destination) {
+    public UCrop(Uri source, Uri destination) {
         options.putParcelable("com.yalantis.ucrop.InputUri", source);
         options.putParcelable("com.yalantis.ucrop.OutputUri", destination);
     }

@@ -1,5 +1,5 @@
-// Stand-in for the image-crop library (uCrop): the crop view, an image under a crop frame of a chosen aspect ratio.
-package cropview;
+// Stand-in for the image-crop library's (uCrop) CropImageView: an image under a crop frame of a chosen aspect ratio.
+package com.yalantis.ucrop.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,12 +10,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.widget.ImageView;
 
-public class BaseCropView extends ImageView {
+public class CropImageView extends ImageView {
     /** The crop frame, in view coordinates. */
-    public final RectF L = new RectF();
+    public final RectF mCropRect = new RectF();
     /** The image's matrix, from bitmap pixels to view coordinates. */
-    public final Matrix x = new Matrix();
-    public TransformableView.Listener A;
+    public final Matrix mCurrentImageMatrix = new Matrix();
+    public TransformImageView.TransformImageListener mTransformImageListener;
 
     private Bitmap bitmap;
     private float targetAspectRatio;
@@ -23,7 +23,7 @@ public class BaseCropView extends ImageView {
     private final Paint shade = new Paint();
     private final Paint frame = new Paint();
 
-    public BaseCropView(Context context) {
+    public CropImageView(Context context) {
         super(context);
         setScaleType(ScaleType.MATRIX);
         shade.setColor(0x99000000);
@@ -65,30 +65,30 @@ public class BaseCropView extends ImageView {
         } else {
             height = width / ratio;
         }
-        L.set((getWidth() - width) / 2, (getHeight() - height) / 2, (getWidth() + width) / 2, (getHeight() + height) / 2);
+        mCropRect.set((getWidth() - width) / 2, (getHeight() - height) / 2, (getWidth() + width) / 2, (getHeight() + height) / 2);
         minScale = Math.max(width / bitmap.getWidth(), height / bitmap.getHeight());
-        x.setScale(minScale, minScale);
-        x.postTranslate(L.centerX() - bitmap.getWidth() * minScale / 2, L.centerY() - bitmap.getHeight() * minScale / 2);
-        setImageMatrix(x);
-        if (A != null) {
-            A.a(0f);
+        mCurrentImageMatrix.setScale(minScale, minScale);
+        mCurrentImageMatrix.postTranslate(mCropRect.centerX() - bitmap.getWidth() * minScale / 2, mCropRect.centerY() - bitmap.getHeight() * minScale / 2);
+        setImageMatrix(mCurrentImageMatrix);
+        if (mTransformImageListener != null) {
+            mTransformImageListener.onRotate(0f);
         }
     }
 
     /** The angle of a matrix, in degrees. */
-    public float c(Matrix matrix) {
+    public float getMatrixAngle(Matrix matrix) {
         float[] values = new float[9];
         matrix.getValues(values);
         return (float) -Math.toDegrees(Math.atan2(values[Matrix.MSKEW_X], values[Matrix.MSCALE_X]));
     }
 
     public float getCurrentAngle() {
-        return c(x);
+        return getMatrixAngle(mCurrentImageMatrix);
     }
 
     public float getCurrentScale() {
         float[] values = new float[9];
-        x.getValues(values);
+        mCurrentImageMatrix.getValues(values);
         return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
     }
 
@@ -102,20 +102,20 @@ public class BaseCropView extends ImageView {
     }
 
     /** Scales the image by a factor about a point. */
-    public void g(float factor, float pivotX, float pivotY) {
-        x.postScale(factor, factor, pivotX, pivotY);
-        setImageMatrix(x);
+    public void postScale(float factor, float pivotX, float pivotY) {
+        mCurrentImageMatrix.postScale(factor, factor, pivotX, pivotY);
+        setImageMatrix(mCurrentImageMatrix);
     }
 
     /** Zooms to a scale about a point, up to the largest scale. */
-    public void l(float scale, float centerX, float centerY) {
+    public void zoomInImage(float scale, float centerX, float centerY) {
         if (scale <= getMaxScale()) {
-            g(scale / getCurrentScale(), centerX, centerY);
+            postScale(scale / getCurrentScale(), centerX, centerY);
         }
     }
 
     /** Stops running animations: this view runs none. */
-    public void j() {
+    public void cancelAllAnimations() {
     }
 
     /** Moves the image, and scales it up if need be, so that its bounds cover the crop frame. */
@@ -124,20 +124,20 @@ public class BaseCropView extends ImageView {
             return;
         }
         RectF bounds = imageBounds();
-        float grow = Math.max(L.width() / bounds.width(), L.height() / bounds.height());
+        float grow = Math.max(mCropRect.width() / bounds.width(), mCropRect.height() / bounds.height());
         if (grow > 1f) {
-            g(grow, L.centerX(), L.centerY());
+            postScale(grow, mCropRect.centerX(), mCropRect.centerY());
             bounds = imageBounds();
         }
-        float dx = bounds.left > L.left ? L.left - bounds.left : Math.max(0f, L.right - bounds.right);
-        float dy = bounds.top > L.top ? L.top - bounds.top : Math.max(0f, L.bottom - bounds.bottom);
-        x.postTranslate(dx, dy);
-        setImageMatrix(x);
+        float dx = bounds.left > mCropRect.left ? mCropRect.left - bounds.left : Math.max(0f, mCropRect.right - bounds.right);
+        float dy = bounds.top > mCropRect.top ? mCropRect.top - bounds.top : Math.max(0f, mCropRect.bottom - bounds.bottom);
+        mCurrentImageMatrix.postTranslate(dx, dy);
+        setImageMatrix(mCurrentImageMatrix);
     }
 
     private RectF imageBounds() {
         RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        x.mapRect(bounds);
+        mCurrentImageMatrix.mapRect(bounds);
         return bounds;
     }
 
@@ -146,8 +146,8 @@ public class BaseCropView extends ImageView {
      * to fit maxWidth x maxHeight (0: no limit).
      */
     public Bitmap crop(int maxWidth, int maxHeight) {
-        float ratio = L.width() / L.height();
-        float width = L.width() / getCurrentScale();
+        float ratio = mCropRect.width() / mCropRect.height();
+        float width = mCropRect.width() / getCurrentScale();
         if (maxWidth > 0) {
             width = Math.min(width, maxWidth);
         }
@@ -157,9 +157,9 @@ public class BaseCropView extends ImageView {
         int outWidth = Math.max(1, Math.round(width));
         int outHeight = Math.max(1, Math.round(width / ratio));
         Bitmap out = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
-        Matrix matrix = new Matrix(x);
-        matrix.postTranslate(-L.left, -L.top);
-        matrix.postScale(outWidth / L.width(), outHeight / L.height());
+        Matrix matrix = new Matrix(mCurrentImageMatrix);
+        matrix.postTranslate(-mCropRect.left, -mCropRect.top);
+        matrix.postScale(outWidth / mCropRect.width(), outHeight / mCropRect.height());
         new Canvas(out).drawBitmap(bitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
         return out;
     }
@@ -167,10 +167,10 @@ public class BaseCropView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawRect(0, 0, getWidth(), L.top, shade);
-        canvas.drawRect(0, L.bottom, getWidth(), getHeight(), shade);
-        canvas.drawRect(0, L.top, L.left, L.bottom, shade);
-        canvas.drawRect(L.right, L.top, getWidth(), L.bottom, shade);
-        canvas.drawRect(L, frame);
+        canvas.drawRect(0, 0, getWidth(), mCropRect.top, shade);
+        canvas.drawRect(0, mCropRect.bottom, getWidth(), getHeight(), shade);
+        canvas.drawRect(0, mCropRect.top, mCropRect.left, mCropRect.bottom, shade);
+        canvas.drawRect(mCropRect.right, mCropRect.top, getWidth(), mCropRect.bottom, shade);
+        canvas.drawRect(mCropRect, frame);
     }
 }

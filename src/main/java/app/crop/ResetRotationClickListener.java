@@ -6,39 +6,38 @@ import android.view.View;
 
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.TransformImageView;
 
-import cropview.TransformableView;
-
-public final class RotateLeftClickListener implements
+public final class ResetRotationClickListener implements
         View.OnClickListener {
 
     public final UCropActivity activity;
 
-    public RotateLeftClickListener(UCropActivity activity) {
+    public ResetRotationClickListener(UCropActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Turns the image back to zero degrees about the centre of L, then refits it. For example, a
-     * current angle of 30 gives a delta of -30.
+     * Turns the image back to zero degrees about the centre of the crop frame, then refits it.
+     * For example, a current angle of 30 gives a delta of -30.
      */
     public void onClick(View view) {
-        GestureCropImageView cropImageView = activity.Z;
+        GestureCropImageView cropImageView = activity.mGestureCropImageView;
         // Rotating back by the current angle resets the rotation to zero
         float deltaAngle = -cropImageView.getCurrentAngle();
-        RectF cropRect = cropImageView.L;
+        RectF cropRect = cropImageView.mCropRect;
         float centerX = cropRect.centerX();
         float centerY = cropRect.centerY();
         // When the angle is already zero, only the refit below runs.
         if (deltaAngle != 0.0f) {
-            Matrix imageMatrix = cropImageView.x;
+            Matrix imageMatrix = cropImageView.mCurrentImageMatrix;
             imageMatrix.postRotate(deltaAngle, centerX, centerY);
             cropImageView.setImageMatrix(imageMatrix);
-            TransformableView.Listener listener = cropImageView.A;
+            TransformImageView.TransformImageListener listener = cropImageView.mTransformImageListener;
             if (listener != null) {
-                ((UCropActivity.a) listener).a(cropImageView.c(imageMatrix));
+                listener.onRotate(cropImageView.getMatrixAngle(imageMatrix));
             }
         }
-        activity.Z.setImageToWrapCropBounds(true);
+        activity.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 }
