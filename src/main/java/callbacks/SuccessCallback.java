@@ -1,15 +1,15 @@
 package callbacks;
 
-import fetch.DownloadRequest;
+import com.tonyodev.fetch2.Request;
 
-import fetchcore.ResultCallback;
+import com.tonyodev.fetch2core.Func;
 
 /**
  * FetchDownloader's enqueue callback for a queued request. The download's outcome reaches its
  * listener instead, so this does nothing.
  */
-public final class SuccessCallback implements ResultCallback<DownloadRequest> {
+public final class SuccessCallback implements Func<Request> {
     @Override
-    public void onResult(DownloadRequest result) {
+    public void call(Request result) {
     }
 }

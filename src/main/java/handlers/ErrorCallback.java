@@ -1,15 +1,15 @@
 package handlers;
 
-import fetch.DownloadError;
+import com.tonyodev.fetch2.Error;
 
-import fetchcore.ResultCallback;
+import com.tonyodev.fetch2core.Func;
 
 /**
  * FetchDownloader's enqueue callback for a request that could not be queued. Download failures
  * reach its listener instead, so this does nothing.
  */
-public final class ErrorCallback implements ResultCallback<DownloadError> {
+public final class ErrorCallback implements Func<Error> {
     @Override
-    public void onResult(DownloadError result) {
+    public void call(Error result) {
     }
 }

@@ -1,15 +1,15 @@
 package app.android;
 
-import fetch.DownloadError;
+import com.tonyodev.fetch2.Error;
 
-import fetchcore.ResultCallback;
+import com.tonyodev.fetch2core.Func;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Forwards a ResultCallback result to a Function0, ignoring the value.
+ * Forwards a Func result to a Function0, ignoring the value.
  */
-public final class CompletionForwarder implements ResultCallback<DownloadError> {
+public final class CompletionForwarder implements Func<Error> {
     public final Function0 callback;
 
 
@@ -18,8 +18,8 @@ public final class CompletionForwarder implements ResultCallback<DownloadError> 
     }
 
     @Override
-    public final void onResult(DownloadError response) {
-        // The DownloadError value, even if null, is never passed on. The callback runs for every
+    public final void call(Error response) {
+        // The Error value, even if null, is never passed on. The callback runs for every
         // result.
         this.callback.invoke();
     }

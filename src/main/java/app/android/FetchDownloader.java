@@ -6,27 +6,26 @@ import java.util.List;
 
 import callbacks.SuccessCallback;
 
-import database.DownloadRecord;
+import com.tonyodev.fetch2.database.DownloadInfo;
 
-import defaults.FetchConfig;
+import com.tonyodev.fetch2.util.FetchDefaults;
 
-import fetch.DownloadError;
-import fetch.DownloadItem;
-import fetch.DownloadListener;
-import fetch.DownloadRequest;
-import fetch.FetchRequestConfiguration;
-import fetch.FileServerClient;
-import fetch.HttpClient;
-import fetch.SortOrder;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchFileServerDownloader;
+import com.tonyodev.fetch2.HttpUrlConnectionDownloader;
+import com.tonyodev.fetch2.PrioritySort;
 
-import fetchcore.BlockInfo;
-import fetchcore.FetchDatabaseDelegate;
-import fetchcore.FetchLogger;
+import com.tonyodev.fetch2core.DownloadBlock;
+import com.tonyodev.fetch2core.DefaultStorageResolver;
+import com.tonyodev.fetch2core.FetchLogger;
 
-import fetchimpl.EnqueueTask;
-import fetchimpl.FetchInstance;
+import com.tonyodev.fetch2.fetch.AddListenerTask;
+import com.tonyodev.fetch2.fetch.FetchImpl;
 
-import fetchutil.FetchNamespaceProvider;
+import com.tonyodev.fetch2core.FetchCoreUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +33,7 @@ import handlers.ErrorCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DurationFormatter;
+import com.tonyodev.fetch2.Fetch;
 
 /**
  * Each call builds a new Fetch instance and enqueues one download. Only completion and error are
@@ -51,12 +50,12 @@ public final class FetchDownloader {
             Function0 onError
     ) {
         final Context appContext = activity.getApplicationContext();
-        final HttpClient httpDownloader = FetchConfig.httpDownloader;
-        final FetchLogger logger = FetchConfig.logger;
-        final FileServerClient fileServerDownloader = FetchConfig.fileServerDownloader;
-        final String tempDir = FetchNamespaceProvider.getTempDir(appContext);
-        final FetchDatabaseDelegate storage = new FetchDatabaseDelegate(appContext, tempDir);
-        final SortOrder sortOrder = SortOrder.ASC;
+        final HttpUrlConnectionDownloader httpDownloader = FetchDefaults.defaultDownloader;
+        final FetchLogger logger = FetchDefaults.defaultLogger;
+        final FetchFileServerDownloader fileServerDownloader = FetchDefaults.defaultFileServerDownloader;
+        final String tempDir = FetchCoreUtils.getFileTempDir(appContext);
+        final DefaultStorageResolver storage = new DefaultStorageResolver(appContext, tempDir);
+        final PrioritySort sortOrder = PrioritySort.ASC;
 
         // Silence the logger and replace its default tag
         if (logger instanceof FetchLogger) {
@@ -69,8 +68,8 @@ public final class FetchDownloader {
             logger.enabled = false;
         }
 
-        final FetchInstance downloader = DurationFormatter.createFetch(
-                new FetchRequestConfiguration(
+        final FetchImpl downloader = Fetch.Impl.getInstance(
+                new FetchConfiguration(
                         appContext,
                         "LibGlobalFetchLib",
                         3,
@@ -97,7 +96,7 @@ public final class FetchDownloader {
         // These enqueue callbacks are separate from the caller's. onSuccess and onError fire only
         // through FetchListener.
         downloader.enqueue(
-                new DownloadRequest(url, fullPath),
+                new Request(url, fullPath),
                 new SuccessCallback(),
                 new ErrorCallback()
         );
@@ -107,14 +106,14 @@ public final class FetchDownloader {
         // The listener is added by posting to the instance's handler under its lock, after enqueue
         // has been called.
         synchronized (downloader.lock) {
-            downloader.handler.post(new EnqueueTask(downloader, listener));
+            downloader.handler.post(new AddListenerTask(downloader, listener));
         }
     }
 
     /**
      * Adapts download events to two optional callbacks. A null callback is skipped.
      */
-    public final class FetchListener implements DownloadListener {
+    public final class FetchListener implements com.tonyodev.fetch2.FetchListener {
 
         public final Function0 successCallback;
         public final Function0 failureCallback;
@@ -132,7 +131,7 @@ public final class FetchDownloader {
          * success callback.
          */
         @Override
-        public void onCompleted(DownloadItem download) {
+        public void onCompleted(Download download) {
             Function0 success = successCallback;
             if (success != null) {
                 success.invoke();
@@ -140,7 +139,7 @@ public final class FetchDownloader {
         }
 
         @Override
-        public void onError(DownloadItem download, DownloadError error, Throwable throwable) {
+        public void onError(Download download, Error error, Throwable throwable) {
             // The error and throwable are dropped; only the failure callback is signalled.
             Function0 error2 = failureCallback;
             if (error2 != null) {
@@ -150,27 +149,27 @@ public final class FetchDownloader {
 
         // Remaining events are ignored
 
-        @Override public void onAdded(DownloadItem download) {}
-        @Override public void onQueued(DownloadItem download) {}
-        @Override public void onWaitingNetwork(DownloadItem download, boolean isWaiting) {}
+        @Override public void onAdded(Download download) {}
+        @Override public void onQueued(Download download) {}
+        @Override public void onWaitingNetwork(Download download, boolean isWaiting) {}
         @Override public void onDownloadBlockUpdated(
-                DownloadRecord download,
-                BlockInfo downloadBlock,
+                DownloadInfo download,
+                DownloadBlock downloadBlock,
                 int totalBlocks
         ) {}
         @Override public void onStarted(
-                DownloadItem download,
+                Download download,
                 List<Object> downloadBlocks,
                 int totalBlocks
         ) {}
         @Override public void onProgress(
-                DownloadItem download,
+                Download download,
                 long etaInMilliSeconds,
                 long downloadedBytesPerSecond
         ) {}
-        @Override public void onPaused(DownloadItem download) {}
-        @Override public void onResumed(DownloadItem download) {}
-        @Override public void onCancelled(DownloadItem download) {}
-        @Override public void onDeleted(DownloadItem download) {}
+        @Override public void onPaused(Download download) {}
+        @Override public void onResumed(Download download) {}
+        @Override public void onCancelled(Download download) {}
+        @Override public void onDeleted(Download download) {}
     }
 }

@@ -34,18 +34,18 @@ import app.callbacks.IconDenySuccessCallback;
 import app.callscreen.DefaultDialerRequester;
 import app.callscreen.ThemeApplication;
 import callbacks.SuccessCallback;
-import defaults.FetchConfig;
+import com.tonyodev.fetch2.util.FetchDefaults;
 import dialogs.LoadingDialogHolder;
-import fetch.DownloadRequest;
-import fetch.FetchRequestConfiguration;
-import fetch.FileServerClient;
-import fetch.HttpClient;
-import fetch.SortOrder;
-import fetchcore.FetchDatabaseDelegate;
-import fetchcore.FetchLogger;
-import fetchimpl.EnqueueTask;
-import fetchimpl.FetchInstance;
-import fetchutil.FetchNamespaceProvider;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchFileServerDownloader;
+import com.tonyodev.fetch2.HttpUrlConnectionDownloader;
+import com.tonyodev.fetch2.PrioritySort;
+import com.tonyodev.fetch2core.DefaultStorageResolver;
+import com.tonyodev.fetch2core.FetchLogger;
+import com.tonyodev.fetch2.fetch.AddListenerTask;
+import com.tonyodev.fetch2.fetch.FetchImpl;
+import com.tonyodev.fetch2core.FetchCoreUtils;
 import app.extensions.ViewVisibilityUtils;
 import images.ImageLoader;
 import models.AvatarItem;
@@ -53,7 +53,7 @@ import model.DownloadedIconCall;
 import models.IconCallModel;
 import models.MyDesign;
 import models.BackgroundThemeModel;
-import util.DurationFormatter;
+import com.tonyodev.fetch2.Fetch;
 import app.theme.ThemeRepository;
 import files.FileUtils;
 
@@ -600,12 +600,12 @@ public class CL_EditThemeActivity extends BaseActivity {
             LoadingDialogHolder.show(this);
             String dir = AppHelpers.getThemeDownloadDir(this);
             Context appContext = getApplicationContext();
-            HttpClient httpClient = FetchConfig.httpDownloader;
-            FetchLogger logger = FetchConfig.logger;
-            FileServerClient serverClient = FetchConfig.fileServerDownloader;
-            String tempDirectory = FetchNamespaceProvider.getTempDir(appContext);
-            FetchDatabaseDelegate storageResolver = new FetchDatabaseDelegate(appContext, tempDirectory);
-            SortOrder prioritySort = SortOrder.ASC;
+            HttpUrlConnectionDownloader httpClient = FetchDefaults.defaultDownloader;
+            FetchLogger logger = FetchDefaults.defaultLogger;
+            FetchFileServerDownloader serverClient = FetchDefaults.defaultFileServerDownloader;
+            String tempDirectory = FetchCoreUtils.getFileTempDir(appContext);
+            DefaultStorageResolver storageResolver = new DefaultStorageResolver(appContext, tempDirectory);
+            PrioritySort prioritySort = PrioritySort.ASC;
             // Logging is turned off and the default tag is replaced by the app's namespace
             if (logger instanceof FetchLogger) {
                 logger.enabled = false;
@@ -617,12 +617,12 @@ public class CL_EditThemeActivity extends BaseActivity {
             }
             // A new downloader configuration is built on every call, using the "LibGlobalFetchLib"
             // namespace and the resolver rooted at the app's temp directory.
-            FetchInstance fetch = DurationFormatter.createFetch(new FetchRequestConfiguration(appContext, "LibGlobalFetchLib", 3, 2000L, httpClient, 1, logger, true, true,
+            FetchImpl fetch = Fetch.Impl.getInstance(new FetchConfiguration(appContext, "LibGlobalFetchLib", 3, 2000L, httpClient, 1, logger, true, true,
                     serverClient, true, storageResolver, prioritySort, 300000L, true, -1, true));
             // Example: a dir of "/x/themes" with fileName "a.png" saves to "/x/themes/a.png". That
             // is the name isFileDownloaded later looks for.
             String str = dir + '/' + fileName;
-            DownloadRequest downloadRequest = new DownloadRequest(url, str);
+            Request downloadRequest = new Request(url, str);
             // Enqueue failures reach onError through the forwarder. Completion and progress reach
             // the callbacks through the listener added below.
             fetch.enqueue(downloadRequest, new SuccessCallback(), new CompletionForwarder(onError));
@@ -630,7 +630,7 @@ public class CL_EditThemeActivity extends BaseActivity {
             // The listener is posted on the downloader's handler under its lock, rather than added
             // from this thread.
             synchronized (fetch.lock) {
-                fetch.handler.post(new EnqueueTask(fetch, listener));
+                fetch.handler.post(new AddListenerTask(fetch, listener));
             }
             return;
         }

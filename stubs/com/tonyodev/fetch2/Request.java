@@ -1,11 +1,11 @@
 // Stand-in for the download library's (Fetch2) request: a URL and the file path to save it to.
-package fetch;
+package com.tonyodev.fetch2;
 
-public final class DownloadRequest {
+public final class Request {
     public final String url;
     public final String file;
 
-    public DownloadRequest(String url, String file) {
+    public Request(String url, String file) {
         this.url = url;
         this.file = file;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the download library's (Fetch2) download block, named by its listener.
-package fetchcore;
+package com.tonyodev.fetch2core;
 
-public final class BlockInfo {
+public final class DownloadBlock {
 }

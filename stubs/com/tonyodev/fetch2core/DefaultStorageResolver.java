@@ -1,9 +1,9 @@
 // Stand-in for the download library's (Fetch2) storage resolver: the configuration takes one; nothing uses it.
-package fetchcore;
+package com.tonyodev.fetch2core;
 
 import android.content.Context;
 
-public final class FetchDatabaseDelegate {
-    public FetchDatabaseDelegate(Context context, String tempDir) {
+public final class DefaultStorageResolver {
+    public DefaultStorageResolver(Context context, String tempDir) {
     }
 }

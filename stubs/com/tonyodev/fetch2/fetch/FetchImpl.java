@@ -1,6 +1,6 @@
 // Stand-in for the download library's (Fetch2) instance: each queued request is downloaded on a background
 // thread, and its completion or error is reported on the main thread to the listeners added to this instance.
-package fetchimpl;
+package com.tonyodev.fetch2.fetch;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,28 +10,28 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import fetch.DownloadError;
-import fetch.DownloadItem;
-import fetch.DownloadListener;
-import fetch.DownloadRequest;
-import fetch.FetchRequestConfiguration;
-import fetch.HttpClient;
-import fetchcore.ResultCallback;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.HttpUrlConnectionDownloader;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2core.Func;
 
-public final class FetchInstance {
+public final class FetchImpl {
     public final Object lock = new Object();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    final List<DownloadListener> listeners = new ArrayList<>();
-    private final HttpClient downloader;
+    final List<FetchListener> listeners = new ArrayList<>();
+    private final HttpUrlConnectionDownloader downloader;
 
-    public FetchInstance(FetchRequestConfiguration configuration) {
+    public FetchImpl(FetchConfiguration configuration) {
         downloader = configuration.httpDownloader;
     }
 
     /** onQueued runs once the request is queued; the download's outcome goes to the listeners. */
-    public void enqueue(DownloadRequest request, ResultCallback<DownloadRequest> onQueued, ResultCallback<DownloadError> onQueueError) {
+    public void enqueue(Request request, Func<Request> onQueued, Func<Error> onQueueError) {
         handler.post(() -> {
-            onQueued.onResult(request);
+            onQueued.call(request);
             new Thread(() -> {
                 IOException failure = null;
                 try {
@@ -41,12 +41,12 @@ public final class FetchInstance {
                 }
                 IOException error = failure;
                 handler.post(() -> {
-                    DownloadItem download = new DownloadItem(request);
-                    for (DownloadListener listener : new ArrayList<>(listeners)) {
+                    Download download = new Download(request);
+                    for (FetchListener listener : new ArrayList<>(listeners)) {
                         if (error == null) {
                             listener.onCompleted(download);
                         } else {
-                            listener.onError(download, DownloadError.UNKNOWN, error);
+                            listener.onError(download, Error.UNKNOWN, error);
                         }
                     }
                 });

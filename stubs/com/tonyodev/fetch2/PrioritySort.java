@@ -1,6 +1,6 @@
 // Stand-in for the download library's (Fetch2) queue priority order.
-package fetch;
+package com.tonyodev.fetch2;
 
-public enum SortOrder {
+public enum PrioritySort {
     ASC
 }

@@ -1,5 +1,5 @@
 // Stand-in for the download library's (Fetch2) HTTP downloader: copies a URL's body into a file over HttpURLConnection.
-package fetch;
+package com.tonyodev.fetch2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,7 +9,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class HttpClient {
+public class HttpUrlConnectionDownloader {
     public void download(String url, File file) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {

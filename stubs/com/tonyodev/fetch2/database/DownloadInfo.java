@@ -1,5 +1,5 @@
 // Stand-in for the download library's (Fetch2) stored download info, named by its listener.
-package database;
+package com.tonyodev.fetch2.database;
 
-public final class DownloadRecord {
+public final class DownloadInfo {
 }

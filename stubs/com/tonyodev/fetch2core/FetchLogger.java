@@ -1,5 +1,5 @@
 // Stand-in for the download library's (Fetch2) logger: its switch and tag.
-package fetchcore;
+package com.tonyodev.fetch2core;
 
 public class FetchLogger {
     public boolean enabled = true;

@@ -1,5 +1,5 @@
 // Stand-in for the download library's (Fetch2) file-server downloader: the configuration takes one; nothing uses it.
-package fetch;
+package com.tonyodev.fetch2;
 
-public class FileServerClient {
+public class FetchFileServerDownloader {
 }

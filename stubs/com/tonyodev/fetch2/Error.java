@@ -1,6 +1,6 @@
 // Stand-in for the download library's (Fetch2) error kinds: the stand-in reports every failure as one kind.
-package fetch;
+package com.tonyodev.fetch2;
 
-public enum DownloadError {
+public enum Error {
     UNKNOWN
 }
