@@ -1,7 +1,7 @@
 package ui.call.controls;
 
 import android.os.Build;
-import android.telecom.Call;
+import android.telecom.CallAudioState;
 import android.telecom.InCallService;
 import android.view.View;
 
@@ -21,7 +21,6 @@ public final class AudioRouteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
-        Call call = CallServiceHolder.activeCall;
         CallEntry[] callEntries = CallServiceHolder.Companion.getSupportedRoutes();
         // When the entries include BLUETOOTH, the list of routes is shown instead of a plain
         // toggle, and the picked route is set.
@@ -36,11 +35,10 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                     .show();
             return;
         }
-        // 8 = speaker route, 5 = wired headset or earpiece route
-        int route = !activity.speakerOn ? 8 : 5;
+        int route = !activity.speakerOn ? CallAudioState.ROUTE_SPEAKER : CallAudioState.ROUTE_WIRED_OR_EARPIECE;
         InCallService inCallService = CallServiceHolder.inCallService;
         // setAudioRoute needs API 23. Without a tracked service, the click does nothing.
-        if (inCallService != null && Build.VERSION.SDK_INT >= 23) {
+        if (inCallService != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             inCallService.setAudioRoute(route);
         }
     }

@@ -18,15 +18,15 @@ public final class FinishCallRunnable implements Runnable {
     @Override
     public final void run() {
         CL_CallActivity activity = this.activity;
-        String format = DurationFormatter.format(activity.callDurationSeconds);
+        String duration = DurationFormatter.format(activity.callDurationSeconds);
         // canDrawOverlays exists only from API 23. Without overlay permission, the service is not
         // started.
-        if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(activity)) {
             // A failed service start is only logged, and the screen still closes.
             try {
                 Intent intent = new Intent(activity, EndCallService.class);
                 intent.putExtra("Number", activity.callerNumber);
-                intent.putExtra("Duration", format);
+                intent.putExtra("Duration", duration);
                 activity.startService(intent);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -17,21 +17,19 @@ public final class HoldToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
-        Call call = CallServiceHolder.activeCall;
         Integer state = CallServiceHolder.Companion.getCallState();
-        // state 3 means the call is currently on hold
-        boolean isHeld = state != null && state.intValue() == 3;
+        boolean isHeld = state != null && state.intValue() == Call.STATE_HOLDING;
         // State is read once, so both the request and the button follow the state from before the
         // click.
         if (isHeld) {
-            Call call2 = CallServiceHolder.activeCall;
-            if (call2 != null) {
-                call2.unhold();
+            Call call = CallServiceHolder.activeCall;
+            if (call != null) {
+                call.unhold();
             }
         } else {
-            Call call3 = CallServiceHolder.activeCall;
-            if (call3 != null) {
-                call3.hold();
+            Call call = CallServiceHolder.activeCall;
+            if (call != null) {
+                call.hold();
             }
         }
         // The button changes at once, without waiting for the call to confirm, and changes even

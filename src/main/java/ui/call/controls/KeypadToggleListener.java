@@ -11,17 +11,17 @@ public final class KeypadToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CL_CallActivity activity = this.activity;
-        // 0 is View.VISIBLE, so an open keypad is closed through hideKeypad.
-        if (activity.dialpadWrapper.getVisibility() == 0) {
+        // An open keypad is closed through hideDialpad.
+        if (activity.dialpadWrapper.getVisibility() == View.VISIBLE) {
             activity.hideDialpad();
             return;
         }
         activity.dialpadButton.setImageResource(R.drawable.key_pade_selected);
-        // Shows the keypad and sets both control panels to GONE (8), so only the keypad remains
+        // Shows the keypad and sets both control panels to GONE, so only the keypad remains
         // visible among them.
-        activity.dialpadWrapper.setVisibility(0);
-        activity.singleCallGroup.setVisibility(8);
-        activity.twoCallsGroup.setVisibility(8);
+        activity.dialpadWrapper.setVisibility(View.VISIBLE);
+        activity.singleCallGroup.setVisibility(View.GONE);
+        activity.twoCallsGroup.setVisibility(View.GONE);
     }
 
     public KeypadToggleListener(CL_CallActivity activity) {

@@ -10,16 +10,16 @@ import pf.CallEntry;
 public final class NullableIntComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        Integer num = ((CallEntry) obj).priority;
-        Integer num2 = ((CallEntry) obj2).priority;
+        Integer priority = ((CallEntry) obj).priority;
+        Integer otherPriority = ((CallEntry) obj2).priority;
         // Catches the case where both are null; equal non-null values go on to compareTo, which
         // returns 0.
-        if (num == num2) {
+        if (priority == otherPriority) {
             return 0;
         }
-        if (num == null) {
+        if (priority == null) {
             return -1;
         }
-        return num2 == null ? 1 : num.compareTo(num2);
+        return otherPriority == null ? 1 : priority.compareTo(otherPriority);
     }
 }

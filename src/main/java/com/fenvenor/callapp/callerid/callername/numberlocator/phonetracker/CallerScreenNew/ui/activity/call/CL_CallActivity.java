@@ -16,7 +16,7 @@ import android.provider.Settings;
 import android.telecom.Call;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -32,7 +32,6 @@ import app.android.PrefsManager;
 import app.callscreen.ThemeApplication;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -63,9 +62,10 @@ import calls.SingleCallState;
 
 import qa.DurationFormatter;
 
+import ui.call.controls.AnswerClickListener;
 import ui.call.controls.AudioRouteClickListener;
 import ui.call.controls.CallEndedRunnable;
-import ui.call.controls.CallOptionClickListener;
+import ui.call.controls.DeclineClickListener;
 import ui.call.controls.Digit0ClickListener;
 import ui.call.controls.Digit1ClickListener;
 import ui.call.controls.Digit2ClickListener;
@@ -76,14 +76,13 @@ import ui.call.controls.Digit6ClickListener;
 import ui.call.controls.Digit7ClickListener;
 import ui.call.controls.Digit8ClickListener;
 import ui.call.controls.Digit9ClickListener;
-import ui.call.controls.EndCallClickListener;
+import ui.call.controls.HangUpClickListener;
 import ui.call.controls.HashClickListener;
 import ui.call.controls.HoldToggleListener;
 import ui.call.controls.KeypadToggleListener;
 import ui.call.controls.LoopingPlayerListener;
 import ui.call.controls.PlusLongClickListener;
 import ui.call.controls.NullableIntComparator;
-import ui.call.controls.SecondCallOptionClickListener;
 import ui.call.controls.StarClickListener;
 
 import kotlin.collections.ArraysKt;
@@ -145,8 +144,8 @@ public final class CL_CallActivity extends BaseActivity {
         @Override
         public final void onChanged(Call call) {
             CL_CallActivity activity = CL_CallActivity.this;
-            // Drops any pending tick first, so the state-4 branch of refreshCallState leaves only
-            // one ticker running instead of a second chain.
+            // Drops any pending tick first, so the STATE_ACTIVE branch of refreshCallState leaves
+            // only one ticker running instead of a second chain.
             activity.mainHandler.removeCallbacks(activity.durationTicker);
             activity.updateCallerInfo(call);
             activity.refreshCallState();
@@ -206,13 +205,13 @@ public final class CL_CallActivity extends BaseActivity {
                                 // flashState only alternates between 0 and 1. Below API 23 the
                                 // state still flips, but the torch is never touched.
                                 if (activity.flashState == 0) {
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         TorchHelper.turnOn(cameraManager, activity.cameraId);
                                     }
                                     activity.flashState = 1;
                                     break toggle;
                                 }
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     TorchHelper.turnOff(cameraManager, activity.cameraId);
                                 }
                                 activity.flashState = 0;
@@ -238,7 +237,6 @@ public final class CL_CallActivity extends BaseActivity {
      */
     public static AudioRouteItem[] buildRouteItems(CallEntry[] routes) {
         Object[] sortedRoutes = routes;
-        Call activeCall = CallServiceHolder.activeCall;
         CallEntry activeRoute = CallServiceHolder.Companion.getAudioRoute();
         NullableIntComparator comparator = new NullableIntComparator();
         if (routes.length != 0) {
@@ -255,8 +253,7 @@ public final class CL_CallActivity extends BaseActivity {
             boolean isActive = routeEntry == activeRoute;
             items.add(new AudioRouteItem(route, routeEntry.title, icon, isActive));
         }
-        AudioRouteItem[] routeItems = items.toArray(new AudioRouteItem[0]);
-        return routeItems;
+        return items.toArray(new AudioRouteItem[0]);
     }
 
     /**
@@ -269,53 +266,52 @@ public final class CL_CallActivity extends BaseActivity {
             call.playDtmfTone(c);
         }
         new Handler().postDelayed(new DtmfStopper(), 200L);
-        View editText = (EditText) findViewById(R.id.dialpad_input);
+        View editText = findViewById(R.id.dialpad_input);
         // Map the pressed key to its KeyEvent key code
-        int i;
-        // Worked mapping: '0' gives 7 and '9' gives 16, '*' gives 17, '+' gives 81, and every
-        // other char, such as '#', falls through to 18.
+        int keyCode;
+        // Every other char, such as '#', falls through to KEYCODE_POUND.
         if (c == '0') {
-            i = 7;
+            keyCode = KeyEvent.KEYCODE_0;
         } else if (c == '1') {
-            i = 8;
+            keyCode = KeyEvent.KEYCODE_1;
         } else if (c == '2') {
-            i = 9;
+            keyCode = KeyEvent.KEYCODE_2;
         } else if (c == '3') {
-            i = 10;
+            keyCode = KeyEvent.KEYCODE_3;
         } else if (c == '4') {
-            i = 11;
+            keyCode = KeyEvent.KEYCODE_4;
         } else if (c == '5') {
-            i = 12;
+            keyCode = KeyEvent.KEYCODE_5;
         } else if (c == '6') {
-            i = 13;
+            keyCode = KeyEvent.KEYCODE_6;
         } else if (c == '7') {
-            i = 14;
+            keyCode = KeyEvent.KEYCODE_7;
         } else if (c == '8') {
-            i = 15;
+            keyCode = KeyEvent.KEYCODE_8;
         } else if (c == '9') {
-            i = 16;
+            keyCode = KeyEvent.KEYCODE_9;
         } else if (c == '*') {
-            i = 17;
+            keyCode = KeyEvent.KEYCODE_STAR;
         } else {
-            i = c == '+' ? 81 : 18;
+            keyCode = c == '+' ? KeyEvent.KEYCODE_PLUS : KeyEvent.KEYCODE_POUND;
         }
         // Sends a key-down into the input field so the pressed key also appears on screen.
-        editText.dispatchKeyEvent(new KeyEvent(0L, 0L, 0, i, 0));
+        editText.dispatchKeyEvent(new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, keyCode, 0));
     }
 
     /**
      * Order matters here. The flash and torch are stopped and the holder and wake lock released
      * before the ended UI runs, so nothing keeps blinking or holding the screen after the last call.
      */
-    public final void endCall(CL_CallActivity cL_CallActivity) {
+    public final void endCall(CL_CallActivity activity) {
         this.flashHandler.removeCallbacks(this.flashRunnable);
         if (PrefsManager.getInstance().preferences.getBoolean("ON_OFF_FLASH", false)) {
-            cL_CallActivity.flashHandler.removeCallbacks(cL_CallActivity.flashRunnable);
+            activity.flashHandler.removeCallbacks(activity.flashRunnable);
         }
         try {
-            CameraManager cameraManager = cL_CallActivity.cameraManager;
-            if (cameraManager != null && Build.VERSION.SDK_INT >= 23) {
-                TorchHelper.turnOff(cameraManager, cL_CallActivity.cameraId);
+            CameraManager cameraManager = activity.cameraManager;
+            if (cameraManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                TorchHelper.turnOff(cameraManager, activity.cameraId);
             }
         } catch (Exception unused) {
         }
@@ -326,48 +322,48 @@ public final class CL_CallActivity extends BaseActivity {
         if (session instanceof ConferenceCallState) {
             return;
         }
-        PowerManager.WakeLock wakeLock = cL_CallActivity.wakeLock;
+        PowerManager.WakeLock wakeLock = activity.wakeLock;
         if (wakeLock != null && wakeLock.isHeld()) {
-            cL_CallActivity.wakeLock.release();
+            activity.wakeLock.release();
         }
         // The callEnded guard makes the audio-mode reset and the ended UI run at most once. A
         // repeat call goes straight to finishAndRemoveTask.
-        if (!cL_CallActivity.callEnded) {
+        if (!activity.callEnded) {
             try {
-                AudioManager systemService = (AudioManager) cL_CallActivity.getSystemService(Context.AUDIO_SERVICE);
-                systemService.setMode(0);
-            } catch (Exception unused3) {
+                AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+                audioManager.setMode(AudioManager.MODE_NORMAL);
+            } catch (Exception unused) {
             }
-            cL_CallActivity.callEnded = true;
+            activity.callEnded = true;
             // A call that lasted at least one second is handed to CallEndedRunnable, and this
             // method returns without finishing the activity itself.
-            if (cL_CallActivity.callDurationSeconds > 0) {
-                cL_CallActivity.runOnUiThread(new CallEndedRunnable(cL_CallActivity));
+            if (activity.callDurationSeconds > 0) {
+                activity.runOnUiThread(new CallEndedRunnable(activity));
                 return;
             }
-            cL_CallActivity.callStatusLabel.setText(cL_CallActivity.getString(R.string.call_ended));
+            activity.callStatusLabel.setText(activity.getString(R.string.call_ended));
             // The end-call service starts only on API 23+ and only when overlay permission is
             // granted. Its duration extra is always empty on this path.
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (Settings.canDrawOverlays(cL_CallActivity)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Settings.canDrawOverlays(activity)) {
                     try {
-                        Intent intent = new Intent(cL_CallActivity, EndCallService.class);
+                        Intent intent = new Intent(activity, EndCallService.class);
                         intent.putExtra(
                                 "Number",
-                                cL_CallActivity.callerNumber
+                                activity.callerNumber
                         );
                         intent.putExtra(
                                 "Duration",
                                 ""
                         );
-                        cL_CallActivity.startService(intent);
+                        activity.startService(intent);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
                 }
             }
         }
-        cL_CallActivity.finishAndRemoveTask();
+        activity.finishAndRemoveTask();
     }
 
     /**
@@ -375,7 +371,7 @@ public final class CL_CallActivity extends BaseActivity {
      */
     public final void hideDialpad() {
         dialpadButton.setImageResource(R.drawable.ic_dialpad_vector);
-        dialpadWrapper.setVisibility(8);
+        dialpadWrapper.setVisibility(View.GONE);
         for (View view : new View[]{
                 callerAvatar,
                 callerNameLabel,
@@ -384,9 +380,9 @@ public final class CL_CallActivity extends BaseActivity {
                 dialpadHolder,
                 speakerButton
         }) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
-        // Must run after dialpadWrapper is set to 8, because updateCallControls only shows the
+        // Must run after dialpadWrapper is set to GONE, because updateCallControls only shows the
         // call groups while the keypad wrapper is gone.
         refreshCallState();
     }
@@ -395,7 +391,6 @@ public final class CL_CallActivity extends BaseActivity {
         // A null route is ignored, and the speaker button keeps its last look.
         if (route != null) {
             speakerOn = route == CallEntry.SPEAKER;
-            Call call = CallServiceHolder.activeCall;
             CallEntry[] routes = CallServiceHolder.Companion.getSupportedRoutes();
             ImageView imageView = speakerButton;
             // When Bluetooth is among the supported routes, the button reads as a route chooser.
@@ -422,27 +417,27 @@ public final class CL_CallActivity extends BaseActivity {
 
     public final void updateCallerInfo(Call call) {
         if (call != null) {
-            String ptn;
+            String phoneNumber;
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Uses the part of the handle after its scheme. Before API 23, or when the
                     // handle is empty, the unknown string is shown instead.
-                    ptn = call.getDetails().getHandle().getSchemeSpecificPart();
+                    phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart();
                 } else {
-                    ptn = null;
+                    phoneNumber = null;
                 }
             } catch (NullPointerException unused) {
-                ptn = getString(R.string.unknown);
+                phoneNumber = getString(R.string.unknown);
             }
-            if (ptn == null || ptn.length() == 0) {
-                ptn = getString(R.string.unknown);
+            if (phoneNumber == null || phoneNumber.length() == 0) {
+                phoneNumber = getString(R.string.unknown);
             }
-            callerNameLabel.setText(AppHelpers.lookupContactName(this, ptn));
+            callerNameLabel.setText(AppHelpers.lookupContactName(this, phoneNumber));
             // The label shows the country name above the number; callerNumber keeps the number alone.
-            callerNumberLabel.setText(AppHelpers.getCountryName(ptn) + ptn);
-            callerNumber = ptn;
+            callerNumberLabel.setText(AppHelpers.getCountryName(phoneNumber) + phoneNumber);
+            callerNumber = phoneNumber;
             CircularImageView circularImageView = callerAvatar;
-            circularImageView.setVisibility(0);
+            circularImageView.setVisibility(View.VISIBLE);
             circularImageView.setImageResource(R.drawable.profile_img_1);
         }
     }
@@ -453,51 +448,51 @@ public final class CL_CallActivity extends BaseActivity {
      * is gone.
      */
     public final void updateCallControls(Call dualCall) {
-        boolean z = dualCall != null;
-        onHoldStatusHolder.setVisibility(z ? 0 : 8);
-        if (!z && dialpadWrapper.getVisibility() == 8) {
-            singleCallGroup.setVisibility(0);
+        boolean twoCalls = dualCall != null;
+        onHoldStatusHolder.setVisibility(twoCalls ? View.VISIBLE : View.GONE);
+        if (!twoCalls && dialpadWrapper.getVisibility() == View.GONE) {
+            singleCallGroup.setVisibility(View.VISIBLE);
         }
-        twoCallsGroup.setVisibility(z && dialpadWrapper.getVisibility() == 8 ? 0 : 8);
+        twoCallsGroup.setVisibility(twoCalls && dialpadWrapper.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
     }
 
     public final void updateCallStatus(Call primaryCall) {
         int state = CallStateUtils.getState(primaryCall);
         int id = 0;
-        // States other than 1 are handled here. Only states 2 and 7 set the label, because in
-        // state 4 the duration ticker writes it.
-        if (state != 1) {
+        // States other than DIALING are handled here. Only RINGING and DISCONNECTED set the label,
+        // because while ACTIVE the duration ticker writes it.
+        if (state != Call.STATE_DIALING) {
             Runnable flashRunnable = this.flashRunnable;
             Handler flashHandler = this.flashHandler;
-            if (state == 2) {
-                incomingCallHolder.setVisibility(0);
+            if (state == Call.STATE_RINGING) {
+                incomingCallHolder.setVisibility(View.VISIBLE);
                 // Starts the flash blinking one second after the incoming layout appears.
                 flashHandler.removeCallbacks(flashRunnable);
                 flashHandler.postDelayed(flashRunnable, 1000L);
-            } else if (state == 4) {
+            } else if (state == Call.STATE_ACTIVE) {
                 acquireWakeLock();
-                incomingCallHolder.setVisibility(8);
-                ongoingCallHolder.setVisibility(0);
+                incomingCallHolder.setVisibility(View.GONE);
+                ongoingCallHolder.setVisibility(View.VISIBLE);
                 Handler handler = mainHandler;
                 Runnable durationTicker = this.durationTicker;
-                // Remove-then-post keeps exactly one ticker running, however often state 4 is
+                // Remove-then-post keeps exactly one ticker running, however often STATE_ACTIVE is
                 // reported.
                 handler.removeCallbacks(durationTicker);
                 handler.post(durationTicker);
                 flashHandler.removeCallbacks(flashRunnable);
                 try {
                     CameraManager cameraManager = this.cameraManager;
-                    if (cameraManager != null && Build.VERSION.SDK_INT >= 23) {
+                    if (cameraManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         TorchHelper.turnOff(cameraManager, cameraId);
                     }
                 } catch (Exception unused) {
                 }
-            } else if (state == 7) {
+            } else if (state == Call.STATE_DISCONNECTED) {
                 endCall(this);
             }
-            if (state == 2) {
+            if (state == Call.STATE_RINGING) {
                 id = R.string.is_calling;
-            } else if (state == 7) {
+            } else if (state == Call.STATE_DISCONNECTED) {
                 id = R.string.call_ended;
             }
             if (id != 0) {
@@ -505,11 +500,11 @@ public final class CL_CallActivity extends BaseActivity {
             }
             return;
         }
-        // State 1 only switches to the ongoing layout. It does not start the ticker or stop the
+        // DIALING only switches to the ongoing layout. It does not start the ticker or stop the
         // flash.
         acquireWakeLock();
-        incomingCallHolder.setVisibility(8);
-        ongoingCallHolder.setVisibility(0);
+        incomingCallHolder.setVisibility(View.GONE);
+        ongoingCallHolder.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -521,19 +516,18 @@ public final class CL_CallActivity extends BaseActivity {
         if (isDestroyed()) {
             return;
         }
-        Call call = CallServiceHolder.activeCall;
         CallSessionState session = CallServiceHolder.Companion.getSession();
         if (session instanceof SingleCallState) {
             SingleCallState singleCallState = (SingleCallState) session;
             updateCallStatus(singleCallState.singleCall);
             updateCallControls(null);
-            int state2 = CallStateUtils.getState(singleCallState.singleCall);
-            // The pause button is enabled only for states 4, 7, 10 and 3. Otherwise it is dimmed
-            // to 0.6 alpha.
-            boolean z2 = state2 == 4 || state2 == 7 || state2 == 10 || state2 == 3;
-            View imageView = pauseButton;
-            imageView.setEnabled(z2);
-            imageView.setAlpha(z2 ? 1.0f : 0.6f);
+            int state = CallStateUtils.getState(singleCallState.singleCall);
+            // The pause button is enabled only while the call is active, disconnected,
+            // disconnecting or held. Otherwise it is dimmed to 0.6 alpha.
+            boolean enabled = state == Call.STATE_ACTIVE || state == Call.STATE_DISCONNECTED
+                    || state == Call.STATE_DISCONNECTING || state == Call.STATE_HOLDING;
+            pauseButton.setEnabled(enabled);
+            pauseButton.setAlpha(enabled ? 1.0f : 0.6f);
         } else if (session instanceof ConferenceCallState) {
             ConferenceCallState dualCall = (ConferenceCallState) session;
             updateCallStatus(dualCall.primaryCall);
@@ -544,8 +538,6 @@ public final class CL_CallActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                int arg = CL_CallActivity.DEFAULT_ARG;
-                Call call2 = CallServiceHolder.activeCall;
                 CallEntry audioRoute = CallServiceHolder.Companion.getAudioRoute();
                 CL_CallActivity.this.updateAudioRoute(audioRoute);
             }
@@ -588,7 +580,6 @@ public final class CL_CallActivity extends BaseActivity {
         dialpad7Holder = (RelativeLayout) findViewById(R.id.dialpad_7_holder);
         dialpad8Holder = (RelativeLayout) findViewById(R.id.dialpad_8_holder);
         dialpad9Holder = (RelativeLayout) findViewById(R.id.dialpad_9_holder);
-        dialpad9Holder = (RelativeLayout) findViewById(R.id.dialpad_9_holder);
         asteriskHolder = (RelativeLayout) findViewById(R.id.dialpad_asterisk_holder);
         hashtagHolder = (RelativeLayout) findViewById(R.id.dialpad_hashtag_holder);
         speakerButton = (ImageView) findViewById(R.id.call_toggle_speaker);
@@ -599,11 +590,10 @@ public final class CL_CallActivity extends BaseActivity {
         videoView = (VideoView) findViewById(R.id.video_view);
         backgroundImage = (ImageView) findViewById(R.id.imvBackground);
         String[] torchIds = new String[0];
-        Call call = CallServiceHolder.activeCall;
         CallServiceHolder.listeners.add(callStateListener);
-        CameraManager c = cameraManager = (CameraManager) getSystemService("camera");
+        cameraManager = (CameraManager) getSystemService("camera");
         try {
-            torchIds = c.getCameraIdList();
+            torchIds = cameraManager.getCameraIdList();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -612,15 +602,15 @@ public final class CL_CallActivity extends BaseActivity {
         if (torchIds != null && torchIds.length > 0) {
             cameraId = torchIds[0];
         }
-        draggableView.setVisibility(8);
-        draggableBackground.setVisibility(8);
-        leftArrow.setVisibility(8);
-        rightArrow.setVisibility(8);
-        declineButton.setOnClickListener(new CallOptionClickListener(this));
-        acceptButton.setOnClickListener(new EndCallClickListener(this));
+        draggableView.setVisibility(View.GONE);
+        draggableBackground.setVisibility(View.GONE);
+        leftArrow.setVisibility(View.GONE);
+        rightArrow.setVisibility(View.GONE);
+        declineButton.setOnClickListener(new DeclineClickListener(this));
+        acceptButton.setOnClickListener(new AnswerClickListener(this));
         speakerButton.setOnClickListener(new AudioRouteClickListener(this));
         dialpadHolder.setOnClickListener(new KeypadToggleListener(this));
-        endButton.setOnClickListener(new SecondCallOptionClickListener(this));
+        endButton.setOnClickListener(new HangUpClickListener(this));
         pauseButton.setOnClickListener(new HoldToggleListener(this));
         dialpad0Holder.setOnClickListener(new Digit0ClickListener(this));
         dialpad1Holder.setOnClickListener(new Digit1ClickListener(this));
@@ -640,9 +630,9 @@ public final class CL_CallActivity extends BaseActivity {
         // the bundled drawables when a URL fails to load.
         BackgroundThemeModel themeData = ThemeApplication.instance.themeStore.getTheme();
         if (themeData != null) {
-            RequestOptions requestOptions = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
             if (themeData.isVideo) {
-                videoView.setVisibility(0);
+                videoView.setVisibility(View.VISIBLE);
                 String videoUrl = themeData.pathVideo;
                 // A video theme with a null URL leaves the video view visible but empty.
                 if (videoUrl != null) {
@@ -651,16 +641,16 @@ public final class CL_CallActivity extends BaseActivity {
                     videoView.start();
                 }
             } else {
-                videoView.setVisibility(8);
-                ((RequestBuilder) Glide.with(this).load(themeData.pathBackground).apply(requestOptions)
-                        .error(R.drawable.bg_main)).into(backgroundImage);
+                videoView.setVisibility(View.GONE);
+                Glide.with(this).load(themeData.pathBackground).apply(requestOptions)
+                        .error(R.drawable.bg_main).into(backgroundImage);
             }
-            ((RequestBuilder) Glide.with(this).load(themeData.pathAvatar).apply(requestOptions)
-                    .error(R.drawable.avatar_default)).into(callerAvatar);
-            ((RequestBuilder) Glide.with(this).load(themeData.pathIconDeny).apply(requestOptions)
-                    .error(R.drawable.end_1)).into(declineButton);
-            ((RequestBuilder) Glide.with(this).load(themeData.pathIconAccept).apply(requestOptions)
-                    .error(R.drawable.call_1)).into(acceptButton);
+            Glide.with(this).load(themeData.pathAvatar).apply(requestOptions)
+                    .error(R.drawable.avatar_default).into(callerAvatar);
+            Glide.with(this).load(themeData.pathIconDeny).apply(requestOptions)
+                    .error(R.drawable.end_1).into(declineButton);
+            Glide.with(this).load(themeData.pathIconAccept).apply(requestOptions)
+                    .error(R.drawable.call_1).into(acceptButton);
         }
 
         ObjectAnimator shortBounceAnimator = AppHelpers.createShortBounceAnimator(declineButton);
@@ -675,25 +665,25 @@ public final class CL_CallActivity extends BaseActivity {
             longBounceAnimator.start();
         }
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        audioManager.setMode(2);
+        audioManager.setMode(AudioManager.MODE_IN_CALL);
         // API 27 uses the activity methods, and all other levels use window flags. API 26 alone
         // asks the keyguard to dismiss.
-        if (Build.VERSION.SDK_INT == 27) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
         } else {
             getWindow().addFlags(6815872);
         }
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             KeyguardBitmapHelpers.requestDismissKeyguard((KeyguardManager) getSystemService("keyguard"), this);
         } else {
-            getWindow().addFlags(4194304);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         }
         // Short timed wake lock that is never stored. It expires on its own after 5 s, and any
         // failure here is ignored.
         try {
             PowerManager powerManager = (PowerManager) getSystemService("power");
-            PowerManager.WakeLock acquired = powerManager.newWakeLock(26, "com.example.dialer:full_wake_lock");
+            PowerManager.WakeLock acquired = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "com.example.dialer:full_wake_lock");
             acquired.acquire(5000L);
         } catch (Exception unused) {
         }
@@ -724,12 +714,11 @@ public final class CL_CallActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Call call = CallServiceHolder.activeCall;
         // Unregistering first stops the holder from calling into a destroyed activity.
         CallServiceHolder.listeners.remove(callStateListener);
         flashHandler.removeCallbacks(flashRunnable);
         CameraManager cameraManager = this.cameraManager;
-        if (cameraManager != null && Build.VERSION.SDK_INT >= 23) {
+        if (cameraManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 TorchHelper.turnOff(cameraManager, this.cameraId);
             } catch (Exception e) {
@@ -742,17 +731,16 @@ public final class CL_CallActivity extends BaseActivity {
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
-        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setMode(0);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         // With the keypad open, this only hides it and returns, so the call is not ended in that
         // case.
-        if (dialpadWrapper.getVisibility() == 0) {
+        if (dialpadWrapper.getVisibility() == View.VISIBLE) {
             hideDialpad();
             return;
         }
-        Call call2 = CallServiceHolder.activeCall;
         Integer state = CallServiceHolder.Companion.getCallState();
-        // Only states 9 and 1 end the call here. A null state leaves the call alone.
-        if (state != null && state.intValue() == 9 || state != null && state.intValue() == 1) {
+        // Only CONNECTING and DIALING end the call here. A null state leaves the call alone.
+        if (state != null && state.intValue() == Call.STATE_CONNECTING || state != null && state.intValue() == Call.STATE_DIALING) {
             endCall(this);
         }
     }
@@ -763,7 +751,7 @@ public final class CL_CallActivity extends BaseActivity {
     public final void acquireWakeLock() {
         PowerManager.WakeLock lock = wakeLock;
         if (lock == null || !lock.isHeld()) {
-            wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(32, "com.example.dialer:wake_lock");
+            wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "com.example.dialer:wake_lock");
             // The timeout caps the hold at 3,600,000 ms, which is one hour, even if it is never
             // released.
             wakeLock.acquire(3600000L);
@@ -774,14 +762,13 @@ public final class CL_CallActivity extends BaseActivity {
     public final void onBackPressed() {
         flashHandler.removeCallbacks(flashRunnable);
         // The first back press while the keypad is open just closes the keypad.
-        if (dialpadWrapper.getVisibility() == 0) {
+        if (dialpadWrapper.getVisibility() == View.VISIBLE) {
             hideDialpad();
             return;
         }
         super.onBackPressed();
-        Call call = CallServiceHolder.activeCall;
         Integer state = CallServiceHolder.Companion.getCallState();
-        if (state != null && state.intValue() == 9 || state != null && state.intValue() == 1) {
+        if (state != null && state.intValue() == Call.STATE_CONNECTING || state != null && state.intValue() == Call.STATE_DIALING) {
             endCall(this);
         }
         finishAndRemoveTask();
@@ -805,7 +792,7 @@ public final class CL_CallActivity extends BaseActivity {
          */
         public static Intent create(Context context) {
             Intent intent = new Intent(context, CL_CallActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             return intent;
         }
     }

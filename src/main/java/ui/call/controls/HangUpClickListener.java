@@ -5,10 +5,10 @@ import android.view.View;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerScreenNew.ui.activity.call.CL_CallActivity;
 
 /**
- * Performs the same action as CallOptionClickListener for the end button: hangs up through
+ * Performs the same action as DeclineClickListener for the end button: hangs up through
  * endCall, passing the activity.
  */
-public final class SecondCallOptionClickListener implements View.OnClickListener {
+public final class HangUpClickListener implements View.OnClickListener {
     public final CL_CallActivity activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class SecondCallOptionClickListener implements View.OnClickListener
         activity.endCall(activity);
     }
 
-    public SecondCallOptionClickListener(CL_CallActivity activity) {
+    public HangUpClickListener(CL_CallActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,7 +7,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
 /**
  * A tap on decline hangs up through endCall, passing the activity itself.
  */
-public final class CallOptionClickListener implements View.OnClickListener {
+public final class DeclineClickListener implements View.OnClickListener {
     public final CL_CallActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class CallOptionClickListener implements View.OnClickListener {
         activity.endCall(activity);
     }
 
-    public CallOptionClickListener(CL_CallActivity activity) {
+    public DeclineClickListener(CL_CallActivity activity) {
         this.activity = activity;
     }
 }

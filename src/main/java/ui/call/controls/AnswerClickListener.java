@@ -9,7 +9,7 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Calle
 
 import android.telecom.VideoProfile;
 
-public final class EndCallClickListener implements View.OnClickListener {
+public final class AnswerClickListener implements View.OnClickListener {
     public final CL_CallActivity activity;
 
     @Override
@@ -18,14 +18,13 @@ public final class EndCallClickListener implements View.OnClickListener {
         // Stops the flash and vibration first: the call is being answered.
         activity.flashHandler.removeCallbacks(activity.flashRunnable);
         Call call = CallServiceHolder.activeCall;
-        Call call2 = CallServiceHolder.activeCall;
         // With no tracked call, or below API 23, the click only stops the alert.
-        if (call2 != null && Build.VERSION.SDK_INT >= 23) {
-            call2.answer(VideoProfile.STATE_AUDIO_ONLY);
+        if (call != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            call.answer(VideoProfile.STATE_AUDIO_ONLY);
         }
     }
 
-    public EndCallClickListener(CL_CallActivity activity) {
+    public AnswerClickListener(CL_CallActivity activity) {
         this.activity = activity;
     }
 }
