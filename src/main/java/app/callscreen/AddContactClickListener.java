@@ -11,9 +11,8 @@ public final class AddContactClickListener  implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EndCallService service = this.service;
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), needed to start an activity from a
-        // service.
-        Intent intent = new Intent("android.intent.action.INSERT").setType("vnd.android.cursor.dir/raw_contact").setFlags(268435456);
+        // NEW_TASK is needed to start an activity from a service.
+        Intent intent = new Intent("android.intent.action.INSERT").setType("vnd.android.cursor.dir/raw_contact").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(intent.putExtra("phone", service.phoneNumber));
         // The contact editor opens with the phone number prefilled, then the service stops.
         service.stopSelf();

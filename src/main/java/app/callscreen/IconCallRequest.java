@@ -18,7 +18,7 @@ public final class IconCallRequest extends StringRequest {
         return params;
     }
 
-    public IconCallRequest(String params, IconCallDownloadCallback i, IconCallNoOpCallback myProgressCallback) {
-        super(Request.Method.POST, params, i, myProgressCallback);
+    public IconCallRequest(String url, IconCallDownloadCallback listener, IconCallNoOpCallback errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
     }
 }

@@ -45,8 +45,6 @@ public class ThemeApplication extends Application {
         super.onCreate();
 
 
-        int windowWidth = getResources().getDisplayMetrics().widthPixels;
-        int windowHeight = getResources().getDisplayMetrics().heightPixels;
         // instance and themeDb are static, so code without a reference can read them;
         // ThemeListCallback saves through themeDb.
         instance = this;

@@ -13,9 +13,8 @@ public final class ThemeListCallback implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        String theJSON = (String) response;
         try  {
-            JSONObject obj = new JSONObject(theJSON);
+            JSONObject obj = new JSONObject(response);
             JSONArray jsonArray = obj.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject explrObject = jsonArray.getJSONObject(i);

@@ -18,7 +18,7 @@ public final class ThemeRequest extends StringRequest {
         return params;
     }
 
-    public ThemeRequest(String params, ThemeListCallback i, ThemeNoOpCallback myProgressCallback) {
-        super(Request.Method.POST, params, i, myProgressCallback);
+    public ThemeRequest(String url, ThemeListCallback listener, ThemeNoOpCallback errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
     }
 }

@@ -16,8 +16,6 @@ public final class WhatsAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int disabled = EndCallService.state;
-
         // WhatsApp Business is checked first, and regular WhatsApp is checked only when Business
         // is absent. If neither is installed, a toast is shown and the service stops without
         // opening a chat.
@@ -42,11 +40,11 @@ public final class WhatsAppClickListener implements View.OnClickListener {
 
         String number = this.service.phoneNumber;
         // The message text is empty, so the chat opens with nothing prefilled.
-        String FormatNo = "";
+        String message = "";
 
         Intent sendIntent = new Intent(Intent.ACTION_VIEW);
         try {
-            String url = "whatsapp://send?phone=" + number + "&text=" + URLEncoder.encode(FormatNo, "UTF-8");
+            String url = "whatsapp://send?phone=" + number + "&text=" + URLEncoder.encode(message, "UTF-8");
             sendIntent.setData(Uri.parse(url));
             sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.service.startActivity(sendIntent);

@@ -29,7 +29,7 @@ public final class AvatarDownloadError implements Function0 {
             LoadingDialogHolder.dialog = null;
         }
 
-        Toast.makeText(this.binder.getActivity(), this.binder.getActivity().getString(R.string.error), 0).show();
+        Toast.makeText(this.binder.getActivity(), this.binder.getActivity().getString(R.string.error), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 

@@ -2,6 +2,7 @@ package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Call
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
 
     public CL_ChooseAvatarActivity() {
         super();
-        this.pickImageLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
+        this.pickImageLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object result) {
                 this.onActivityResult((ActivityResult) result);
@@ -88,15 +89,14 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
             public final void onActivityResult(ActivityResult result) {
                 final CL_ChooseAvatarActivity activity = CL_ChooseAvatarActivity.this;
 
-                // -1 is Activity.RESULT_OK. A cancelled pick, or a result without a data URI, does
-                // nothing.
-                if (result.getResultCode() == -1) {
+                // A cancelled pick, or a result without a data URI, does nothing.
+                if (result.getResultCode() == RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null && data.getData() != null) {
                         try {
                             InputStream opened = activity.getContentResolver().openInputStream(data.getData());
                             if (opened != null) opened.close();
-                            final String dirPath = AppHelpers.getImagePickedDir((Context) activity);
+                            final String dirPath = AppHelpers.getImagePickedDir(activity);
                             final Uri sourceUri = data.getData();
                             // The cropped output goes into the directory that listAvatarFiles
                             // scans. It is named by the current time in milliseconds, so each crop
@@ -113,7 +113,7 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
                             options.putInt("com.yalantis.ucrop.MaxSizeY", 360);
 
                             final Intent uCrop = new Intent();
-                            uCrop.setClass((Context) activity, UCropActivity.class);
+                            uCrop.setClass(activity, UCropActivity.class);
                             uCrop.putExtras(options);
 
                             // 69 must equal the request code checked in onActivityResult, or the
@@ -124,7 +124,7 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
                             // Any failure opening the source or starting the crop becomes a toast
                             // with the exception message, which may be null.
                             String msg = e.getMessage();
-                            (Toast.makeText((Context) activity, msg, 0)).show();
+                            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -144,13 +144,12 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
      */
     public final List<String> listAvatarFiles() {
         ArrayList<String> result = new ArrayList<>();
-        File[] files = (new File(AppHelpers.getImagePickedDir((Context) this))).listFiles();
+        File[] files = (new File(AppHelpers.getImagePickedDir(this))).listFiles();
         if (files != null) {
-            File[] fileArray = files;
             int count = files.length;
 
             for (int index = 0; index < count; ++index) {
-                File file = fileArray[index];
+                File file = files[index];
                 result.add(file.toString());
             }
         }
@@ -162,32 +161,32 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
 
     public void onPickAvatarClick(View view) {
 
-        int i = 0;
+        int granted = 0;
         // From API 33 (Android 13) image access uses READ_MEDIA_IMAGES, so the permission checked
         // depends on the SDK level.
-        int permid = Build.VERSION.SDK_INT >= 33 ? 1 : 0;
+        int permid = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? 1 : 0;
 
         if (permid == 0) {
-            int status = ContextCompat.checkSelfPermission((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE");
-            if (status == 0) {
-                i = 1;
+            int status = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            if (status == PackageManager.PERMISSION_GRANTED) {
+                granted = 1;
 
             }
         } else {
-            int status = ContextCompat.checkSelfPermission((Context) this, "android.permission.READ_MEDIA_IMAGES");
-            if (status == 0)
-                i = 1;
+            int status = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
+            if (status == PackageManager.PERMISSION_GRANTED)
+                granted = 1;
         }
-        // i is 1 only when the status for this SDK level's permission is 0. Then the gallery
+        // granted is 1 only when this SDK level's permission is granted. Then the gallery
         // picker opens and the constructor's callback handles its result.
-        if (i != 0) {
+        if (granted != 0) {
             this.pickImageLauncher.launch(new Intent(
                     "android.intent.action.PICK",
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             ));
         } else {
             try {
-                String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
+                String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
 
                 boolean showRationale = this.shouldShowRequestPermissionRationale(permission);
                 // When a rationale applies, the user is sent to this app's system settings page
@@ -198,14 +197,14 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
                         String pkgName = context.getPackageName();
                         final Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.fromParts("package", pkgName, (String) null);
+                        Uri uri = Uri.fromParts("package", pkgName, null);
                         intent.setData(uri);
                         this.pickImageLauncher.launch(intent);
                     }
                 } else {
                     String[] PERMISSIONS_STORAGE = null;
 
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         PERMISSIONS_STORAGE = new String[]{"android.permission.READ_MEDIA_IMAGES"};
                     } else {
                         PERMISSIONS_STORAGE = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -237,7 +236,7 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns -1 (RESULT_OK) with the selected path. The path keeps its initial value if no avatar
+     * Returns RESULT_OK with the selected path. The path keeps its initial value if no avatar
      * was chosen.
      */
     public void onDoneClick(View view) {
@@ -245,7 +244,7 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
         intent.putExtra("TYPE_LOAD_THEME_MODEL", "TYPE_LOAD_AVATAR");
         intent.putExtra("PATH_IMAGE_PICKED_AVATAR", this.selectedAvatarPath);
         intent.putExtra("TYPE_SCREEN", 2);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
@@ -257,8 +256,8 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results for request code 69 refresh the list. The whole list is reloaded
         // from disk rather than the new file being inserted.
-        if (resultCode == -1 && requestCode == 69) {
-            Uri uri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        if (resultCode == RESULT_OK && requestCode == 69) {
+            Uri uri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (uri != null && this.myAvatarAdapter != null) {
                 this.myAvatarAdapter.updateItems(listAvatarFiles());
                 this.myAvatarAdapter.notifyDataSetChanged();
@@ -306,11 +305,10 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
         this.avatarAdapter.notifyDataSetChanged();
 
         final RecyclerView recyclerMine = this.findViewById(R.id.recycler_avatar_mine);
-        // Picked avatars scroll horizontally (orientation 0); built-in avatars show in a 4-column
-        // grid.
-        recyclerMine.setLayoutManager(new LinearLayoutManager((Context) this, 0, false));
+        // Picked avatars scroll horizontally; built-in avatars show in a 4-column grid.
+        recyclerMine.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         final RecyclerView recyclerOur = this.findViewById(R.id.recycler_avatar_our);
-        recyclerOur.setLayoutManager(new GridLayoutManager((Context) this, 4));
+        recyclerOur.setLayoutManager(new GridLayoutManager(this, 4));
 
         this.myAvatarAdapter = new MyAvatarAdapter();
         myAvatarAdapter.updateItems(listAvatarFiles());
@@ -351,11 +349,11 @@ public class CL_ChooseAvatarActivity extends AppCompatActivity {
                 if (FileUtils.isNetworkAvailable(CL_ChooseAvatarActivity.this)) {
                     // The loading dialog shown here is dismissed by either download callback.
                     LoadingDialogHolder.show(CL_ChooseAvatarActivity.this);
-                    avatarDownloader.enqueueDownload(data.avatarUrl, AppHelpers.getThemeDownloadDir(CL_ChooseAvatarActivity.this), fileName, (Context) CL_ChooseAvatarActivity.this, success, error);
+                    avatarDownloader.enqueueDownload(data.avatarUrl, AppHelpers.getThemeDownloadDir(CL_ChooseAvatarActivity.this), fileName, CL_ChooseAvatarActivity.this, success, error);
                 } else {
                     // Offline, nothing is downloaded and selectedAvatarPath keeps its previous
                     // value.
-                    Toast.makeText((Context) CL_ChooseAvatarActivity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CL_ChooseAvatarActivity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 selectedAvatarPath = data.avatarUrl;

@@ -155,7 +155,7 @@ public class CL_ChooseIconCallActivity extends AppCompatActivity {
 
         // From API 33 the typed getSerializableExtra is used; older versions use the untyped form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            themeApplyMark = (BackgroundThemeModel) getIntent().getSerializableExtra("INTENT_THEME_APPLY_MARK", BackgroundThemeModel.class);
+            themeApplyMark = getIntent().getSerializableExtra("INTENT_THEME_APPLY_MARK", BackgroundThemeModel.class);
         } else {
             themeApplyMark = (BackgroundThemeModel) getIntent().getSerializableExtra("INTENT_THEME_APPLY_MARK");
         }
@@ -177,12 +177,11 @@ public class CL_ChooseIconCallActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // A hidden Done button means the icon row was collapsed. The first back press restores the
-        // row (-2 is WRAP_CONTENT height, -1 is MATCH_PARENT width), and only a second one
-        // finishes.
+        // row, and only a second one finishes.
         if (doneImage.getVisibility() != View.VISIBLE) {
             ViewGroup.LayoutParams params = iconRecycler.getLayoutParams();
-            params.height = -2;
-            params.width = -1;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             iconRecycler.setLayoutParams(params);
             chooseBackgroundImage.setVisibility(View.VISIBLE);
             doneImage.setVisibility(View.VISIBLE);
@@ -207,8 +206,8 @@ public class CL_ChooseIconCallActivity extends AppCompatActivity {
             chooseBackgroundImage.setVisibility(View.GONE);
             doneImage.setVisibility(View.INVISIBLE);
         } else {
-            params.height = -2;
-            params.width = -1;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             iconRecycler.setLayoutParams(params);
             chooseBackgroundImage.setVisibility(View.VISIBLE);
             doneImage.setVisibility(View.VISIBLE);

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -149,23 +151,23 @@ public class CL_EditThemeActivity extends BaseActivity {
         // loaders below then skip their image updates.
         themeApplyMark = (BackgroundThemeModel) getIntent().getSerializableExtra("INTENT_THEME_APPLY_MARK");
         Bundle bundle = getIntent().getExtras();
-        Integer idInt, idInt1;
+        Integer themeIdExtra, iconCallIdExtra;
         if (bundle != null) {
-            // getInt returns 0 for a missing key, so idInt is null only when the intent carries no
-            // extras at all.
-            idInt = bundle.getInt("ID_THEME_MODEL");
+            // getInt returns 0 for a missing key, so themeIdExtra is null only when the intent
+            // carries no extras at all.
+            themeIdExtra = bundle.getInt("ID_THEME_MODEL");
         } else {
-            idInt = null;
+            themeIdExtra = null;
         }
 
-        if (idInt != null) {
-            themeId = idInt;
+        if (themeIdExtra != null) {
+            themeId = themeIdExtra;
         }
         backgroundPath = bundle != null ? bundle.getString("PATH_IMAGE_BACKGROUND") : null;
         if (bundle != null) {
-            idInt1 = bundle.getInt("ID_ICON_CALL_MODEL");
+            iconCallIdExtra = bundle.getInt("ID_ICON_CALL_MODEL");
         } else {
-            idInt1 = null;
+            iconCallIdExtra = null;
         }
         themeLoadType = bundle != null ? bundle.getString("TYPE_LOAD_THEME_MODEL") : null;
         // When extras exist, a missing avatar key yields the given default instead of null.
@@ -173,7 +175,7 @@ public class CL_EditThemeActivity extends BaseActivity {
 
         // Only an ID_ICON_CALL_MODEL of 0 triggers loading, and an absent key also reads as 0. Any
         // other value leaves the views at their layout defaults.
-        if (idInt1 != null && idInt1 == 0) {
+        if (iconCallIdExtra != null && iconCallIdExtra == 0) {
             themeModel = (AvatarItem) (getIntent().getSerializableExtra("THEME_MODEL"));
             if (Intrinsics.areEqual(themeLoadType, "TYPE_LOAD_ALL")) {
                 loadThemeModel();
@@ -425,7 +427,6 @@ public class CL_EditThemeActivity extends BaseActivity {
      * Identical designs are rejected first with a toast.
      */
     public final void saveTheme() {
-        Context context = this;
         SQLiteOpenHelper db = ThemeApplication.instance.designModelDb;
         String pathAvatar = themeApplyMark.pathAvatar;
         String pathBackground = themeApplyMark.pathBackground;
@@ -437,7 +438,7 @@ public class CL_EditThemeActivity extends BaseActivity {
         Cursor cur = db.getReadableDatabase().rawQuery("SELECT * FROM my_design_models WHERE pathAvatar=? AND pathBackground=? AND pathIconAccept=? AND pathIconDeny=?", new String[]{pathAvatar, pathBackground, pathIconAccept, pathIconDeny});
         boolean exists = cur.getCount() > 0;
         cur.close();
-        if (Boolean.valueOf(exists).booleanValue()) {
+        if (exists) {
             Toast.makeText(this, getString(R.string.toast_alreasyexist), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -469,9 +470,8 @@ public class CL_EditThemeActivity extends BaseActivity {
             // The design is saved before the theme store, and the success dialog opens only after
             // both.
             ThemeApplication.instance.designModelDb.saveDesign(design);
-            context = this;
             ThemeApplication.instance.themeStore.saveTheme(themeApplyMark);
-            Toast.makeText(context, getString(R.string.set_theme_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.set_theme_success), Toast.LENGTH_SHORT).show();
             showApplySuccess(themeApplyMark);
         }
         if (themeLoadType.equals("TYPE_LOAD_ICON_CALL")) {
@@ -494,14 +494,12 @@ public class CL_EditThemeActivity extends BaseActivity {
             design.pathAvatar = themeApplyMark.pathAvatar;
 
             ThemeApplication.instance.designModelDb.saveDesign(design);
-            context = this;
             ThemeApplication.instance.themeStore.saveTheme(themeApplyMark);
-            Toast.makeText(context, getString(R.string.set_theme_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.set_theme_success), Toast.LENGTH_SHORT).show();
             showApplySuccess(themeApplyMark);
         }
         if (themeLoadType.equals("TYPE_LOAD_AVATAR")) {
             BackgroundThemeModel currentApply = ThemeApplication.instance.themeStore.getTheme();
-            Context context2 = this;
             MyDesign design = ThemeApplication.instance.designModelDb.getDefaultDesign();
             if (design == null) {
                 design = new MyDesign(0, 0, null, null, null, null);
@@ -518,9 +516,8 @@ public class CL_EditThemeActivity extends BaseActivity {
             design.pathIconDeny = themeApplyMark.pathIconDeny;
             design.pathAvatar = themeApplyMark.pathAvatar;
             ThemeApplication.instance.designModelDb.saveDesign(design);
-            context2 = this;
             ThemeApplication.instance.themeStore.saveTheme(themeApplyMark);
-            Toast.makeText(context2, getString(R.string.set_theme_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.set_theme_success), Toast.LENGTH_SHORT).show();
             showApplySuccess(themeApplyMark);
         }
         if (themeLoadType.equals("TYPE_LOAD_BACKGROUND")) {
@@ -621,8 +618,8 @@ public class CL_EditThemeActivity extends BaseActivity {
                     serverClient, true, storageResolver, prioritySort, 300000L, true, -1, true));
             // Example: a dir of "/x/themes" with fileName "a.png" saves to "/x/themes/a.png". That
             // is the name isFileDownloaded later looks for.
-            String str = dir + '/' + fileName;
-            Request downloadRequest = new Request(url, str);
+            String filePath = dir + '/' + fileName;
+            Request downloadRequest = new Request(url, filePath);
             // Enqueue failures reach onError through the forwarder. Completion and progress reach
             // the callbacks through the listener added below.
             fetch.enqueue(downloadRequest, new SuccessCallback(), new CompletionForwarder(onError));
@@ -688,9 +685,8 @@ public class CL_EditThemeActivity extends BaseActivity {
     public final void showApplySuccess(BackgroundThemeModel theme) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.apply_success);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // -1 and -2 are the layout constants for match-parent width and wrap-content height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
 
         ImageView iconClose = dialog.findViewById(R.id.iconClose);
@@ -905,14 +901,13 @@ public class CL_EditThemeActivity extends BaseActivity {
                 themeModel = (AvatarItem) intent.getSerializableExtra("THEME_MODEL");
                 VideoView videoView = findViewById(R.id.videoView);
                 ViewVisibilityUtils.show(videoView);
-                String str = themeLoadType;
-                if (Intrinsics.areEqual(str, "TYPE_LOAD_ALL")) {
+                if (Intrinsics.areEqual(themeLoadType, "TYPE_LOAD_ALL")) {
                     loadThemeModel();
-                } else if (Intrinsics.areEqual(str, "TYPE_LOAD_BACKGROUND")) {
+                } else if (Intrinsics.areEqual(themeLoadType, "TYPE_LOAD_BACKGROUND")) {
                     loadBackgroundTheme();
-                } else if (Intrinsics.areEqual(str, "TYPE_LOAD_AVATAR")) {
+                } else if (Intrinsics.areEqual(themeLoadType, "TYPE_LOAD_AVATAR")) {
                     loadAvatarTheme();
-                } else if (Intrinsics.areEqual(str, "TYPE_LOAD_ICON_CALL")) {
+                } else if (Intrinsics.areEqual(themeLoadType, "TYPE_LOAD_ICON_CALL")) {
                     loadIconCallTheme();
                 } else {
                     // Unlike the fields above, the icon set is read from this activity's launch

@@ -71,8 +71,7 @@ public class CL_PreviewThemeActivity extends BaseActivity {
                     }
                     flashState = 1;
                 }
-                int secondState = firstState;
-                if (secondState == 1) {
+                if (firstState == 1) {
                     try {
                         if (cameraId.length() > 0) {
                             CameraManager cameraManager = CL_PreviewThemeActivity.this.cameraManager;
@@ -208,8 +207,8 @@ public class CL_PreviewThemeActivity extends BaseActivity {
                     if (mediaPlayer != null) {
                         mediaPlayer.setDataSource(this, Uri.parse(ringtonePath));
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     // a ringtone that cannot be opened plays nothing: the player without a source
                     // is dropped, so prepare and start below skip it
                     mediaPlayer.release();
@@ -219,8 +218,8 @@ public class CL_PreviewThemeActivity extends BaseActivity {
                     if (mediaPlayer != null) {
                         mediaPlayer.prepare();
                     }
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 if (mediaPlayer != null) {
                     mediaPlayer.start();

@@ -66,12 +66,11 @@ public class CL_SeeMoreAvatarActivity extends BaseActivity {
             }
         }
         avatars = avtList;
-        avatars.size();
         // Reversing puts the appended file entries ahead of the stored themes, in reverse listing
         // order.
         Collections.reverse(avatars);
         RecyclerView recyclerView = findViewById(R.id.rcvSeeMore);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(textAdapter);
         ArrayList items = textAdapter.items;
         // Cleared before filling so the grid holds exactly this list.

@@ -69,7 +69,7 @@ public class CL_SeeMoreBackgroundActivity extends BaseActivity {
         // order.
         Collections.reverse(backgrounds);
         RecyclerView recyclerView = findViewById(R.id.rcvSeeMore);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(imageAdapter);
         ArrayList items = imageAdapter.items;
         // Cleared before filling so the grid holds exactly this list.

@@ -44,7 +44,7 @@ public class CL_SeeMoreIconCallActivity extends BaseActivity {
         IconListAdapter iconCallAdapter = new IconListAdapter();
         iconCallAdapter.clickCallback = new IconCallClickListener(this);
         RecyclerView recyclerView = findViewById(R.id.rcvSeeMore);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(iconCallAdapter);
         // The shared icon sets are copied into the adapter's own list rather than handed over.
         ArrayList iconSets = ThemeRepository.iconSets;
