@@ -9,9 +9,9 @@ import pf.CallEntry;
  */
 public final class NullableIntComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Integer priority = ((CallEntry) obj).priority;
-        Integer otherPriority = ((CallEntry) obj2).priority;
+    public final int compare(Object entry, Object otherEntry) {
+        Integer priority = ((CallEntry) entry).priority;
+        Integer otherPriority = ((CallEntry) otherEntry).priority;
         // Catches the case where both are null; equal non-null values go on to compareTo, which
         // returns 0.
         if (priority == otherPriority) {

@@ -66,7 +66,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
     public PreviewAdapter ourAdapter;
 
     public boolean editing = false;
-    public TextView editText;
+    public TextView editButton;
     public String pathImageBackground;
     public boolean isTypeBackground;
     public ImageView backButton;
@@ -126,7 +126,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
         setContentView(R.layout.activity_choose_background);
         WVAE_MainApplication.logScreenView(this, "CL_ChooseBackgroundActivity");
 
-        editText = findViewById(R.id.tvEdit);
+        editButton = findViewById(R.id.tvEdit);
         chooseBackgroundCard = findViewById(R.id.imgChooseBackground);
         backButton = findViewById(R.id.iv_back);
 
@@ -147,7 +147,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
         mineAdapter = new BackgroundAdapter();
         mineAdapter.setItems(listBackgroundFiles());
         mineAdapter.itemClickListener = new MineItemClickListener(this);
-        editText.setOnClickListener(new EditToggleListener(this));
+        editButton.setOnClickListener(new EditToggleListener(this));
         mineAdapter.selectionListener = new MineSelectionListener(this);
         ourAdapter.selectionCallback = new BackgroundSelectListener();
         chooseBackgroundCard.setOnClickListener(new ChooseCardClickListener(this));
@@ -217,7 +217,7 @@ public class CL_ChooseBackgroundActivity extends AppCompatActivity {
         editing = !editing;
         mineAdapter.editMode = editing;
         mineAdapter.refresh();
-        editText.setText(getString(editing ? R.string.done : R.string.edit));
+        editButton.setText(getString(editing ? R.string.done : R.string.edit));
     }
     /**
      * The permission checked depends on the API level: WRITE_EXTERNAL_STORAGE below API 33,
