@@ -9,17 +9,17 @@ import calls.AudioRoute;
  */
 public final class NullableIntComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Integer num = ((AudioRoute) obj).priority;
-        Integer num2 = ((AudioRoute) obj2).priority;
+    public final int compare(Object entry, Object otherEntry) {
+        Integer priority = ((AudioRoute) entry).priority;
+        Integer otherPriority = ((AudioRoute) otherEntry).priority;
         // Catches the case where both are null; equal non-null values go on to compareTo, which
         // returns 0.
-        if (num == num2) {
+        if (priority == otherPriority) {
             return 0;
         }
-        if (num == null) {
+        if (priority == null) {
             return -1;
         }
-        return num2 == null ? 1 : num.compareTo(num2);
+        return otherPriority == null ? 1 : priority.compareTo(otherPriority);
     }
 }
