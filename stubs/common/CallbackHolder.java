@@ -4,14 +4,14 @@ package common;
 
 import review.ReviewClient;
 import service.ServiceConnector;
-import tasks.CompleteListener;
-import tasks.TaskHandle;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class CallbackHolder implements CompleteListener {
+public final class CallbackHolder implements OnCompleteListener<Object> {
     public final Object target;
     public final int kind;
-    public final TaskSource<?> source;
+    public final TaskCompletionSource<?> source;
 
     public CallbackHolder(ReviewClient client) {
         this.target = client;
@@ -19,14 +19,14 @@ public final class CallbackHolder implements CompleteListener {
         this.source = null;
     }
 
-    public CallbackHolder(ServiceConnector connector, int kind, TaskSource<?> source) {
+    public CallbackHolder(ServiceConnector connector, int kind, TaskCompletionSource<?> source) {
         this.target = connector;
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public void onComplete(TaskHandle task) {
+    public void onComplete(Task<Object> task) {
         if (kind == 16) {
             ServiceConnector connector = (ServiceConnector) target;
             synchronized (connector.lock) {

@@ -4,26 +4,26 @@ package jc;
 
 import com.google.firebase.firestore.EventListener;
 
-import e9.j;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import lc.w_2;
 
 public final class c_2 implements EventListener<e_2> {
-    public final j<e_2> result;
-    public final j<w_2> registration;
+    public final TaskCompletionSource<e_2> result;
+    public final TaskCompletionSource<w_2> registration;
 
-    public c_2(j<e_2> result, j<w_2> registration) {
+    public c_2(TaskCompletionSource<e_2> result, TaskCompletionSource<w_2> registration) {
         this.result = result;
         this.registration = registration;
     }
 
     @Override
     public void onEvent(e_2 snapshot, Exception error) {
-        registration.a.p(task -> task.j().remove());
+        registration.getTask().addOnCompleteListener(task -> task.getResult().remove());
         if (error != null) {
-            result.c(error);
+            result.setException(error);
         } else {
-            result.b(snapshot);
+            result.setResult(snapshot);
         }
     }
 }

@@ -4,14 +4,15 @@ package qa;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import e9.w_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class b_2 {
     public static final int UPDATE_NOT_AVAILABLE = 1;
 
     /** getAppUpdateInfo */
-    public w_2<a_2> a() {
-        return w_2.completed(new a_2(UPDATE_NOT_AVAILABLE), null);
+    public Task<a_2> a() {
+        return Tasks.forResult(new a_2(UPDATE_NOT_AVAILABLE));
     }
 
     /** startUpdateFlowForResult (immediate): there is never an update to start here. */

@@ -7,8 +7,8 @@ import android.content.Context;
 
 import service.PlayLogger;
 import service.ServiceConnector;
-import tasks.TaskHandle;
-import tasks.TaskHelpers;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class ReviewClient {
     public static final PlayLogger logger = new PlayLogger("ReviewService");
@@ -21,7 +21,7 @@ public final class ReviewClient {
     }
 
     /** launchReviewFlow: there is no review screen to show. */
-    public TaskHandle launchReviewFlow(Activity activity, Object reviewInfo) {
-        return TaskHelpers.forFailure(new ReviewException());
+    public Task<Object> launchReviewFlow(Activity activity, Object reviewInfo) {
+        return Tasks.forException(new ReviewException());
     }
 }

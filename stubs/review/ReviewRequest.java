@@ -1,14 +1,14 @@
 // Stand-in for Play in-app review's remote request: the client and the sources it completes.
 package review;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ReviewRequest {
     public final ReviewClient client;
-    public final TaskSource<?> source;
-    public final TaskSource<?> callbackSource;
+    public final TaskCompletionSource<?> source;
+    public final TaskCompletionSource<?> callbackSource;
 
-    public ReviewRequest(ReviewClient client, TaskSource<?> source, TaskSource<?> callbackSource) {
+    public ReviewRequest(ReviewClient client, TaskCompletionSource<?> source, TaskCompletionSource<?> callbackSource) {
         this.client = client;
         this.source = source;
         this.callbackSource = callbackSource;

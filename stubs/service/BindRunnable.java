@@ -3,14 +3,14 @@ package service;
 
 import review.ReviewException;
 import review.ReviewRequest;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class BindRunnable implements Runnable {
     public final ServiceConnector connector;
-    public final TaskSource<?> source;
+    public final TaskCompletionSource<?> source;
     public final ReviewRequest request;
 
-    public BindRunnable(ServiceConnector connector, TaskSource<?> source, ReviewRequest request) {
+    public BindRunnable(ServiceConnector connector, TaskCompletionSource<?> source, ReviewRequest request) {
         this.connector = connector;
         this.source = source;
         this.request = request;

@@ -4,7 +4,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.view.View;
 
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.EnumMap;
@@ -92,7 +92,7 @@ public abstract class BaseCodeWriter implements Writer {
 
     public abstract TargetStore getTargetStore();
 
-    public abstract TaskHandle getTaskHandle();
+    public abstract Task<Object> getTaskHandle();
 
     public abstract Object runJob(JobInput input, ResultCallback callback);
 

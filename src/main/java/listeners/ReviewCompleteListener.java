@@ -6,14 +6,14 @@ import app.misc.RatingSheet;
 
 import review.ReviewClient;
 
-import tasks.CompleteListener;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The rating sheet's review request: once the store hands over the review, its flow is shown on the
  * activity; a failed request (no Play Store) is left alone.
  */
-public final class ReviewCompleteListener implements CompleteListener {
+public final class ReviewCompleteListener implements OnCompleteListener<Object> {
     public final RatingSheet sheet;
     public final FragmentActivity activity;
     public final int kind;
@@ -25,7 +25,7 @@ public final class ReviewCompleteListener implements CompleteListener {
     }
 
     @Override
-    public void onComplete(TaskHandle task) {
+    public void onComplete(Task<Object> task) {
         if (task.isSuccessful()) {
             ((ReviewClient) sheet.reviewManager.target).launchReviewFlow(activity, task.getResult());
         }

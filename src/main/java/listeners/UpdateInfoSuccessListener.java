@@ -4,7 +4,7 @@ import android.content.IntentSender;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity.W_MainActivity;
 
-import e9.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * The home hub's update check: when the store has an update (availability 2), the immediate update

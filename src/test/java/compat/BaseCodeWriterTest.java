@@ -41,7 +41,7 @@ public class BaseCodeWriterTest {
         @Override public store.ReferenceStore getReferenceStore() { return null; }
         @Override public store.RecordCache getRecordCache() { return null; }
         @Override public store.TargetStore getTargetStore() { return null; }
-        @Override public tasks.TaskHandle getTaskHandle() { return null; }
+        @Override public com.google.android.gms.tasks.Task<Object> getTaskHandle() { return null; }
         @Override public Object runJob(job.JobInput input, callback.ResultCallback callback) { return null; }
         @Override public void reset() { }
         @Override public boolean isActive() { return false; }

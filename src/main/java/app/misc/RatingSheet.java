@@ -32,9 +32,9 @@ import service.BindRunnable;
 import service.PlayLogger;
 import service.ServiceConnector;
 
-import tasks.TaskHandle;
-import tasks.TaskHelpers;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Five-star rating sheet. Tapping the fifth star starts the in-app review flow at once. One to
@@ -183,7 +183,7 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
                 PlayLogger reviewLogger = ReviewClient.logger;
                 reviewLogger.info("requestInAppReview (%s)", manager.packageName);
 
-                TaskHandle task;
+                Task<Object> task;
                 // Without a service connection the review cannot be requested. The task fails at
                 // once with ReviewException, so the listener attached below still runs.
                 if (manager.service == null) {
@@ -197,12 +197,12 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
                                 args
                         );
                     }
-                    task = TaskHelpers.forFailure(
+                    task = Tasks.forException(
                             new ReviewException()
                     );
                 } else {
-                    TaskSource taskCompletionSource =
-                            new TaskSource<>();
+                    TaskCompletionSource taskCompletionSource =
+                            new TaskCompletionSource<>();
                     ServiceConnector verificationService =
                             manager.service;
                     // The same source is passed in both argument positions, and it is the source
@@ -214,7 +214,7 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
                     // is posted, so it is already tracked when the request can complete.
                     synchronized (verificationService.lock) {
                         verificationService.pendingSources.add(taskCompletionSource);
-                        taskCompletionSource.task.addCompleteListener(
+                        taskCompletionSource.getTask().addOnCompleteListener(
                                 new CallbackHolder(verificationService, 16, taskCompletionSource)
                         );
                     }
@@ -238,12 +238,12 @@ public class RatingSheet extends BottomSheetDialogFragment implements View.OnCli
                     BindRunnable task2 =
                             new BindRunnable(verificationService, taskCompletionSource, callback);
                     verificationService.getHandler().post(task2);
-                    task = taskCompletionSource.task;
+                    task = taskCompletionSource.getTask();
                 }
 
                 // Attached in both branches, so the listener runs whether the service was missing
                 // or the request completes.
-                task.addCompleteListener(
+                task.addOnCompleteListener(
                         new ReviewCompleteListener(
                                 this,
                                 activity,

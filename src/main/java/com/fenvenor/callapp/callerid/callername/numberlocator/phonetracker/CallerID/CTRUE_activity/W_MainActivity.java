@@ -38,9 +38,10 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCod
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import e9.j;
-import e9.k_2;
-import e9.w_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import g8.b30;
 import g8.e02;
@@ -186,11 +187,11 @@ public class W_MainActivity extends AppCompatActivity {
             updateManagerHolder = qa.d_2.r;
         }
         appUpdateManager = (qa.b_2) updateManagerHolder.a.a_6();
-        final w_2 appUpdateInfoTask = appUpdateManager.a();
+        final Task appUpdateInfoTask = appUpdateManager.a();
 
-        appUpdateInfoTask.d(k_2.a, new UpdateInfoSuccessListener(this));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInfoSuccessListener(this));
 
-        appUpdateInfoTask.q(obj -> Objects.toString(obj));
+        appUpdateInfoTask.addOnFailureListener(obj -> Objects.toString(obj));
 
         moreIconView = findViewById(R.id.iconMore);
         moreLayout = findViewById(R.id.laymore);
@@ -216,9 +217,9 @@ public class W_MainActivity extends AppCompatActivity {
         FirebaseFirestore db = firestore1.b;
         final com.google.firebase.firestore.a_2 fetchPromotionDoc = new com.google.firebase.firestore.a_2(documentKey, db);
 
-        final j firestoreTaskSource = new j<>();
+        final TaskCompletionSource firestoreTaskSource = new TaskCompletionSource<>();
 
-        final j metaTaskSource = new j<>();
+        final TaskCompletionSource metaTaskSource = new TaskCompletionSource<>();
 
         final lc.l_2.a_2 options = new lc.l_2.a_2();
         options.a = true;
@@ -243,17 +244,17 @@ public class W_MainActivity extends AppCompatActivity {
         final mb.i_2 namedFunc = new mb.i_2(db.h, 1, options1);
         db.h.d.b(namedFunc);
 
-        metaTaskSource.b(new lc.w_2(db.h, options1, asyncEventListener));
+        metaTaskSource.setResult(new lc.w_2(db.h, options1, asyncEventListener));
 
-        firestoreTaskSource.a.p(new e9.d_2<jc.e_2>() {
+        firestoreTaskSource.getTask().addOnCompleteListener(new OnCompleteListener<jc.e_2>() {
             @SuppressLint("RestrictedApi")
             @Override
-            public void z(e9.i_2<jc.e_2> task) {
+            public void onComplete(Task<jc.e_2> task) {
                 // A fetch that answers after the activity is destroyed is dropped: no image may
                 // load into it then.
-                if (task.n() && !isDestroyed()) {
+                if (task.isSuccessful() && !isDestroyed()) {
 
-                    jc.e_2 documentSnapshot = task.j();
+                    jc.e_2 documentSnapshot = task.getResult();
                     // The layout is hidden below when documentSnapshot.c is null, when either
                     // field is missing or empty, or when the two lists differ in length.
                     if (documentSnapshot.c != null) {
@@ -410,7 +411,7 @@ public class W_MainActivity extends AppCompatActivity {
         // Update info is checked again on every resume. Only a status of 3 passes the info to
         // appUpdateManager.b with this activity, and a failed intent send is ignored.
         appUpdateManager.a()
-                .r(result -> {
+                .addOnSuccessListener(result -> {
                     qa.a_2 appUpdateInfo = (qa.a_2) result;
                     if (appUpdateInfo.a == 3) {
                         try {

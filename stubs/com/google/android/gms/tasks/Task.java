@@ -1,66 +1,53 @@
-// Stand-in for Google Play services' Task implementation (obfuscated name e9.w_2): listeners run on their executor
-// (the main thread unless given) once the task completes, or at once when it already has.
-package e9;
+// Stand-in for Google Play services' Task: listeners run on their executor (the main thread unless given) once the
+// task completes, or at once when it already has.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class w_2<T> extends i_2<T> {
+public class Task<TResult> {
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
-    private T result;
+    private TResult result;
     private Exception exception;
 
-    /** A task that is already complete, as Tasks.forResult / forException give. */
-    public static <T> w_2<T> completed(T result, Exception exception) {
-        w_2<T> task = new w_2<>();
-        task.complete(result, exception);
-        return task;
-    }
-
-    @Override
-    public synchronized boolean n() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    @Override
-    public synchronized T j() {
+    public synchronized TResult getResult() {
         if (exception != null) {
             throw new IllegalStateException(exception);
         }
         return result;
     }
 
-    @Override
-    public w_2<T> p(d_2<T> listener) {
-        return whenComplete(k_2.a, () -> listener.z(this));
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        return whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onComplete(this));
     }
 
-    /** addOnSuccessListener(Executor, OnSuccessListener) */
-    public w_2<T> d(Executor executor, OnSuccessListener<? super T> listener) {
+    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
         return whenComplete(executor, () -> {
-            if (n()) {
+            if (isSuccessful()) {
                 listener.onSuccess(result);
             }
         });
     }
 
-    /** addOnSuccessListener(OnSuccessListener) */
-    public w_2<T> r(OnSuccessListener<? super T> listener) {
-        return d(k_2.a, listener);
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    /** addOnFailureListener(OnFailureListener) */
-    public w_2<T> q(OnFailureListener listener) {
-        return whenComplete(k_2.a, () -> {
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        return whenComplete(TaskExecutors.MAIN_THREAD, () -> {
             if (exception != null) {
                 listener.onFailure(exception);
             }
         });
     }
 
-    private w_2<T> whenComplete(Executor executor, Runnable listener) {
+    private Task<TResult> whenComplete(Executor executor, Runnable listener) {
         Runnable dispatch = () -> executor.execute(listener);
         synchronized (this) {
             if (!complete) {
@@ -72,7 +59,7 @@ public class w_2<T> extends i_2<T> {
         return this;
     }
 
-    void complete(T value, Exception error) {
+    void complete(TResult value, Exception error) {
         List<Runnable> listeners;
         synchronized (this) {
             if (complete) {
