@@ -1,21 +1,23 @@
-// Stand-in for Cloud Firestore: a local in-memory document store (lc.FirestoreClient.store) with the internal names
-// the app's inlined calls use: b newInstance, a collection, h the client.
+// Stand-in for Cloud Firestore: a local in-memory document store (core.FirestoreClient.store), with the members
+// that the app's inlined calls use.
 package com.google.firebase.firestore;
 
-import lc.FirestoreClient;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.Query;
+import com.google.firebase.firestore.model.ResourcePath;
 
 public final class FirebaseFirestore {
-    /** The collection that a() names: the app's code lost its name, so the stand-in gives one. */
+    /** The collection that collection() names: the app's code lost its name, so the stand-in gives one. */
     public static final String COLLECTION = "apps";
 
-    public final FirestoreClient h = new FirestoreClient();
+    public final FirestoreClient client = new FirestoreClient();
 
-    public static FirebaseFirestore b(Object context, Object app, Object authProvider, Object appCheckProvider, Object databaseId) {
+    public static FirebaseFirestore newInstance(Object context, Object app, Object authProvider, Object appCheckProvider, Object metadataProvider) {
         return new FirebaseFirestore();
     }
 
     /** collection(COLLECTION) */
-    public d_2 a() {
-        return new d_2(lc.b0_2.a(oc.q_2.s(COLLECTION)), this);
+    public CollectionReference collection() {
+        return new CollectionReference(Query.atPath(ResourcePath.fromString(COLLECTION)), this);
     }
 }

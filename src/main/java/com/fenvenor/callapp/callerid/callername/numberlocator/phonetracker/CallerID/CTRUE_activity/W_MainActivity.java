@@ -27,13 +27,30 @@ import c7.j2_2;
 import c7.q3_2;
 import c7.s3_2;
 
-import cb.f_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentGetListener;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentViewListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
+import com.google.firebase.firestore.core.AsyncEventListener;
+import com.google.firebase.firestore.core.EventManager;
+import com.google.firebase.firestore.core.FirestoreClientTask;
+import com.google.firebase.firestore.core.ListenerRegistrationImpl;
+import com.google.firebase.firestore.core.Query;
+import com.google.firebase.firestore.core.QueryListener;
+import com.google.firebase.firestore.core.ViewSnapshot;
+import com.google.firebase.firestore.model.BasePath;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.ResourcePath;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Preconditions;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
@@ -52,18 +69,13 @@ import g8.s20;
 import g8.tw;
 import g8.uk;
 
-import ge.t0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
+import java.util.concurrent.Executor;
 
 import l7.z_2;
-
-import lc.b0_2;
-import lc.c0_2;
-import lc.j0_2;
 
 import listeners.ExitDialogCancelListener;
 import listeners.IconAcceptSuccessCallback;
@@ -74,10 +86,6 @@ import app.misc.StringPair;
 import app.ui.NativeAdBinder;
 
 import nativead.NativeAdEventListener;
-
-import oc.e_2;
-import oc.i_2;
-import oc.q_2;
 
 import qa.m_2;
 
@@ -110,14 +118,14 @@ public class W_MainActivity extends AppCompatActivity {
      */
     public W_MainActivity() {
         // Resolves the default Firestore instance from the Firebase component registry
-        jc.h_2 component = f_2.c().b(jc.h_2.class);
-        t0_2.k(component, "Firestore component is not present.");
+        FirestoreMultiDbComponent component = FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class);
+        Preconditions.checkNotNull(component, "Firestore component is not present.");
         FirebaseFirestore instance;
         synchronized (component) {
-            instance = (FirebaseFirestore) component.a.get("(default)");
+            instance = component.instances.get("(default)");
             if (instance == null) {
-                instance = FirebaseFirestore.b(component.c, component.b, component.d, component.e, component.f);
-                component.a.put("(default)", instance);
+                instance = FirebaseFirestore.newInstance(component.context, component.app, component.authProvider, component.appCheckProvider, component.metadataProvider);
+                component.instances.put("(default)", instance);
             }
         }
         firestore = instance;
@@ -200,67 +208,67 @@ public class W_MainActivity extends AppCompatActivity {
         moreLayout.setVisibility(View.GONE);
 
         // Builds the "MoreApp" document reference and fetches it once
-        final com.google.firebase.firestore.d_2 firestore1 = firestore.a();
-        q_2 collectionPath = firestore1.a.e;
-        e_2 documentSegments = q_2.s("MoreApp");
-        List segments = collectionPath.r;
+        final CollectionReference collectionReference = firestore.collection();
+        ResourcePath collectionPath = collectionReference.query.path;
+        BasePath documentSegments = ResourcePath.fromString("MoreApp");
+        List segments = collectionPath.segments;
         ArrayList appendedSegments = new ArrayList<>(segments);
-        appendedSegments.addAll(documentSegments.r);
-        q_2 documentPath = (q_2) collectionPath.k(appendedSegments);
+        appendedSegments.addAll(documentSegments.segments);
+        ResourcePath documentPath = collectionPath.createPathWithSegments(appendedSegments);
         // Firestore document references need an even number of segments (collection/document
         // pairs). An odd count fails here rather than at fetch time.
-        if (documentPath.o() % 2 != 0) {
+        if (documentPath.length() % 2 != 0) {
             throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but "
-                    + documentPath.g() + " has " + documentPath.o());
+                    + documentPath.canonicalString() + " has " + documentPath.length());
         }
-        i_2 documentKey = new i_2(documentPath);
-        FirebaseFirestore db = firestore1.b;
-        final com.google.firebase.firestore.a_2 fetchPromotionDoc = new com.google.firebase.firestore.a_2(documentKey, db);
+        DocumentKey documentKey = new DocumentKey(documentPath);
+        FirebaseFirestore db = collectionReference.firestore;
+        final DocumentReference moreAppDocument = new DocumentReference(documentKey, db);
 
-        final TaskCompletionSource firestoreTaskSource = new TaskCompletionSource<>();
+        final TaskCompletionSource documentTaskSource = new TaskCompletionSource<>();
 
-        final TaskCompletionSource metaTaskSource = new TaskCompletionSource<>();
+        final TaskCompletionSource registrationTaskSource = new TaskCompletionSource<>();
 
-        final lc.l_2.a_2 options = new lc.l_2.a_2();
-        options.a = true;
-        options.b = true;
-        options.c = true;
+        final EventManager.ListenOptions options = new EventManager.ListenOptions();
+        options.includeDocumentMetadataChanges = true;
+        options.includeQueryMetadataChanges = true;
+        options.waitForSyncWhenOnline = true;
 
-        final t1.b_2 asyncEventExecutor = sc.f_2.a;
+        final Executor asyncEventExecutor = Executors.DIRECT_EXECUTOR;
 
-        final jc.d_2 firestoreErrorTransformConfiguration = new jc.d_2(
-                fetchPromotionDoc,
-                new jc.c_2(
-                        firestoreTaskSource,
-                        metaTaskSource));
-        final lc.e_2<j0_2> asyncEventListener = new lc.e_2<>(asyncEventExecutor, firestoreErrorTransformConfiguration);
+        final DocumentViewListener viewListener = new DocumentViewListener(
+                moreAppDocument,
+                new DocumentGetListener(
+                        documentTaskSource,
+                        registrationTaskSource));
+        final AsyncEventListener<ViewSnapshot> asyncEventListener = new AsyncEventListener<>(asyncEventExecutor, viewListener);
 
-        final b0_2 asyncQuery = b0_2.a(documentKey.r);
+        final Query query = Query.atPath(documentKey.path);
 
-        db.h.b();
+        db.client.verifyNotTerminated();
 
-        final c0_2 options1 = new c0_2(asyncQuery, options, asyncEventListener);
+        final QueryListener queryListener = new QueryListener(query, options, asyncEventListener);
 
-        final mb.i_2 namedFunc = new mb.i_2(db.h, 1, options1);
-        db.h.d.b(namedFunc);
+        final FirestoreClientTask listenTask = new FirestoreClientTask(db.client, 1, queryListener);
+        db.client.asyncQueue.enqueueAndForget(listenTask);
 
-        metaTaskSource.setResult(new lc.w_2(db.h, options1, asyncEventListener));
+        registrationTaskSource.setResult(new ListenerRegistrationImpl(db.client, queryListener, asyncEventListener));
 
-        firestoreTaskSource.getTask().addOnCompleteListener(new OnCompleteListener<jc.e_2>() {
+        documentTaskSource.getTask().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @SuppressLint("RestrictedApi")
             @Override
-            public void onComplete(Task<jc.e_2> task) {
+            public void onComplete(Task<DocumentSnapshot> task) {
                 // A fetch that answers after the activity is destroyed is dropped: no image may
                 // load into it then.
                 if (task.isSuccessful() && !isDestroyed()) {
 
-                    jc.e_2 documentSnapshot = task.getResult();
-                    // The layout is hidden below when documentSnapshot.c is null, when either
+                    DocumentSnapshot documentSnapshot = task.getResult();
+                    // The layout is hidden below when documentSnapshot.doc is null, when either
                     // field is missing or empty, or when the two lists differ in length.
-                    if (documentSnapshot.c != null) {
+                    if (documentSnapshot.doc != null) {
 
-                        String linkString = documentSnapshot.a("Url");
-                        String iconUrl = documentSnapshot.a("icon");
+                        String linkString = documentSnapshot.getString("Url");
+                        String iconUrl = documentSnapshot.getString("icon");
                         if (linkString != null && !linkString.isEmpty() && iconUrl != null && !iconUrl.isEmpty()) {
                             // Both fields are ", "-separated lists paired by index. Url "p1, p2"
                             // with icon "i1, i2" gives (i1, p1) and (i2, p2). The separator must

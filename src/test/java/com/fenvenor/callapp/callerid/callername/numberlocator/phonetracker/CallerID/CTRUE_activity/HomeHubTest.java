@@ -22,11 +22,11 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Langu
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.PermissionActivity;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.firestore.core.FirestoreClient;
 
 import java.util.Map;
 
 import app.misc.RatingSheet;
-import lc.FirestoreClient;
 
 import org.junit.Before;
 import org.junit.Test;
