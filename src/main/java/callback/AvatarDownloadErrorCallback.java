@@ -2,13 +2,13 @@ package callback;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity.CTRUE_TrafficFinder;
 
-import u8.a_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * The traffic map's my-location button listener: returns false, so the map goes on to centre on
  * the current location.
  */
-public final class AvatarDownloadErrorCallback implements a_2.OnMyLocationButtonClickListener {
+public final class AvatarDownloadErrorCallback implements GoogleMap.OnMyLocationButtonClickListener {
     public final CTRUE_TrafficFinder activity;
 
     public AvatarDownloadErrorCallback(CTRUE_TrafficFinder activity) {

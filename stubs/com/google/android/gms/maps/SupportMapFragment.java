@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' SupportMapFragment: a plain view; n0 (getMapAsync) hands its u8.a_2 map over on the main thread.
+// Stand-in for Google Maps' SupportMapFragment: a plain view; getMapAsync hands its GoogleMap over on the main thread.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -10,11 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import u8.a_2;
-import u8.c_2;
-
 public class SupportMapFragment extends Fragment {
-    private final a_2 map = new a_2();
+    private final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -23,7 +20,7 @@ public class SupportMapFragment extends Fragment {
         return view;
     }
 
-    public void n0(c_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.u(map));
+    public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 }

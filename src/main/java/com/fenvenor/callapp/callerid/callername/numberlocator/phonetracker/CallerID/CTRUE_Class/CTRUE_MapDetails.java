@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity.CTRUE_ViewImageSnapShot;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -22,17 +24,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import u8.a_2;
-import u8.c_2;
-
 /**
  * Map centred on the device's location. The live location screen opens it without extras, so it
  * starts from the last known fix and follows new ones while it is open. Its snapshot button saves
  * the map as shown to an image file and opens it in CTRUE_ViewImageSnapShot.
  */
-public class CTRUE_MapDetails extends AppCompatActivity implements c_2, LocationListener {
+public class CTRUE_MapDetails extends AppCompatActivity implements OnMapReadyCallback, LocationListener {
 
-    public a_2 map;
+    public GoogleMap map;
     public Location location;
     public LocationManager locationManager;
 
@@ -54,7 +53,7 @@ public class CTRUE_MapDetails extends AppCompatActivity implements c_2, Location
             }
             locationManager.requestLocationUpdates(provider, 1000, 10, this);
         }
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).n0(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
 
     @Override
@@ -64,9 +63,9 @@ public class CTRUE_MapDetails extends AppCompatActivity implements c_2, Location
     }
 
     @Override
-    public void u(a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.d(true);
+        map.setMyLocationEnabled(true);
         centre();
     }
 

@@ -19,8 +19,16 @@ import androidx.core.content.ContextCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.PriorityValidator;
+import com.google.android.gms.location.RemoveLocationUpdatesCall;
 import com.google.android.gms.maps.model.LatLng;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_Class.CTRUE_MapDetails;
@@ -33,25 +41,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import jg.w_2;
-
 import listeners.CancelGpsClickListener;
 import listeners.EnableGpsClickListener;
-
-import u7.e_2;
-import u7.i_2;
-import u7.j;
-
-import w7.k0_2;
 
 /**
  * Screen that shows the current latitude, longitude and reverse-geocoded address, and opens the
  * map screen. It receives fixes through onLocationChanged and connection events through the
  * GoogleApiClient callbacks.
  */
-public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public class CTRUE_Live_Location extends AppCompatActivity implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
-    public k0_2 googleApiClient;
+    public GoogleApiClient googleApiClient;
     public Location location;
     public FloatingActionButton fabButton;
     public LocationRequest locationRequest;
@@ -75,35 +75,35 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
         titleView.setSelected(true);
 
 
-        int versionCode = i_2.e;
+        int versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // The activity finishes its setup whether or not this check returns
         // ConnectionResult.SUCCESS. A failure only adds a dialog on top.
-        int message1 = j.c(CTRUE_Live_Location.this, 12451000);
+        int message1 = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(CTRUE_Live_Location.this, 12451000);
 
         if (message1 != ConnectionResult.SUCCESS) {
             int message = message1;
-            if (j.d(this,message1))
+            if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(this,message1))
                 message = 18;
-            e_2.d.e(message,0,CTRUE_Live_Location.this, null).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(CTRUE_Live_Location.this, message, 0, null).show();
 
         }
 
 
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         // Create an instance of GoogleAPIClient.
-        GoogleApiClient.a_2 kPermissionObj = new GoogleApiClient.a_2(this);
-        kPermissionObj.a(r8.c_2.a);
-        kPermissionObj.l.add(this);
-        kPermissionObj.m.add(this);
-        googleApiClient = kPermissionObj.b();
+        GoogleApiClient.Builder kPermissionObj = new GoogleApiClient.Builder(this);
+        kPermissionObj.addApi(LocationServices.API);
+        kPermissionObj.addConnectionCallbacks(this);
+        kPermissionObj.addOnConnectionFailedListener(this);
+        googleApiClient = kPermissionObj.build();
 
 
         new Criteria();
         locationRequest = new LocationRequest();
-        locationRequest.Z(60000);
-        locationRequest.Y(60000);
-        w_2.B(102);
-        locationRequest.r = 102;
+        locationRequest.setInterval(60000);
+        locationRequest.setFastestInterval(60000);
+        PriorityValidator.validate(102);
+        locationRequest.priority = 102;
 
         fabButton = (FloatingActionButton) findViewById(R.id.fab1);
         ImageView iv_back = (ImageView)findViewById(R.id.iv_back);
@@ -215,29 +215,29 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
     @Override
     public void onPause() {
         super.onPause();
-        // Runs under the same googleApiClient.d() check as the request in onResume, so it pairs
+        // Runs under the same googleApiClient.isConnected() check as the request in onResume, so it pairs
         // with that request.
-        if (googleApiClient.d()) {
-            m8.e_2 kResultObj = r8.c_2.b;
-            k0_2 kGoogleApiClientObj = googleApiClient;
+        if (googleApiClient.isConnected()) {
+            FusedLocationProviderApi kResultObj = LocationServices.FusedLocationApi;
+            GoogleApiClient kGoogleApiClientObj = googleApiClient;
             kResultObj.getClass();
-            kGoogleApiClientObj.a(new m8.c_2(kGoogleApiClientObj, this));
+            kGoogleApiClientObj.execute(new RemoveLocationUpdatesCall(kGoogleApiClientObj, this));
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (googleApiClient.d()) {
+        if (googleApiClient.isConnected()) {
             // A result of 0 for either fine or coarse location is enough to request updates.
             if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
                     (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
 
-                m8.e_2 kFuseLocationApi = r8.c_2.b;
-                k0_2 kPlayServicesGoogleApiClientObj = googleApiClient;
+                FusedLocationProviderApi kFuseLocationApi = LocationServices.FusedLocationApi;
+                GoogleApiClient kPlayServicesGoogleApiClientObj = googleApiClient;
                 LocationRequest kLocationRequestObj = locationRequest;
 
-                kFuseLocationApi.b(kPlayServicesGoogleApiClientObj, kLocationRequestObj, this);
+                kFuseLocationApi.requestLocationUpdates(kPlayServicesGoogleApiClientObj, kLocationRequestObj, this);
 
             }
 
@@ -290,10 +290,10 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
     @Override
     public void onConnected(Bundle bundle) {
 
-        googleApiClient.d();
+        googleApiClient.isConnected();
         if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
                 (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-            r8.c_2.b.b(googleApiClient, locationRequest, CTRUE_Live_Location.this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, CTRUE_Live_Location.this);
         }
     }
 
@@ -314,7 +314,7 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
     public void onStop() {
         super.onStop();
         googleApiClient.disconnect();
-        googleApiClient.d();
+        googleApiClient.isConnected();
     }
 
 }

@@ -18,26 +18,26 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MyLocationButtonListenerWrapper;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
 import callback.AvatarDownloadErrorCallback;
 
-import g8.xb2;
-
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import u8.h_2;
-
 /**
- * Map screen with a layer spinner and toggles. map stays null until u receives it, and toggles
+ * Map screen with a layer spinner and toggles. map stays null until onMapReady receives it, and toggles
  * before then only show a toast.
  */
-public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView.OnItemSelectedListener, u8.c_2 {
+public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView.OnItemSelectedListener, OnMapReadyCallback {
 
-    public u8.a_2 map;
+    public GoogleMap map;
 
     public Spinner layersSpinner;
     public CheckBox trafficCheck;
@@ -76,7 +76,7 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
 
         SupportMapFragment mapFragment =
                 (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        mapFragment.n0(this);
+        mapFragment.getMapAsync(this);
 
         ImageView back = (ImageView) findViewById(R.id.iv_back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -113,10 +113,10 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
         if (isMapReady()) {
             boolean enable = trafficCheck.isChecked();
             try {
-                // RemoteException is rethrown wrapped in xb2, so the failure is not swallowed.
-                map.a.F2(enable);
+                // RemoteException is rethrown wrapped in RuntimeRemoteException, so the failure is not swallowed.
+                map.delegate.setTrafficEnabled(enable);
             } catch (RemoteException e) {
-                throw new xb2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
     }
@@ -125,9 +125,9 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
         if (isMapReady()) {
             boolean enable = buildingsCheck.isChecked();
             try {
-                map.a.G0(enable);
+                map.delegate.setBuildingsEnabled(enable);
             } catch (RemoteException e) {
-                throw new xb2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
     }
@@ -136,9 +136,9 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
         if (isMapReady()) {
             boolean enable = indoorCheck.isChecked();
             try {
-                map.a.Z0(enable);
+                map.delegate.setIndoorEnabled(enable);
             } catch (RemoteException e) {
-                throw new xb2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
 
@@ -154,7 +154,7 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
             case 1:
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    map.d(true);
+                    map.setMyLocationEnabled(true);
                     myLocationCheck.setChecked(true);
                 } else {
                     Context context = getApplicationContext();
@@ -175,26 +175,26 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
      * then applied from checkbox states the user may have set before the map arrived.
      */
     @Override
-    public void u(u8.a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         updateMapType();
         if (isMapReady()) {
             boolean enable = trafficCheck.isChecked();
             try {
-                map.a.F2(enable);
+                map.delegate.setTrafficEnabled(enable);
             } catch (RemoteException e) {
-                throw new xb2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
         updateMyLocation();
         // Show the current location when a location permission is granted
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            map.d(true);
+            map.setMyLocationEnabled(true);
             try {
-                map.a.W0(new h_2(new AvatarDownloadErrorCallback(this)));
+                map.delegate.setOnMyLocationButtonClickListener(new MyLocationButtonListenerWrapper(new AvatarDownloadErrorCallback(this)));
             } catch (RemoteException e) {
-                throw new xb2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
 
@@ -202,13 +202,13 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
         // matching none leaves the type unchanged.
         String layerName = (String) layersSpinner.getSelectedItem();
         if (layerName.equals(getString(R.string.normal))) {
-            map.c(u8.a_2.MAP_TYPE_NORMAL);
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         } else if (layerName.equals(getString(R.string.hybrid))) {
-            map.c(u8.a_2.MAP_TYPE_HYBRID);
+            map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         } else if (layerName.equals(getString(R.string.satellite))) {
-            map.c(u8.a_2.MAP_TYPE_SATELLITE);
+            map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         } else if (layerName.equals(getString(R.string.terrain))) {
-            map.c(u8.a_2.MAP_TYPE_TERRAIN);
+            map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         } else {
             return;
         }
@@ -240,15 +240,15 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
         // unchanged.
         String layerName = (String) layersSpinner.getSelectedItem();
         if (layerName.equals(getString(R.string.normal))) {
-            map.c(u8.a_2.MAP_TYPE_NORMAL);
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         } else if (layerName.equals(getString(R.string.none_map))) {
-            map.c(u8.a_2.MAP_TYPE_NONE);
+            map.setMapType(GoogleMap.MAP_TYPE_NONE);
         } else if (layerName.equals(getString(R.string.satellite))) {
-            map.c(u8.a_2.MAP_TYPE_SATELLITE);
+            map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         } else if (layerName.equals(getString(R.string.hybrid))) {
-            map.c(u8.a_2.MAP_TYPE_HYBRID);
+            map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         } else if (layerName.equals(getString(R.string.terrain))) {
-            map.c(u8.a_2.MAP_TYPE_TERRAIN);
+            map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         } else {
             return;
         }
@@ -263,14 +263,14 @@ public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView
         // it off only touches the map when some location permission is held.
         if (myLocationCheck.isChecked()) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                map.d(true);
+                map.setMyLocationEnabled(true);
             } else {
                 myLocationCheck.setChecked(false);
             }
         } else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                map.d(false);
+                map.setMyLocationEnabled(false);
             }
         }
     }

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_Class.CTRUE_MapDetails;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -51,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import stubserver.StubServer;
-import u8.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationToolsTest {
@@ -208,20 +208,20 @@ public class LocationToolsTest {
     public void trafficFinderSetsTheChosenLayerAndToggles() {
         CTRUE_TrafficFinder screen = Robolectric.buildActivity(CTRUE_TrafficFinder.class).setup().get();
         idle();
-        assertEquals(a_2.MAP_TYPE_NORMAL, screen.map.mapType);
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, screen.map.mapType);
         screen.layersSpinner.setSelection(2);
         idle();
-        assertEquals(a_2.MAP_TYPE_SATELLITE, screen.map.mapType);
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, screen.map.mapType);
         screen.layersSpinner.setSelection(4);
         idle();
-        assertEquals(a_2.MAP_TYPE_NONE, screen.map.mapType);
+        assertEquals(GoogleMap.MAP_TYPE_NONE, screen.map.mapType);
 
         screen.trafficCheck.performClick();
-        assertTrue(screen.map.a.trafficEnabled);
+        assertTrue(screen.map.delegate.trafficEnabled);
         screen.buildingsCheck.performClick();
-        assertFalse(screen.map.a.buildingsEnabled);
+        assertFalse(screen.map.delegate.buildingsEnabled);
         screen.indoorCheck.performClick();
-        assertFalse(screen.map.a.indoorEnabled);
+        assertFalse(screen.map.delegate.indoorEnabled);
     }
 
     @Test
