@@ -2,6 +2,7 @@ package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Call
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Criteria;
 import android.location.Geocoder;
@@ -75,15 +76,14 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
         titleView.setSelected(true);
 
 
-        int versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // The activity finishes its setup whether or not this check returns
         // ConnectionResult.SUCCESS. A failure only adds a dialog on top.
-        int message1 = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(CTRUE_Live_Location.this, 12451000);
+        int message1 = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(CTRUE_Live_Location.this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 
         if (message1 != ConnectionResult.SUCCESS) {
             int message = message1;
             if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(this,message1))
-                message = 18;
+                message = ConnectionResult.SERVICE_UPDATING;
             GoogleApiAvailability.getInstance().getErrorDialog(CTRUE_Live_Location.this, message, 0, null).show();
 
         }
@@ -102,8 +102,8 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
         locationRequest = new LocationRequest();
         locationRequest.setInterval(60000);
         locationRequest.setFastestInterval(60000);
-        PriorityValidator.validate(102);
-        locationRequest.priority = 102;
+        PriorityValidator.validate(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
 
         fabButton = (FloatingActionButton) findViewById(R.id.fab1);
         ImageView iv_back = (ImageView)findViewById(R.id.iv_back);
@@ -229,9 +229,9 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
     public void onResume() {
         super.onResume();
         if (googleApiClient.isConnected()) {
-            // A result of 0 for either fine or coarse location is enough to request updates.
-            if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
-                    (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            // Either fine or coarse location is enough to request updates.
+            if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) ||
+                    (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
 
                 FusedLocationProviderApi kFuseLocationApi = LocationServices.FusedLocationApi;
                 GoogleApiClient kPlayServicesGoogleApiClientObj = googleApiClient;
@@ -245,8 +245,8 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
 
         // This block runs whether or not the client is connected. The view lookup and the map
         // click listener depend only on permission and the GPS provider.
-        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) ||
-                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
+                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
@@ -291,8 +291,8 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
     public void onConnected(Bundle bundle) {
 
         googleApiClient.isConnected();
-        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
-                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) ||
+                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, CTRUE_Live_Location.this);
         }
     }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class CTRUE_MainActivity extends AppCompatActivity {
 
         // The fine-location check here does not block anything. The tiles that need location run
         // their own Dexter check on click.
-        if (ContextCompat.checkSelfPermission(CTRUE_MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(CTRUE_MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(CTRUE_MainActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 102);
         }
 
@@ -109,7 +110,7 @@ public class CTRUE_MainActivity extends AppCompatActivity {
                 // From API 23 on, changing system settings needs the separate WRITE_SETTINGS
                 // grant, which is checked with Settings.System.canWrite. Below 23, the tools
                 // screen opens straight away.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.System.canWrite(CTRUE_MainActivity.this)) {
                         permissionDialog = new Dialog(CTRUE_MainActivity.this, R.style.s_permission);
                         permissionDialog.setContentView(R.layout.permission_write_setting_dialog1);
@@ -259,7 +260,7 @@ public class CTRUE_MainActivity extends AppCompatActivity {
      */
     public static void requestStorageAndOpen(CTRUE_MainActivity activity, Class targetClass) {
         String[] strArr;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             strArr = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -274,7 +275,7 @@ public class CTRUE_MainActivity extends AppCompatActivity {
      */
     public static void requestLocationAndOpen(CTRUE_MainActivity activity, Class targetClass) {
         String[] strArr;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             strArr = new String[]{"android.permission.READ_MEDIA_IMAGES", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         } else {
             strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};

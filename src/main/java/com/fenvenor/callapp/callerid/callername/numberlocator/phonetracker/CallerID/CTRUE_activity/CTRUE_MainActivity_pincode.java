@@ -54,9 +54,8 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
     @Override
     public final void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker leaves the current selection and the row
-        // visibility unchanged.
-        if (result == -1) {
+        // A cancelled picker leaves the current selection and the row visibility unchanged.
+        if (result == RESULT_OK) {
             if (request == 11) {
                 // A state was picked: load its districts
                 stateId = data.getIntExtra("stateId", -1);

@@ -309,8 +309,7 @@ public class W_MainActivity extends AppCompatActivity {
                 Uri uri = Uri.parse("market://details?id=" + selectedMoreApp.second);
                 Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
                 try {
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    goToMarket.setFlags(268435456);
+                    goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(W_MainActivity.this, "Please Check Internet Connection", Toast.LENGTH_LONG).show();
