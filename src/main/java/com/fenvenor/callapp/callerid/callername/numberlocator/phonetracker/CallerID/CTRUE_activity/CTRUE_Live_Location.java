@@ -24,7 +24,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.FusedLocationProviderApi;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -218,10 +217,7 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
         // Runs under the same googleApiClient.isConnected() check as the request in onResume, so it pairs
         // with that request.
         if (googleApiClient.isConnected()) {
-            FusedLocationProviderApi kResultObj = LocationServices.FusedLocationApi;
-            GoogleApiClient kGoogleApiClientObj = googleApiClient;
-            kResultObj.getClass();
-            kGoogleApiClientObj.execute(new RemoveLocationUpdatesCall(kGoogleApiClientObj, this));
+            googleApiClient.execute(new RemoveLocationUpdatesCall(googleApiClient, this));
         }
     }
 
@@ -233,11 +229,7 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
             if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) ||
                     (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
 
-                FusedLocationProviderApi kFuseLocationApi = LocationServices.FusedLocationApi;
-                GoogleApiClient kPlayServicesGoogleApiClientObj = googleApiClient;
-                LocationRequest kLocationRequestObj = locationRequest;
-
-                kFuseLocationApi.requestLocationUpdates(kPlayServicesGoogleApiClientObj, kLocationRequestObj, this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
 
             }
 
@@ -273,13 +265,12 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
                 // While GPS stays off, a new dialog is built and shown on every resume, including
                 // the return from any settings screen.
                 AlertDialog.Builder battery_dialog = new AlertDialog.Builder(CTRUE_Live_Location.this);
-                AlertDialog.Builder kPasser = battery_dialog;
-                kPasser.setMessage("GPS is disabled. Would you like to enable it?");
-                kPasser.setCancelable(false);
+                battery_dialog.setMessage("GPS is disabled. Would you like to enable it?");
+                battery_dialog.setCancelable(false);
                 EnableGpsClickListener listener = new EnableGpsClickListener(CTRUE_Live_Location.this);
-                kPasser.setPositiveButton("Enable", listener);
+                battery_dialog.setPositiveButton("Enable", listener);
                 CancelGpsClickListener listener1 = new CancelGpsClickListener(CTRUE_Live_Location.this);
-                kPasser.setNegativeButton("Cancel", listener1);
+                battery_dialog.setNegativeButton("Cancel", listener1);
 
                 AlertDialog object = battery_dialog.create();
                 object.show();

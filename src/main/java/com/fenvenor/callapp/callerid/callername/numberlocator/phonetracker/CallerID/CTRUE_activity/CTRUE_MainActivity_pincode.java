@@ -70,12 +70,10 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                 postLayout.setVisibility(View.GONE);
                 postText.setVisibility(View.GONE);
                 pinLayout.setVisibility(View.GONE);
-                StatesDatabase db = dbHelper;
-                Integer stateID = stateId;
                 ArrayList arrayList = new ArrayList();
                 // Only distinct district names are read, so these District objects carry a name
                 // and no id or pincode.
-                Cursor rawQuery = db.getReadableDatabase().rawQuery("SELECT distinct(district) FROM Pincodes where state_id = " + stateID, null);
+                Cursor rawQuery = dbHelper.getReadableDatabase().rawQuery("SELECT distinct(district) FROM Pincodes where state_id = " + stateId, null);
                 if (rawQuery.moveToFirst()) {
                     do {
                         District district = new District();
@@ -97,13 +95,10 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                 postText.setVisibility(View.VISIBLE);
                 // The result stays hidden until a post office in this district is picked.
                 pinLayout.setVisibility(View.GONE);
-                StatesDatabase db = dbHelper;
-                String district = districtName;
-                Integer stateID = stateId;
                 ArrayList arrayList = new ArrayList();
                 // Rows are filtered on both state_id and the district name, which is passed as a
                 // bound argument. They are sorted by office name for the picker.
-                Cursor rawQuery = db.getReadableDatabase().rawQuery("SELECT id,office_name,pincode FROM Pincodes where state_id = " + stateID + " AND district = ? order by office_name", new String[]{String.valueOf(district)});
+                Cursor rawQuery = dbHelper.getReadableDatabase().rawQuery("SELECT id,office_name,pincode FROM Pincodes where state_id = " + stateId + " AND district = ? order by office_name", new String[]{String.valueOf(districtName)});
                 if (rawQuery.moveToFirst()) {
                     do {
                         District postOffice = new District();
@@ -224,16 +219,16 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
         pinLayout.setVisibility(View.GONE);
 
         ImageView copy = findViewById(R.id.bCopy);
-        copy.setOnClickListener((View.OnClickListener) v ->{
+        copy.setOnClickListener(v ->{
             ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
             // Copies the text currently in the pin code view. "PIN CODE:" is only the clip label.
-            ClipData clip = ClipData.newPlainText("PIN CODE:", (CharSequence) pincodeText.getText());
+            ClipData clip = ClipData.newPlainText("PIN CODE:", pincodeText.getText());
             clipboard.setPrimaryClip(clip);
             Snackbar.make(findViewById(R.id.ActivityMain), "Copied", Snackbar.LENGTH_SHORT).show();
         });
 
         ImageView shareCode = findViewById(R.id.bShare);
-        shareCode.setOnClickListener((View.OnClickListener) v -> {
+        shareCode.setOnClickListener(v -> {
                     Intent sharingIntent = new Intent("android.intent.action.SEND");
                     sharingIntent.setType("text/plain");
                     Resources resources = getResources();
@@ -245,7 +240,7 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                 });
 
         LinearLayout viewMoreBtn = (LinearLayout) findViewById(R.id.ViewMoreBtn);
-        viewMoreBtn.setOnClickListener((View.OnClickListener) v -> {
+        viewMoreBtn.setOnClickListener(v -> {
             // Looks up the full record for the last picked post office, by the id from request 33,
             // and sends it to the details screen with the state name.
             District postOffice = dbHelper.getPostOffice(postOfficeId);

@@ -54,7 +54,7 @@ public class CTRUE_PinCodeActivity extends AppCompatActivity {
         });
 
         LinearLayout search = (LinearLayout) findViewById(R.id.buttonSearch);
-        search.setOnClickListener((View.OnClickListener) v -> {
+        search.setOnClickListener(v -> {
             // Empty input sets an error on the field and starts nothing.
             if (this.pinInput.length() == 0) {
                 this.pinInput.setError("Please Enter Pin Code");

@@ -49,13 +49,12 @@ public final class LocationFetchTask implements Runnable {
                     // With GPS off, the user is asked to enable it. "Yes" is handled by
                     // AvatarDownloadSuccessCallback for this activity.
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertDialog.Builder params = builder;
-                    params.setMessage("Your GPS seems to be disabled, do you want to enable it?");
-                    params.setCancelable(false);
+                    builder.setMessage("Your GPS seems to be disabled, do you want to enable it?");
+                    builder.setCancelable(false);
                     AvatarDownloadSuccessCallback positiveListener = new AvatarDownloadSuccessCallback(activity);
-                    params.setPositiveButton("Yes", positiveListener);
+                    builder.setPositiveButton("Yes", positiveListener);
                     IconDenyErrorCallbackAlt negativeListener = new IconDenyErrorCallbackAlt();
-                    params.setNegativeButton("No", negativeListener);
+                    builder.setNegativeButton("No", negativeListener);
                     AlertDialog alert = builder.create();
                     alert.show();
                 }

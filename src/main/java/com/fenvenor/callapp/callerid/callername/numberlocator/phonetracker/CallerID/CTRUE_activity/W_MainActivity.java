@@ -60,7 +60,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import g8.b30;
 import g8.e02;
 import g8.gm;
 import g8.jn;
@@ -335,19 +334,16 @@ public class W_MainActivity extends AppCompatActivity {
         try {
             adLoaderBuilder.b.Q0(new tw(nativeLoaderListener));
         } catch (RemoteException e) {
-            b2.a_2 adLogger = b30.a;
         }
         v6.s_2 videoOptions = new v6.s_2(new v6.s_2.a_2());
         try {
             adLoaderBuilder.b.L3(new jn(4, false, -1, false, 1, new q3_2(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
-            b2.a_2 adLogger = b30.a;
         }
         NativeAdEventListener nativeAdEventListener = new NativeAdEventListener();
         try {
             adLoaderBuilder.b.t1(new s3_2(nativeAdEventListener));
         } catch (RemoteException e) {
-            b2.a_2 adLogger = b30.a;
         }
         v6.e_2 adLoader = adLoaderBuilder.a();
         i2_2 requestParcel = new v6.f_2.a_2().a;
@@ -362,7 +358,6 @@ public class W_MainActivity extends AppCompatActivity {
             try {
                 adLoader.c.u2(a4_2.a(loaderContext, adRequest));
             } catch (RemoteException e) {
-                b2.a_2 adLogger = b30.a;
             }
         }
 
@@ -418,8 +413,7 @@ public class W_MainActivity extends AppCompatActivity {
         // Update info is checked again on every resume. Only a status of 3 passes the info to
         // appUpdateManager.b with this activity, and a failed intent send is ignored.
         appUpdateManager.a()
-                .addOnSuccessListener(result -> {
-                    qa.a_2 appUpdateInfo = (qa.a_2) result;
+                .addOnSuccessListener(appUpdateInfo -> {
                     if (appUpdateInfo.a == 3) {
                         try {
                             appUpdateManager.b(appUpdateInfo, W_MainActivity.this);
