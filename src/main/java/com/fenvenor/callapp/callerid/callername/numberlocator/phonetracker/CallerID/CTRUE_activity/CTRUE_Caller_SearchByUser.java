@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class CTRUE_Caller_SearchByUser extends AppCompatActivity {
 
-    public EditText number1;
+    public EditText numberInput;
     public LinearLayout search;
 
     public String number;
@@ -35,7 +35,7 @@ public class CTRUE_Caller_SearchByUser extends AppCompatActivity {
      */
     public final String MOBILEPATTERN = "^[789]\\d{9}$";
 
-    public TextView t1, t2, t3, titleView;
+    public TextView numberText, operatorText, stateText, titleView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,11 +47,11 @@ public class CTRUE_Caller_SearchByUser extends AppCompatActivity {
         titleView.setText(getString(R.string.mobile_location));
         titleView.setSelected(true);
 
-        number1 = findViewById(R.id.number);
+        numberInput = findViewById(R.id.number);
 
-        t1 = findViewById(R.id.text1);
-        t2 = findViewById(R.id.text2);
-        t3 = findViewById(R.id.text3);
+        numberText = findViewById(R.id.text1);
+        operatorText = findViewById(R.id.text2);
+        stateText = findViewById(R.id.text3);
 
         search = findViewById(R.id.search);
 
@@ -63,32 +63,30 @@ public class CTRUE_Caller_SearchByUser extends AppCompatActivity {
         search.setOnClickListener(v -> {
 
             // Trimmed so that leading or trailing spaces do not fail the pattern check.
-            number = number1.getText().toString().trim();
+            number = numberInput.getText().toString().trim();
             if (number.isEmpty()) {
                 Toast.makeText(CTRUE_Caller_SearchByUser.this, "Please Enter Number", Toast.LENGTH_SHORT).show();
             } else if (number.equals("")) {
                 Toast.makeText(CTRUE_Caller_SearchByUser.this, "Please Enter Valid Number", Toast.LENGTH_SHORT).show();
-                t1.setText("");
-                t2.setText("");
-                t3.setText("");
-                number1.requestFocus();
+                numberText.setText("");
+                operatorText.setText("");
+                stateText.setText("");
+                numberInput.requestFocus();
             } else if (number.matches(MOBILEPATTERN)) {
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-                String phn, temp = "", com_state_city;
-                phn = number;
+                String prefix, linePrefix = "", operatorAndState;
+                prefix = number;
                 // A number that passed the pattern is always ten digits long, so this keeps four,
                 // e.g. "9876543210" gives "9876".
-                if (phn.length() > 4)
-                    phn = phn.substring(0, 4);
-                else phn = "";
-                String temp2;
-                temp2 = number;
+                if (prefix.length() > 4)
+                    prefix = prefix.substring(0, 4);
+                else prefix = "";
                 // Cleared first, so a number whose prefix the table lacks shows no earlier answer.
-                t1.setText("");
-                t2.setText("");
-                t3.setText("");
+                numberText.setText("");
+                operatorText.setText("");
+                stateText.setText("");
                 try {
                     // Each line of the table starts with a four-digit prefix, followed by operator and state
                     BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open
@@ -96,30 +94,30 @@ public class CTRUE_Caller_SearchByUser extends AppCompatActivity {
                     String line;
 
                     while ((line = br.readLine()) != null) {
-                        temp = line;
-                        if (temp.length() > 4)
-                            temp = temp.substring(0, 4);
-                        else temp = "";
+                        linePrefix = line;
+                        if (linePrefix.length() > 4)
+                            linePrefix = linePrefix.substring(0, 4);
+                        else linePrefix = "";
 
                         // matches() reads the table prefix as a regex, and an all-digit prefix
                         // compares literally. Every matching line overwrites the labels, so the
                         // last match in the file wins.
-                        if (phn.matches(temp)) {
-                            com_state_city = line;
-                            if (com_state_city.length() > 4)
-                                com_state_city = com_state_city.substring(0, 4);
-                            else com_state_city = "";
+                        if (prefix.matches(linePrefix)) {
+                            operatorAndState = line;
+                            if (operatorAndState.length() > 4)
+                                operatorAndState = operatorAndState.substring(0, 4);
+                            else operatorAndState = "";
                             // Removes the leading "prefix," so the tokenizer sees
-                            // "operator,state,...". For example, "9876,OpA,StateB" gives comp
+                            // "operator,state,...". For example, "9876,OpA,StateB" gives operator
                             // "OpA" and state "StateB".
-                            com_state_city = line.replaceFirst(com_state_city + ",", "");
-                            StringTokenizer tokenizer = new StringTokenizer(com_state_city, ",");
-                            String comp = tokenizer.nextToken();
+                            operatorAndState = line.replaceFirst(operatorAndState + ",", "");
+                            StringTokenizer tokenizer = new StringTokenizer(operatorAndState, ",");
+                            String operator = tokenizer.nextToken();
                             String state = tokenizer.nextToken();
                             // Shows the full number as typed, not the four-digit prefix.
-                            t1.setText(":  " + temp2);
-                            t2.setText(":  " + comp);
-                            t3.setText(":  " + state);
+                            numberText.setText(":  " + number);
+                            operatorText.setText(":  " + operator);
+                            stateText.setText(":  " + state);
                         }
                     }
                     br.close();
@@ -129,13 +127,13 @@ public class CTRUE_Caller_SearchByUser extends AppCompatActivity {
 
             } else {
                 Toast.makeText(CTRUE_Caller_SearchByUser.this, "Please Enter Valid Number", Toast.LENGTH_SHORT).show();
-                t1.setText("");
-                t2.setText("");
-                t3.setText("");
-                number1.requestFocus();
+                numberText.setText("");
+                operatorText.setText("");
+                stateText.setText("");
+                numberInput.requestFocus();
             }
         });
-        number1.addTextChangedListener(new NoOpTextWatcher());
+        numberInput.addTextChangedListener(new NoOpTextWatcher());
 
 
     }

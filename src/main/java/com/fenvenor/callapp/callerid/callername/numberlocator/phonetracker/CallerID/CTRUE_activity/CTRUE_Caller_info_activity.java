@@ -26,7 +26,7 @@ public class CTRUE_Caller_info_activity extends AppCompatActivity {
         WVAE_MainApplication.logScreenView(this, "CTRUE_Caller_info_activity");
         FragmentTransaction devFragmentTransaction = getSupportFragmentManager().beginTransaction();
         CallerInfoFragment mDetailFragment = new CallerInfoFragment();
-        // Puts the fragment into the container (operation code 2, replace)
+        // Puts the fragment into the container
         devFragmentTransaction.replace(R.id.fragment_container, mDetailFragment, null);
 
         ImageView back = findViewById(R.id.iv_back);

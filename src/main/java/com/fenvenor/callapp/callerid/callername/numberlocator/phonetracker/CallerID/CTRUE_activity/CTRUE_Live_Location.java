@@ -77,24 +77,24 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
 
         // The activity finishes its setup whether or not this check returns
         // ConnectionResult.SUCCESS. A failure only adds a dialog on top.
-        int message1 = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(CTRUE_Live_Location.this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        int resultCode = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(CTRUE_Live_Location.this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 
-        if (message1 != ConnectionResult.SUCCESS) {
-            int message = message1;
-            if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(this,message1))
-                message = ConnectionResult.SERVICE_UPDATING;
-            GoogleApiAvailability.getInstance().getErrorDialog(CTRUE_Live_Location.this, message, 0, null).show();
+        if (resultCode != ConnectionResult.SUCCESS) {
+            int errorCode = resultCode;
+            if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(this,resultCode))
+                errorCode = ConnectionResult.SERVICE_UPDATING;
+            GoogleApiAvailability.getInstance().getErrorDialog(CTRUE_Live_Location.this, errorCode, 0, null).show();
 
         }
 
 
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         // Create an instance of GoogleAPIClient.
-        GoogleApiClient.Builder kPermissionObj = new GoogleApiClient.Builder(this);
-        kPermissionObj.addApi(LocationServices.API);
-        kPermissionObj.addConnectionCallbacks(this);
-        kPermissionObj.addOnConnectionFailedListener(this);
-        googleApiClient = kPermissionObj.build();
+        GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
+        clientBuilder.addApi(LocationServices.API);
+        clientBuilder.addConnectionCallbacks(this);
+        clientBuilder.addOnConnectionFailedListener(this);
+        googleApiClient = clientBuilder.build();
 
 
         new Criteria();
@@ -150,8 +150,8 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
 
             // String concatenation keeps Java's default double formatting, for example 12.5
             // becomes "12.5".
-            String Text =  ""+location.getLatitude();
-            String Text2 = "" + location.getLongitude();
+            String latitude =  ""+location.getLatitude();
+            String longitude = "" + location.getLongitude();
 
             Geocoder gcd;
 
@@ -174,28 +174,28 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
 
             if (addresses !=null  && addresses.size() > 0 )
             {
-                String Text3 = addresses.get(0).getLocality();
-                String Text4 = addresses.get(0).getCountryName();
-                String Text5 = addresses.get(0).getAdminArea();
-                String Text6 = addresses.get(0).getAddressLine(0);
+                String city = addresses.get(0).getLocality();
+                String country = addresses.get(0).getCountryName();
+                String state = addresses.get(0).getAdminArea();
+                String addressLine = addresses.get(0).getAddressLine(0);
 
                 // These views are assigned only in onResume, and only while a location permission
                 // is held and the GPS provider is enabled. Until then, fixes are stored but not
                 // shown.
                 if(latitudeView!=null && longitudeView!=null && cityView!=null && countryView!=null && stateView!=null && addressLineView!=null) {
-                    latitudeView.setText(Text);
-                    longitudeView.setText(Text2);
-                    countryView.setText(Text4);
-                    cityView.setText(Text3);
-                    stateView.setText(Text5);
-                    addressLineView.setText(Text6);
+                    latitudeView.setText(latitude);
+                    longitudeView.setText(longitude);
+                    countryView.setText(country);
+                    cityView.setText(city);
+                    stateView.setText(state);
+                    addressLineView.setText(addressLine);
                 }
             }
             else if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null && addressLineView != null) {
                 // No address for this fix (the lookup failed, e.g. with no network, or found none):
                 // its latitude and longitude still show, with no earlier fix's address beside them.
-                latitudeView.setText(Text);
-                longitudeView.setText(Text2);
+                latitudeView.setText(latitude);
+                longitudeView.setText(longitude);
                 countryView.setText("");
                 cityView.setText("");
                 stateView.setText("");
@@ -264,16 +264,16 @@ public class CTRUE_Live_Location extends AppCompatActivity implements LocationLi
 
                 // While GPS stays off, a new dialog is built and shown on every resume, including
                 // the return from any settings screen.
-                AlertDialog.Builder battery_dialog = new AlertDialog.Builder(CTRUE_Live_Location.this);
-                battery_dialog.setMessage("GPS is disabled. Would you like to enable it?");
-                battery_dialog.setCancelable(false);
-                EnableGpsClickListener listener = new EnableGpsClickListener(CTRUE_Live_Location.this);
-                battery_dialog.setPositiveButton("Enable", listener);
-                CancelGpsClickListener listener1 = new CancelGpsClickListener(CTRUE_Live_Location.this);
-                battery_dialog.setNegativeButton("Cancel", listener1);
+                AlertDialog.Builder gpsDialogBuilder = new AlertDialog.Builder(CTRUE_Live_Location.this);
+                gpsDialogBuilder.setMessage("GPS is disabled. Would you like to enable it?");
+                gpsDialogBuilder.setCancelable(false);
+                EnableGpsClickListener enableListener = new EnableGpsClickListener(CTRUE_Live_Location.this);
+                gpsDialogBuilder.setPositiveButton("Enable", enableListener);
+                CancelGpsClickListener cancelListener = new CancelGpsClickListener(CTRUE_Live_Location.this);
+                gpsDialogBuilder.setNegativeButton("Cancel", cancelListener);
 
-                AlertDialog object = battery_dialog.create();
-                object.show();
+                AlertDialog gpsDialog = gpsDialogBuilder.create();
+                gpsDialog.show();
             }
         }
     }

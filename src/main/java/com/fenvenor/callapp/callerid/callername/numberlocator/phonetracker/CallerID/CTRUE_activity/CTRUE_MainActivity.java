@@ -155,8 +155,8 @@ public class CTRUE_MainActivity extends AppCompatActivity {
                                 startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                             }
                         });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                         // The return skips the permission request, so weather opens only on a
                         // later tap once GPS is enabled.
                         return;
@@ -259,28 +259,28 @@ public class CTRUE_MainActivity extends AppCompatActivity {
      * read/write external storage pair applies below it.
      */
     public static void requestStorageAndOpen(CTRUE_MainActivity activity, Class targetClass) {
-        String[] strArr;
+        String[] permissions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            strArr = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+            permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
-            strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         }
         // onSameThread makes Dexter deliver the listener callbacks on the calling thread, which is
         // the UI thread for every caller here.
-        Dexter.withContext(activity).withPermissions(strArr).withListener(new StoragePermissionListener(activity, targetClass)).withErrorListener(new StoragePermissionErrorListener()).onSameThread().check();
+        Dexter.withContext(activity).withPermissions(permissions).withListener(new StoragePermissionListener(activity, targetClass)).withErrorListener(new StoragePermissionErrorListener()).onSameThread().check();
     }
     /**
      * Same as requestStorageAndOpen, but it also asks for fine and coarse location and uses the
      * location listeners.
      */
     public static void requestLocationAndOpen(CTRUE_MainActivity activity, Class targetClass) {
-        String[] strArr;
+        String[] permissions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            strArr = new String[]{"android.permission.READ_MEDIA_IMAGES", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+            permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         } else {
-            strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+            permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         }
-        Dexter.withContext(activity).withPermissions(strArr).withListener(new LocationPermissionListener(activity, targetClass)).withErrorListener(new LocationPermissionErrorListener(activity)).onSameThread().check();
+        Dexter.withContext(activity).withPermissions(permissions).withListener(new LocationPermissionListener(activity, targetClass)).withErrorListener(new LocationPermissionErrorListener(activity)).onSameThread().check();
     }
     /**
      * Does nothing while the activity is stopped. The dialog offers the app settings screen or

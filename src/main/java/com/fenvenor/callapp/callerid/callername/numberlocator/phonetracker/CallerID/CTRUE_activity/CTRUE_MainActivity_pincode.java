@@ -70,22 +70,22 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                 postLayout.setVisibility(View.GONE);
                 postText.setVisibility(View.GONE);
                 pinLayout.setVisibility(View.GONE);
-                ArrayList arrayList = new ArrayList();
+                ArrayList districtList = new ArrayList();
                 // Only distinct district names are read, so these District objects carry a name
                 // and no id or pincode.
-                Cursor rawQuery = dbHelper.getReadableDatabase().rawQuery("SELECT distinct(district) FROM Pincodes where state_id = " + stateId, null);
-                if (rawQuery.moveToFirst()) {
+                Cursor cursor = dbHelper.getReadableDatabase().rawQuery("SELECT distinct(district) FROM Pincodes where state_id = " + stateId, null);
+                if (cursor.moveToFirst()) {
                     do {
                         District district = new District();
-                        district.name = rawQuery.getString(0);
+                        district.name = cursor.getString(0);
 
-                        arrayList.add(district);
-                    } while (rawQuery.moveToNext());
+                        districtList.add(district);
+                    } while (cursor.moveToNext());
                 }
-                rawQuery.close();
+                cursor.close();
                 // The district list is replaced, not merged, so the district picker lists only
                 // districts of the latest state.
-                districts = arrayList;
+                districts = districtList;
             } else if (request == 22) {
                 // A district was picked: load its post offices
                 districtName = data.getStringExtra("districtName");
@@ -95,22 +95,22 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                 postText.setVisibility(View.VISIBLE);
                 // The result stays hidden until a post office in this district is picked.
                 pinLayout.setVisibility(View.GONE);
-                ArrayList arrayList = new ArrayList();
+                ArrayList postOfficeList = new ArrayList();
                 // Rows are filtered on both state_id and the district name, which is passed as a
                 // bound argument. They are sorted by office name for the picker.
-                Cursor rawQuery = dbHelper.getReadableDatabase().rawQuery("SELECT id,office_name,pincode FROM Pincodes where state_id = " + stateId + " AND district = ? order by office_name", new String[]{String.valueOf(districtName)});
-                if (rawQuery.moveToFirst()) {
+                Cursor cursor = dbHelper.getReadableDatabase().rawQuery("SELECT id,office_name,pincode FROM Pincodes where state_id = " + stateId + " AND district = ? order by office_name", new String[]{String.valueOf(districtName)});
+                if (cursor.moveToFirst()) {
                     do {
                         District postOffice = new District();
-                        postOffice.id = rawQuery.getInt(0);
-                        postOffice.officeName = rawQuery.getString(1);
-                        postOffice.pincode = rawQuery.getInt(2);
+                        postOffice.id = cursor.getInt(0);
+                        postOffice.officeName = cursor.getString(1);
+                        postOffice.pincode = cursor.getInt(2);
 
-                        arrayList.add(postOffice);
-                    } while (rawQuery.moveToNext());
+                        postOfficeList.add(postOffice);
+                    } while (cursor.moveToNext());
                 }
-                rawQuery.close();
-                post_offices = arrayList;
+                cursor.close();
+                post_offices = postOfficeList;
                 ((TextView) findViewById(R.id.textViewDistrict)).setText(districtName);
             } else if (request == 33) {
                 // A post office was picked: show its pin code

@@ -54,7 +54,7 @@ public class CTRUE_StandardModeActivity extends Activity implements SensorEventL
 
         // Only warns: the screen still opens and still registers for the orientation sensor.
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)) {
-            String str_flashlight = getResources().getString(R.string.sensor);
+            String str_sensor = getResources().getString(R.string.sensor);
             String str_device = getResources().getString(R.string.devicehave);
             Toast.makeText(CTRUE_StandardModeActivity.this, getResources().getString(R.string.notsuppor), Toast.LENGTH_LONG).show();
         }
