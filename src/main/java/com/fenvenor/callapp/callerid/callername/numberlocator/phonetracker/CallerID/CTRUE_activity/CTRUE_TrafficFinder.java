@@ -32,8 +32,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Map screen with a layer spinner and toggles. map stays null until onMapReady receives it, and toggles
- * before then only show a toast.
+ * Map screen with a layer spinner and toggles. map stays null until onMapReady receives it, and
+ * toggles before then only show a toast.
  */
 public class CTRUE_TrafficFinder extends FragmentActivity implements AdapterView.OnItemSelectedListener, OnMapReadyCallback {
 
