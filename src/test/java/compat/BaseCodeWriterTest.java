@@ -41,7 +41,7 @@ public class BaseCodeWriterTest {
         @Override public com.google.firebase.firestore.local.ReferenceDelegate getReferenceStore() { return null; }
         @Override public com.google.firebase.firestore.local.RemoteDocumentCache getRecordCache() { return null; }
         @Override public com.google.firebase.firestore.local.TargetCache getTargetStore() { return null; }
-        @Override public tasks.TaskHandle getTaskHandle() { return null; }
+        @Override public com.google.android.gms.tasks.Task<Object> getTaskHandle() { return null; }
         @Override public Object runJob(job.JobInput input, callback.ResultCallback callback) { return null; }
         @Override public void reset() { }
         @Override public boolean isActive() { return false; }

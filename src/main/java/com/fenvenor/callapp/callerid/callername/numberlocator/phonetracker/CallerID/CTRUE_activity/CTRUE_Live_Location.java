@@ -2,6 +2,7 @@ package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.Call
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Criteria;
 import android.location.Geocoder;
@@ -19,8 +20,15 @@ import androidx.core.content.ContextCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.PriorityValidator;
+import com.google.android.gms.location.RemoveLocationUpdatesCall;
 import com.google.android.gms.maps.model.LatLng;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_Class.CTRUE_MapDetails;
@@ -33,25 +41,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import jg.w_2;
-
 import listeners.CancelGpsClickListener;
 import listeners.EnableGpsClickListener;
-
-import u7.e_2;
-import u7.i_2;
-import u7.j;
-
-import w7.k0_2;
 
 /**
  * Screen that shows the current latitude, longitude and reverse-geocoded address, and opens the
  * map screen. It receives fixes through onLocationChanged and connection events through the
  * GoogleApiClient callbacks.
  */
-public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public class CTRUE_Live_Location extends AppCompatActivity implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
-    public k0_2 googleApiClient;
+    public GoogleApiClient googleApiClient;
     public Location location;
     public FloatingActionButton fabButton;
     public LocationRequest locationRequest;
@@ -75,35 +75,34 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
         titleView.setSelected(true);
 
 
-        int versionCode = i_2.e;
         // The activity finishes its setup whether or not this check returns
         // ConnectionResult.SUCCESS. A failure only adds a dialog on top.
-        int message1 = j.c(CTRUE_Live_Location.this, 12451000);
+        int resultCode = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(CTRUE_Live_Location.this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 
-        if (message1 != ConnectionResult.SUCCESS) {
-            int message = message1;
-            if (j.d(this,message1))
-                message = 18;
-            e_2.d.e(message,0,CTRUE_Live_Location.this, null).show();
+        if (resultCode != ConnectionResult.SUCCESS) {
+            int errorCode = resultCode;
+            if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(this,resultCode))
+                errorCode = ConnectionResult.SERVICE_UPDATING;
+            GoogleApiAvailability.getInstance().getErrorDialog(CTRUE_Live_Location.this, errorCode, 0, null).show();
 
         }
 
 
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         // Create an instance of GoogleAPIClient.
-        GoogleApiClient.a_2 kPermissionObj = new GoogleApiClient.a_2(this);
-        kPermissionObj.a(r8.c_2.a);
-        kPermissionObj.l.add(this);
-        kPermissionObj.m.add(this);
-        googleApiClient = kPermissionObj.b();
+        GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
+        clientBuilder.addApi(LocationServices.API);
+        clientBuilder.addConnectionCallbacks(this);
+        clientBuilder.addOnConnectionFailedListener(this);
+        googleApiClient = clientBuilder.build();
 
 
         new Criteria();
         locationRequest = new LocationRequest();
-        locationRequest.Z(60000);
-        locationRequest.Y(60000);
-        w_2.B(102);
-        locationRequest.r = 102;
+        locationRequest.setInterval(60000);
+        locationRequest.setFastestInterval(60000);
+        PriorityValidator.validate(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
 
         fabButton = (FloatingActionButton) findViewById(R.id.fab1);
         ImageView iv_back = (ImageView)findViewById(R.id.iv_back);
@@ -151,8 +150,8 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
 
             // String concatenation keeps Java's default double formatting, for example 12.5
             // becomes "12.5".
-            String Text =  ""+location.getLatitude();
-            String Text2 = "" + location.getLongitude();
+            String latitude =  ""+location.getLatitude();
+            String longitude = "" + location.getLongitude();
 
             Geocoder gcd;
 
@@ -175,28 +174,28 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
 
             if (addresses !=null  && addresses.size() > 0 )
             {
-                String Text3 = addresses.get(0).getLocality();
-                String Text4 = addresses.get(0).getCountryName();
-                String Text5 = addresses.get(0).getAdminArea();
-                String Text6 = addresses.get(0).getAddressLine(0);
+                String city = addresses.get(0).getLocality();
+                String country = addresses.get(0).getCountryName();
+                String state = addresses.get(0).getAdminArea();
+                String addressLine = addresses.get(0).getAddressLine(0);
 
                 // These views are assigned only in onResume, and only while a location permission
                 // is held and the GPS provider is enabled. Until then, fixes are stored but not
                 // shown.
                 if(latitudeView!=null && longitudeView!=null && cityView!=null && countryView!=null && stateView!=null && addressLineView!=null) {
-                    latitudeView.setText(Text);
-                    longitudeView.setText(Text2);
-                    countryView.setText(Text4);
-                    cityView.setText(Text3);
-                    stateView.setText(Text5);
-                    addressLineView.setText(Text6);
+                    latitudeView.setText(latitude);
+                    longitudeView.setText(longitude);
+                    countryView.setText(country);
+                    cityView.setText(city);
+                    stateView.setText(state);
+                    addressLineView.setText(addressLine);
                 }
             }
             else if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null && addressLineView != null) {
                 // No address for this fix (the lookup failed, e.g. with no network, or found none):
                 // its latitude and longitude still show, with no earlier fix's address beside them.
-                latitudeView.setText(Text);
-                longitudeView.setText(Text2);
+                latitudeView.setText(latitude);
+                longitudeView.setText(longitude);
                 countryView.setText("");
                 cityView.setText("");
                 stateView.setText("");
@@ -215,29 +214,22 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
     @Override
     public void onPause() {
         super.onPause();
-        // Runs under the same googleApiClient.d() check as the request in onResume, so it pairs
+        // Runs under the same googleApiClient.isConnected() check as the request in onResume, so it pairs
         // with that request.
-        if (googleApiClient.d()) {
-            m8.e_2 kResultObj = r8.c_2.b;
-            k0_2 kGoogleApiClientObj = googleApiClient;
-            kResultObj.getClass();
-            kGoogleApiClientObj.a(new m8.c_2(kGoogleApiClientObj, this));
+        if (googleApiClient.isConnected()) {
+            googleApiClient.execute(new RemoveLocationUpdatesCall(googleApiClient, this));
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (googleApiClient.d()) {
-            // A result of 0 for either fine or coarse location is enough to request updates.
-            if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
-                    (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (googleApiClient.isConnected()) {
+            // Either fine or coarse location is enough to request updates.
+            if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) ||
+                    (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
 
-                m8.e_2 kFuseLocationApi = r8.c_2.b;
-                k0_2 kPlayServicesGoogleApiClientObj = googleApiClient;
-                LocationRequest kLocationRequestObj = locationRequest;
-
-                kFuseLocationApi.b(kPlayServicesGoogleApiClientObj, kLocationRequestObj, this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
 
             }
 
@@ -245,8 +237,8 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
 
         // This block runs whether or not the client is connected. The view lookup and the map
         // click listener depend only on permission and the GPS provider.
-        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) ||
-                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
+                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
@@ -272,17 +264,16 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
 
                 // While GPS stays off, a new dialog is built and shown on every resume, including
                 // the return from any settings screen.
-                AlertDialog.Builder battery_dialog = new AlertDialog.Builder(CTRUE_Live_Location.this);
-                AlertDialog.Builder kPasser = battery_dialog;
-                kPasser.setMessage("GPS is disabled. Would you like to enable it?");
-                kPasser.setCancelable(false);
-                EnableGpsClickListener listener = new EnableGpsClickListener(CTRUE_Live_Location.this);
-                kPasser.setPositiveButton("Enable", listener);
-                CancelGpsClickListener listener1 = new CancelGpsClickListener(CTRUE_Live_Location.this);
-                kPasser.setNegativeButton("Cancel", listener1);
+                AlertDialog.Builder gpsDialogBuilder = new AlertDialog.Builder(CTRUE_Live_Location.this);
+                gpsDialogBuilder.setMessage("GPS is disabled. Would you like to enable it?");
+                gpsDialogBuilder.setCancelable(false);
+                EnableGpsClickListener enableListener = new EnableGpsClickListener(CTRUE_Live_Location.this);
+                gpsDialogBuilder.setPositiveButton("Enable", enableListener);
+                CancelGpsClickListener cancelListener = new CancelGpsClickListener(CTRUE_Live_Location.this);
+                gpsDialogBuilder.setNegativeButton("Cancel", cancelListener);
 
-                AlertDialog object = battery_dialog.create();
-                object.show();
+                AlertDialog gpsDialog = gpsDialogBuilder.create();
+                gpsDialog.show();
             }
         }
     }
@@ -290,10 +281,10 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
     @Override
     public void onConnected(Bundle bundle) {
 
-        googleApiClient.d();
-        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
-                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-            r8.c_2.b.b(googleApiClient, locationRequest, CTRUE_Live_Location.this);
+        googleApiClient.isConnected();
+        if ((ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) ||
+                (ContextCompat.checkSelfPermission(CTRUE_Live_Location.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, CTRUE_Live_Location.this);
         }
     }
 
@@ -314,7 +305,7 @@ public class CTRUE_Live_Location extends AppCompatActivity implements r8.b_2, Go
     public void onStop() {
         super.onStop();
         googleApiClient.disconnect();
-        googleApiClient.d();
+        googleApiClient.isConnected();
     }
 
 }

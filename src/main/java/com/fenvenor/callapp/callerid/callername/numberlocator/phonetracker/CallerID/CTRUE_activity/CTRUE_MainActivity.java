@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class CTRUE_MainActivity extends AppCompatActivity {
 
         // The fine-location check here does not block anything. The tiles that need location run
         // their own Dexter check on click.
-        if (ContextCompat.checkSelfPermission(CTRUE_MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(CTRUE_MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(CTRUE_MainActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 102);
         }
 
@@ -109,7 +110,7 @@ public class CTRUE_MainActivity extends AppCompatActivity {
                 // From API 23 on, changing system settings needs the separate WRITE_SETTINGS
                 // grant, which is checked with Settings.System.canWrite. Below 23, the tools
                 // screen opens straight away.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.System.canWrite(CTRUE_MainActivity.this)) {
                         permissionDialog = new Dialog(CTRUE_MainActivity.this, R.style.s_permission);
                         permissionDialog.setContentView(R.layout.permission_write_setting_dialog1);
@@ -154,8 +155,8 @@ public class CTRUE_MainActivity extends AppCompatActivity {
                                 startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                             }
                         });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                         // The return skips the permission request, so weather opens only on a
                         // later tap once GPS is enabled.
                         return;
@@ -258,28 +259,28 @@ public class CTRUE_MainActivity extends AppCompatActivity {
      * read/write external storage pair applies below it.
      */
     public static void requestStorageAndOpen(CTRUE_MainActivity activity, Class targetClass) {
-        String[] strArr;
-        if (Build.VERSION.SDK_INT >= 33) {
-            strArr = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+        String[] permissions;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
-            strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         }
         // onSameThread makes Dexter deliver the listener callbacks on the calling thread, which is
         // the UI thread for every caller here.
-        Dexter.withContext(activity).withPermissions(strArr).withListener(new StoragePermissionListener(activity, targetClass)).withErrorListener(new StoragePermissionErrorListener()).onSameThread().check();
+        Dexter.withContext(activity).withPermissions(permissions).withListener(new StoragePermissionListener(activity, targetClass)).withErrorListener(new StoragePermissionErrorListener()).onSameThread().check();
     }
     /**
      * Same as requestStorageAndOpen, but it also asks for fine and coarse location and uses the
      * location listeners.
      */
     public static void requestLocationAndOpen(CTRUE_MainActivity activity, Class targetClass) {
-        String[] strArr;
-        if (Build.VERSION.SDK_INT >= 33) {
-            strArr = new String[]{"android.permission.READ_MEDIA_IMAGES", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        String[] permissions;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         } else {
-            strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+            permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         }
-        Dexter.withContext(activity).withPermissions(strArr).withListener(new LocationPermissionListener(activity, targetClass)).withErrorListener(new LocationPermissionErrorListener(activity)).onSameThread().check();
+        Dexter.withContext(activity).withPermissions(permissions).withListener(new LocationPermissionListener(activity, targetClass)).withErrorListener(new LocationPermissionErrorListener(activity)).onSameThread().check();
     }
     /**
      * Does nothing while the activity is stopped. The dialog offers the app settings screen or

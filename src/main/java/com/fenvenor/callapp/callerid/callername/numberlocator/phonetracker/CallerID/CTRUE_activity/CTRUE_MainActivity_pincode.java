@@ -54,9 +54,8 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
     @Override
     public final void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker leaves the current selection and the row
-        // visibility unchanged.
-        if (result == -1) {
+        // A cancelled picker leaves the current selection and the row visibility unchanged.
+        if (result == RESULT_OK) {
             if (request == 11) {
                 // A state was picked: load its districts
                 stateId = data.getIntExtra("stateId", -1);
@@ -71,24 +70,22 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                 postLayout.setVisibility(View.GONE);
                 postText.setVisibility(View.GONE);
                 pinLayout.setVisibility(View.GONE);
-                StatesDatabase db = dbHelper;
-                Integer stateID = stateId;
-                ArrayList arrayList = new ArrayList();
+                ArrayList districtList = new ArrayList();
                 // Only distinct district names are read, so these District objects carry a name
                 // and no id or pincode.
-                Cursor rawQuery = db.getReadableDatabase().rawQuery("SELECT distinct(district) FROM Pincodes where state_id = " + stateID, null);
-                if (rawQuery.moveToFirst()) {
+                Cursor cursor = dbHelper.getReadableDatabase().rawQuery("SELECT distinct(district) FROM Pincodes where state_id = " + stateId, null);
+                if (cursor.moveToFirst()) {
                     do {
                         District district = new District();
-                        district.name = rawQuery.getString(0);
+                        district.name = cursor.getString(0);
 
-                        arrayList.add(district);
-                    } while (rawQuery.moveToNext());
+                        districtList.add(district);
+                    } while (cursor.moveToNext());
                 }
-                rawQuery.close();
+                cursor.close();
                 // The district list is replaced, not merged, so the district picker lists only
                 // districts of the latest state.
-                districts = arrayList;
+                districts = districtList;
             } else if (request == 22) {
                 // A district was picked: load its post offices
                 districtName = data.getStringExtra("districtName");
@@ -98,25 +95,22 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                 postText.setVisibility(View.VISIBLE);
                 // The result stays hidden until a post office in this district is picked.
                 pinLayout.setVisibility(View.GONE);
-                StatesDatabase db = dbHelper;
-                String district = districtName;
-                Integer stateID = stateId;
-                ArrayList arrayList = new ArrayList();
+                ArrayList postOfficeList = new ArrayList();
                 // Rows are filtered on both state_id and the district name, which is passed as a
                 // bound argument. They are sorted by office name for the picker.
-                Cursor rawQuery = db.getReadableDatabase().rawQuery("SELECT id,office_name,pincode FROM Pincodes where state_id = " + stateID + " AND district = ? order by office_name", new String[]{String.valueOf(district)});
-                if (rawQuery.moveToFirst()) {
+                Cursor cursor = dbHelper.getReadableDatabase().rawQuery("SELECT id,office_name,pincode FROM Pincodes where state_id = " + stateId + " AND district = ? order by office_name", new String[]{String.valueOf(districtName)});
+                if (cursor.moveToFirst()) {
                     do {
                         District postOffice = new District();
-                        postOffice.id = rawQuery.getInt(0);
-                        postOffice.officeName = rawQuery.getString(1);
-                        postOffice.pincode = rawQuery.getInt(2);
+                        postOffice.id = cursor.getInt(0);
+                        postOffice.officeName = cursor.getString(1);
+                        postOffice.pincode = cursor.getInt(2);
 
-                        arrayList.add(postOffice);
-                    } while (rawQuery.moveToNext());
+                        postOfficeList.add(postOffice);
+                    } while (cursor.moveToNext());
                 }
-                rawQuery.close();
-                post_offices = arrayList;
+                cursor.close();
+                post_offices = postOfficeList;
                 ((TextView) findViewById(R.id.textViewDistrict)).setText(districtName);
             } else if (request == 33) {
                 // A post office was picked: show its pin code
@@ -225,16 +219,16 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
         pinLayout.setVisibility(View.GONE);
 
         ImageView copy = findViewById(R.id.bCopy);
-        copy.setOnClickListener((View.OnClickListener) v ->{
+        copy.setOnClickListener(v ->{
             ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
             // Copies the text currently in the pin code view. "PIN CODE:" is only the clip label.
-            ClipData clip = ClipData.newPlainText("PIN CODE:", (CharSequence) pincodeText.getText());
+            ClipData clip = ClipData.newPlainText("PIN CODE:", pincodeText.getText());
             clipboard.setPrimaryClip(clip);
             Snackbar.make(findViewById(R.id.ActivityMain), "Copied", Snackbar.LENGTH_SHORT).show();
         });
 
         ImageView shareCode = findViewById(R.id.bShare);
-        shareCode.setOnClickListener((View.OnClickListener) v -> {
+        shareCode.setOnClickListener(v -> {
                     Intent sharingIntent = new Intent("android.intent.action.SEND");
                     sharingIntent.setType("text/plain");
                     Resources resources = getResources();
@@ -246,7 +240,7 @@ public class CTRUE_MainActivity_pincode extends AppCompatActivity {
                 });
 
         LinearLayout viewMoreBtn = (LinearLayout) findViewById(R.id.ViewMoreBtn);
-        viewMoreBtn.setOnClickListener((View.OnClickListener) v -> {
+        viewMoreBtn.setOnClickListener(v -> {
             // Looks up the full record for the last picked post office, by the id from request 33,
             // and sends it to the details screen with the state name.
             District postOffice = dbHelper.getPostOffice(postOfficeId);

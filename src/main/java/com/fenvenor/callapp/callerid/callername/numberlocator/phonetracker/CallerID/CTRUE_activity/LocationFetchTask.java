@@ -49,13 +49,12 @@ public final class LocationFetchTask implements Runnable {
                     // With GPS off, the user is asked to enable it. "Yes" is handled by
                     // CompassEnableGpsClickListener for this activity.
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertDialog.Builder params = builder;
-                    params.setMessage("Your GPS seems to be disabled, do you want to enable it?");
-                    params.setCancelable(false);
+                    builder.setMessage("Your GPS seems to be disabled, do you want to enable it?");
+                    builder.setCancelable(false);
                     CompassEnableGpsClickListener positiveListener = new CompassEnableGpsClickListener(activity);
-                    params.setPositiveButton("Yes", positiveListener);
+                    builder.setPositiveButton("Yes", positiveListener);
                     DismissDialogClickListener negativeListener = new DismissDialogClickListener();
-                    params.setNegativeButton("No", negativeListener);
+                    builder.setNegativeButton("No", negativeListener);
                     AlertDialog alert = builder.create();
                     alert.show();
                 }

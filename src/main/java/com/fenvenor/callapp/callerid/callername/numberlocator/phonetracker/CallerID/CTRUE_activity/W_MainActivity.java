@@ -27,22 +27,38 @@ import c7.j2_2;
 import c7.q3_2;
 import c7.s3_2;
 
-import cb.f_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentGetListener;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentViewListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
+import com.google.firebase.firestore.core.AsyncEventListener;
+import com.google.firebase.firestore.core.EventManager;
+import com.google.firebase.firestore.core.FirestoreClientTask;
+import com.google.firebase.firestore.core.ListenerRegistrationImpl;
+import com.google.firebase.firestore.core.Query;
+import com.google.firebase.firestore.core.QueryListener;
+import com.google.firebase.firestore.core.ViewSnapshot;
+import com.google.firebase.firestore.model.BasePath;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.ResourcePath;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Preconditions;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import e9.j;
-import e9.k_2;
-import e9.w_2;
-
-import g8.b30;
 import analytics.EventLog;
 import g8.gm;
 import g8.jn;
@@ -51,18 +67,13 @@ import g8.s20;
 import g8.tw;
 import g8.uk;
 
-import ge.t0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
+import java.util.concurrent.Executor;
 
 import l7.z_2;
-
-import lc.b0_2;
-import lc.c0_2;
-import lc.j0_2;
 
 import listeners.ExitDialogCancelListener;
 import listeners.ExitDialogExitListener;
@@ -73,10 +84,6 @@ import app.misc.StringPair;
 import app.ui.NativeAdBinder;
 
 import nativead.NativeAdEventListener;
-
-import oc.e_2;
-import oc.i_2;
-import oc.q_2;
 
 import qa.m_2;
 
@@ -109,14 +116,14 @@ public class W_MainActivity extends AppCompatActivity {
      */
     public W_MainActivity() {
         // Resolves the default Firestore instance from the Firebase component registry
-        jc.h_2 component = f_2.c().b(jc.h_2.class);
-        t0_2.k(component, "Firestore component is not present.");
+        FirestoreMultiDbComponent component = FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class);
+        Preconditions.checkNotNull(component, "Firestore component is not present.");
         FirebaseFirestore instance;
         synchronized (component) {
-            instance = (FirebaseFirestore) component.a.get("(default)");
+            instance = component.instances.get("(default)");
             if (instance == null) {
-                instance = FirebaseFirestore.b(component.c, component.b, component.d, component.e, component.f);
-                component.a.put("(default)", instance);
+                instance = FirebaseFirestore.newInstance(component.context, component.app, component.authProvider, component.appCheckProvider, component.metadataProvider);
+                component.instances.put("(default)", instance);
             }
         }
         firestore = instance;
@@ -186,11 +193,11 @@ public class W_MainActivity extends AppCompatActivity {
             updateManagerHolder = qa.d_2.r;
         }
         appUpdateManager = (qa.b_2) updateManagerHolder.a.a_6();
-        final w_2 appUpdateInfoTask = appUpdateManager.a();
+        final Task appUpdateInfoTask = appUpdateManager.a();
 
-        appUpdateInfoTask.d(k_2.a, new UpdateInfoSuccessListener(this));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInfoSuccessListener(this));
 
-        appUpdateInfoTask.q(obj -> Objects.toString(obj));
+        appUpdateInfoTask.addOnFailureListener(obj -> Objects.toString(obj));
 
         moreIconView = findViewById(R.id.iconMore);
         moreLayout = findViewById(R.id.laymore);
@@ -199,67 +206,67 @@ public class W_MainActivity extends AppCompatActivity {
         moreLayout.setVisibility(View.GONE);
 
         // Builds the "MoreApp" document reference and fetches it once
-        final com.google.firebase.firestore.d_2 firestore1 = firestore.a();
-        q_2 collectionPath = firestore1.a.e;
-        e_2 documentSegments = q_2.s("MoreApp");
-        List segments = collectionPath.r;
+        final CollectionReference collectionReference = firestore.collection();
+        ResourcePath collectionPath = collectionReference.query.path;
+        BasePath documentSegments = ResourcePath.fromString("MoreApp");
+        List segments = collectionPath.segments;
         ArrayList appendedSegments = new ArrayList<>(segments);
-        appendedSegments.addAll(documentSegments.r);
-        q_2 documentPath = (q_2) collectionPath.k(appendedSegments);
+        appendedSegments.addAll(documentSegments.segments);
+        ResourcePath documentPath = collectionPath.createPathWithSegments(appendedSegments);
         // Firestore document references need an even number of segments (collection/document
         // pairs). An odd count fails here rather than at fetch time.
-        if (documentPath.o() % 2 != 0) {
+        if (documentPath.length() % 2 != 0) {
             throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but "
-                    + documentPath.g() + " has " + documentPath.o());
+                    + documentPath.canonicalString() + " has " + documentPath.length());
         }
-        i_2 documentKey = new i_2(documentPath);
-        FirebaseFirestore db = firestore1.b;
-        final com.google.firebase.firestore.a_2 fetchPromotionDoc = new com.google.firebase.firestore.a_2(documentKey, db);
+        DocumentKey documentKey = new DocumentKey(documentPath);
+        FirebaseFirestore db = collectionReference.firestore;
+        final DocumentReference moreAppDocument = new DocumentReference(documentKey, db);
 
-        final j firestoreTaskSource = new j<>();
+        final TaskCompletionSource documentTaskSource = new TaskCompletionSource<>();
 
-        final j metaTaskSource = new j<>();
+        final TaskCompletionSource registrationTaskSource = new TaskCompletionSource<>();
 
-        final lc.l_2.a_2 options = new lc.l_2.a_2();
-        options.a = true;
-        options.b = true;
-        options.c = true;
+        final EventManager.ListenOptions options = new EventManager.ListenOptions();
+        options.includeDocumentMetadataChanges = true;
+        options.includeQueryMetadataChanges = true;
+        options.waitForSyncWhenOnline = true;
 
-        final t1.b_2 asyncEventExecutor = sc.f_2.a;
+        final Executor asyncEventExecutor = Executors.DIRECT_EXECUTOR;
 
-        final jc.d_2 firestoreErrorTransformConfiguration = new jc.d_2(
-                fetchPromotionDoc,
-                new jc.c_2(
-                        firestoreTaskSource,
-                        metaTaskSource));
-        final lc.e_2<j0_2> asyncEventListener = new lc.e_2<>(asyncEventExecutor, firestoreErrorTransformConfiguration);
+        final DocumentViewListener viewListener = new DocumentViewListener(
+                moreAppDocument,
+                new DocumentGetListener(
+                        documentTaskSource,
+                        registrationTaskSource));
+        final AsyncEventListener<ViewSnapshot> asyncEventListener = new AsyncEventListener<>(asyncEventExecutor, viewListener);
 
-        final b0_2 asyncQuery = b0_2.a(documentKey.r);
+        final Query query = Query.atPath(documentKey.path);
 
-        db.h.b();
+        db.client.verifyNotTerminated();
 
-        final c0_2 options1 = new c0_2(asyncQuery, options, asyncEventListener);
+        final QueryListener queryListener = new QueryListener(query, options, asyncEventListener);
 
-        final mb.i_2 namedFunc = new mb.i_2(db.h, 1, options1);
-        db.h.d.b(namedFunc);
+        final FirestoreClientTask listenTask = new FirestoreClientTask(db.client, 1, queryListener);
+        db.client.asyncQueue.enqueueAndForget(listenTask);
 
-        metaTaskSource.b(new lc.w_2(db.h, options1, asyncEventListener));
+        registrationTaskSource.setResult(new ListenerRegistrationImpl(db.client, queryListener, asyncEventListener));
 
-        firestoreTaskSource.a.p(new e9.d_2<jc.e_2>() {
+        documentTaskSource.getTask().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @SuppressLint("RestrictedApi")
             @Override
-            public void z(e9.i_2<jc.e_2> task) {
+            public void onComplete(Task<DocumentSnapshot> task) {
                 // A fetch that answers after the activity is destroyed is dropped: no image may
                 // load into it then.
-                if (task.n() && !isDestroyed()) {
+                if (task.isSuccessful() && !isDestroyed()) {
 
-                    jc.e_2 documentSnapshot = task.j();
-                    // The layout is hidden below when documentSnapshot.c is null, when either
+                    DocumentSnapshot documentSnapshot = task.getResult();
+                    // The layout is hidden below when documentSnapshot.doc is null, when either
                     // field is missing or empty, or when the two lists differ in length.
-                    if (documentSnapshot.c != null) {
+                    if (documentSnapshot.doc != null) {
 
-                        String linkString = documentSnapshot.a("Url");
-                        String iconUrl = documentSnapshot.a("icon");
+                        String linkString = documentSnapshot.getString("Url");
+                        String iconUrl = documentSnapshot.getString("icon");
                         if (linkString != null && !linkString.isEmpty() && iconUrl != null && !iconUrl.isEmpty()) {
                             // Both fields are ", "-separated lists paired by index. Url "p1, p2"
                             // with icon "i1, i2" gives (i1, p1) and (i2, p2). The separator must
@@ -300,8 +307,7 @@ public class W_MainActivity extends AppCompatActivity {
                 Uri uri = Uri.parse("market://details?id=" + selectedMoreApp.second);
                 Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
                 try {
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    goToMarket.setFlags(268435456);
+                    goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(W_MainActivity.this, "Please Check Internet Connection", Toast.LENGTH_LONG).show();
@@ -327,19 +333,16 @@ public class W_MainActivity extends AppCompatActivity {
         try {
             adLoaderBuilder.b.Q0(new tw(nativeLoaderListener));
         } catch (RemoteException e) {
-            b2.a_2 adLogger = b30.a;
         }
         v6.s_2 videoOptions = new v6.s_2(new v6.s_2.a_2());
         try {
             adLoaderBuilder.b.L3(new jn(4, false, -1, false, 1, new q3_2(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
-            b2.a_2 adLogger = b30.a;
         }
         NativeAdEventListener nativeAdEventListener = new NativeAdEventListener();
         try {
             adLoaderBuilder.b.t1(new s3_2(nativeAdEventListener));
         } catch (RemoteException e) {
-            b2.a_2 adLogger = b30.a;
         }
         v6.e_2 adLoader = adLoaderBuilder.a();
         i2_2 requestParcel = new v6.f_2.a_2().a;
@@ -354,7 +357,6 @@ public class W_MainActivity extends AppCompatActivity {
             try {
                 adLoader.c.u2(a4_2.a(loaderContext, adRequest));
             } catch (RemoteException e) {
-                b2.a_2 adLogger = b30.a;
             }
         }
 
@@ -410,8 +412,7 @@ public class W_MainActivity extends AppCompatActivity {
         // Update info is checked again on every resume. Only a status of 3 passes the info to
         // appUpdateManager.b with this activity, and a failed intent send is ignored.
         appUpdateManager.a()
-                .r(result -> {
-                    qa.a_2 appUpdateInfo = (qa.a_2) result;
+                .addOnSuccessListener(appUpdateInfo -> {
                     if (appUpdateInfo.a == 3) {
                         try {
                             appUpdateManager.b(appUpdateInfo, W_MainActivity.this);
