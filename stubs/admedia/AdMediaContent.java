@@ -2,6 +2,6 @@
 package admedia;
 
 public class AdMediaContent {
-    public final advideo.AdVideoController videoController = new advideo.AdVideoController();
+    public final com.google.android.gms.ads.VideoController videoController = new com.google.android.gms.ads.VideoController();
     public final adsdk.MediaContentBridge bridge = new adsdk.MediaContentBridge();
 }

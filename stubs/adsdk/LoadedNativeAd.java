@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import admedia.AdMediaContent;
 
-public abstract class LoadedNativeAd extends adnative.NativeAd {
+public abstract class LoadedNativeAd extends com.google.android.gms.ads.nativead.NativeAd {
     public Icon icon;
 
     public abstract AdMediaContent getMediaContent();

@@ -2,9 +2,9 @@
 package c7;
 
 public class q3_2 {
-    public final v6.s_2 options;
+    public final com.google.android.gms.ads.VideoOptions options;
 
-    public q3_2(v6.s_2 options) {
+    public q3_2(com.google.android.gms.ads.VideoOptions options) {
         this.options = options;
     }
 }

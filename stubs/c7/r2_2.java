@@ -10,7 +10,7 @@ public class r2_2 {
     private static r2_2 instance;
 
     public final Object a = new Object();
-    public final ArrayList<a7.c_2> b = new ArrayList<>();
+    public final ArrayList<com.google.android.gms.ads.initialization.OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e = new Object();
@@ -32,13 +32,13 @@ public class r2_2 {
 
     /** Tells every queued listener that initialization is complete. */
     public void b() {
-        ArrayList<a7.c_2> listeners;
+        ArrayList<com.google.android.gms.ads.initialization.OnInitializationCompleteListener> listeners;
         synchronized (a) {
             listeners = new ArrayList<>(b);
             b.clear();
         }
-        for (a7.c_2 listener : listeners) {
-            listener.a();
+        for (com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete();
         }
     }
 

@@ -2,9 +2,9 @@
 package c7;
 
 public class s3_2 {
-    public final v6.d_2 listener;
+    public final com.google.android.gms.ads.AdListener listener;
 
-    public s3_2(v6.d_2 listener) {
+    public s3_2(com.google.android.gms.ads.AdListener listener) {
         this.listener = listener;
     }
 }

@@ -7,11 +7,11 @@ import c7.a4_2;
 import c7.j2_2;
 
 public class z_2 implements Runnable {
-    public final v6.e_2 loader;
+    public final com.google.android.gms.ads.AdLoader loader;
     public final int kind;
     public final j2_2 request;
 
-    public z_2(v6.e_2 loader, int kind, j2_2 request) {
+    public z_2(com.google.android.gms.ads.AdLoader loader, int kind, j2_2 request) {
         this.loader = loader;
         this.kind = kind;
         this.request = request;
@@ -20,7 +20,7 @@ public class z_2 implements Runnable {
     @Override
     public void run() {
         try {
-            loader.c.u2(a4_2.a(loader.b, request));
+            loader.delegate.loadAd(a4_2.a(loader.context, request));
         } catch (RemoteException ignored) {
         }
     }

@@ -14,25 +14,24 @@ import androidx.cardview.widget.CardView;
 
 import admedia.AdMediaContent;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import adnative.NativeAd;
 import adsdk.AdLog;
 import adsdk.LoadedNativeAd;
 import adsdk.MediaContentBridge;
 
-import advideo.AdVideoController;
-
 import logging.Logger;
 
 /**
- * Binds a loaded ad into adLayout and swaps it into container. The holder's callback field tracks
+ * Binds a loaded ad into adLayout and swaps it into container. The holder's nativeAd field tracks
  * an ad that is still waiting to be shown.
  */
-public final class NativeAdBinder implements NativeAd.OnLoadedListener {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     public final Activity activity;
     public final View adLayout;
@@ -57,11 +56,11 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
         // An ad that arrives while the activity is destroyed, finishing or being recreated is
         // destroyed instead of being attached to a window on its way out.
         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
-            NativeAd callback = holder.callback;
+            NativeAd callback = holder.nativeAd;
             // Destroys the ad this holder still tracks before the new one replaces it, so only one
             // is held.
             if (callback != null) callback.destroy();
-            holder.callback = ad;
+            holder.nativeAd = ad;
 
             ViewGroup container = this.container;
             View adLayout = this.adLayout;
@@ -90,7 +89,7 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
                 adView.setMediaView((MediaView) adLayout.findViewById(R.id.ad_media));
                 adView.getMediaView().setMediaContent(ad.getMediaContent());
                 AdMediaContent mediaContent = ad.getMediaContent();
-                AdVideoController videoController = mediaContent.videoController;
+                VideoController videoController = mediaContent.videoController;
                 MediaContentBridge bridge = mediaContent.bridge;
 
                 try {
@@ -109,7 +108,7 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
                     res = videoController.delegate != null ? 1 : 0;
                 }
 
-                if (res != 0) videoController.setCallbacks(new EmptyVideoCallback());
+                if (res != 0) videoController.setVideoLifecycleCallbacks(new EmptyVideoCallback());
             }
 
             ((TextView)adView.getHeadlineView()).setText(ad.getHeadline());
@@ -177,7 +176,7 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
             container.removeAllViews();
             container.addView(adLayout);
             // Cleared once shown, so a later load does not destroy the ad now on screen.
-            holder.callback = null;
+            holder.nativeAd = null;
         } else {
             ad.destroy();
         }

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.onesignal.OneSignal;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AppOpenLoadCallback;
@@ -31,8 +33,6 @@ import app.theme.ThemeCategoryRequest;
 import app.theme.ThemeRepository;
 
 import util.TextHelper;
-
-import v6.f_2;
 
 import w4.k_2;
 import w4.l_2;
@@ -169,9 +169,9 @@ public class X_LaunchActivity extends AppCompatActivity {
                 // during the load does not start a second one.
                 WVAE_MainApplication.adState = "loading";
                 e02.s(this, "o", "r");
-                f_2 request = new f_2(new f_2.a_2());
+                AdRequest request = new AdRequest(new AdRequest.Builder());
                 AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(appOpenAdManager, this, listener);
-                x6.a_2.b(this, application.adUnitId, request, loadCallback);
+                AppOpenAd.load(this, application.adUnitId, request, loadCallback);
             }
         }
 

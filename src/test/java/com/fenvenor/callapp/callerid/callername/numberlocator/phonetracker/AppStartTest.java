@@ -13,6 +13,8 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity.W_MainActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.time.Duration;
 
@@ -60,9 +62,9 @@ public class AppStartTest {
         // Back from background with an ad loaded five hours ago: a fresh one is requested (no fill here).
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<Language_Activity> screen = Robolectric.buildActivity(Language_Activity.class).setup();
-        WVAE_MainApplication.appOpenAdManager.appOpenAd = new x6.a_2() {
-            @Override public void c(d.a_2 callback) { }
-            @Override public void d(android.app.Activity activity) { }
+        WVAE_MainApplication.appOpenAdManager.appOpenAd = new AppOpenAd() {
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback callback) { }
+            @Override public void show(android.app.Activity activity) { }
         };
         WVAE_MainApplication.appOpenAdManager.loadTime = System.currentTimeMillis() - Duration.ofHours(5).toMillis();
         WVAE_MainApplication.adState = "loaded";

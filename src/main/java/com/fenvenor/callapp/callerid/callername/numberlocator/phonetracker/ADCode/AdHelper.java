@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.view.WindowMetrics;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-
-import v6.f_2;
-import v6.g_2;
-import v6.h_2;
-import v6.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Banners are loaded per instance and interstitials through static state. instance is created on
@@ -26,10 +28,10 @@ import v6.k_2;
  */
 public final class AdHelper {
     public static AdHelper instance;
-    public static g7.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
 
     public static long dismissDelay = 7;
-    public h_2 bannerAdView = null;
+    public AdView bannerAdView = null;
 
 
     public static AdHelper getInstance() {
@@ -40,7 +42,7 @@ public final class AdHelper {
     }
 
 
-    public adnative.NativeAd callback = null;
+    public NativeAd nativeAd = null;
 
     /**
      * One static dialog is shared by all interstitial loads. Each load replaces it, and the
@@ -53,7 +55,7 @@ public final class AdHelper {
      * dialog stays until a load or show callback dismisses it.
      */
     public static void loadInterstitialWithProgress(Activity activity, OnFinishedListener listener, String adUnitId) {
-        f_2 adRequest = new f_2(new f_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         progressDialog = new Dialog(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.ads_progress_dialog, null);
@@ -64,13 +66,13 @@ public final class AdHelper {
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         progressDialog.show();
 
-        g7.a_2.b(activity, adUnitId, adRequest, new InterstitialLoadCallback(listener, activity));
+        InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialLoadCallback(listener, activity));
 
     }
 
     public void loadBanner(Activity activity, ViewGroup adContainer, String adUnitId) {
-        bannerAdView = new h_2(activity);
-        final h_2 bannerView = bannerAdView;
+        bannerAdView = new AdView(activity);
+        final AdView bannerView = bannerAdView;
         bannerAdView.setAdUnitId(adUnitId);
 
         float adWidthPixels = 0f;
@@ -102,7 +104,7 @@ public final class AdHelper {
                 .getResources();
         DisplayMetrics displayMetrics;
         int screenHeightDp;
-        // -1 marks missing resources and selects the fixed size g_2.k.
+        // -1 marks missing resources and selects the fixed size AdSize.INVALID.
         if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
                 && resources.getConfiguration() != null) {
             screenHeightDp = Math.round(displayMetrics.heightPixels / displayMetrics.density);
@@ -110,9 +112,9 @@ public final class AdHelper {
             screenHeightDp = -1;
         }
 
-        g_2 adSize;
+        AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = g_2.k;
+            adSize = AdSize.INVALID;
         } else {
             // The cap is 15% of screen height, at most 90 dp: an 800 dp screen gives min(90, 120)
             // = 90.
@@ -135,10 +137,10 @@ public final class AdHelper {
             }
             // Never below 50 dp, even when the 15% cap is lower.
             adHeight = Math.max(Math.min(adHeight, maxHeight), 50);
-            adSize = new g_2(adWidth, adHeight);
+            adSize = new AdSize(adWidth, adHeight);
         }
-        // d is set on every size, the fallback included.
-        adSize.d = true;
+        // The anchored-adaptive flag is set on every size, the fallback included.
+        adSize.anchoredAdaptive = true;
 
         bannerAdView.setAdSize(adSize);
 
@@ -146,42 +148,42 @@ public final class AdHelper {
         Bundle extras = new Bundle();
         // The request carries the extra "collapsible" = "bottom".
         extras.putString("collapsible", "bottom");
-        f_2 adRequest = new f_2(new f_2.a_2().a(extras));
-        bannerAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder().addNetworkExtrasBundle(extras));
+        bannerAdView.loadAd(adRequest);
 
-        bannerAdView.setAdListener(new v6.d_2() {
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void b(k_2 ignored) {
+            public void onAdFailedToLoad(LoadAdError ignored) {
 
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
 
             }
 
             @Override
-            public void l0() {
+            public void onAdClicked() {
 
             }
 
-            // Only e() touches the container: it swaps in this load's banner and drops the field,
-            // so a refresh's second e() swaps in the same view again. The other callbacks do
-            // nothing, so on failure the container keeps its old content.
+            // Only onAdLoaded() touches the container: it swaps in this load's banner and drops the
+            // field, so a refresh's second onAdLoaded() swaps in the same view again. The other
+            // callbacks do nothing, so on failure the container keeps its old content.
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 adContainer.removeAllViews();
                 adContainer.addView(bannerView);
                 bannerAdView = null;
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
 
             }
 

@@ -3,18 +3,18 @@ package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCo
 import android.content.Context;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.X_LaunchActivity.LaunchResultListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import g8.e02;
 
 import java.util.Date;
 
-import v6.k_2;
-
 /**
  * Writes a loaded ad into the given manager and reports to an optional listener: 1 when loaded, 0
  * when failed.
  */
-public final class AppOpenLoadCallback extends x6.a_2.a_3 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final WVAE_MainApplication.AppOpenAdManager manager;
     public final Context context;
     public final AdHelper.AdLoadListener listener;
@@ -25,11 +25,11 @@ public final class AppOpenLoadCallback extends x6.a_2.a_3 {
     }
 
     @Override
-    public void N(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         // Uses the same "fail" state as the inline loader, so loadAd may request again later.
         WVAE_MainApplication.adState = "fail";
-        e02.s(context, "o", "f_" + loadAdError.a);
+        e02.s(context, "o", "f_" + loadAdError.getCode());
 
         // The constructor only accepts a LaunchResultListener, so this cast matches it.
         if (listener != null) {
@@ -38,8 +38,7 @@ public final class AppOpenLoadCallback extends x6.a_2.a_3 {
     }
 
     @Override
-    public void P(Object ad) {
-        x6.a_2 appOpenAd = (x6.a_2) ad;
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         manager.appOpenAd = appOpenAd;
         // Starts the 4-hour window that isAdAvailable checks.
         manager.loadTime = (new Date()).getTime();

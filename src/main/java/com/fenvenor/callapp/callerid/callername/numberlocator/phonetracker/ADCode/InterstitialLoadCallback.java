@@ -2,15 +2,15 @@ package com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCo
 
 import android.app.Activity;
 
-import java.util.Date;
-
-import v6.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load result for loadInterstitialWithProgress. On success the ad is shown at once in the given
  * activity.
  */
-public final class InterstitialLoadCallback extends g7.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdHelper.OnFinishedListener dismissListener;
     public final Activity activity;
 
@@ -20,7 +20,7 @@ public final class InterstitialLoadCallback extends g7.b_2 {
     }
 
     @Override
-    public void N(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // On load failure the dialog closes and the listener runs at once, so the caller does not
         // wait.
         AdHelper.progressDialog.dismiss();
@@ -32,12 +32,10 @@ public final class InterstitialLoadCallback extends g7.b_2 {
     }
 
     @Override
-    public void P(Object interstitialAd) {
-        g7.a_2 ad = (g7.a_2) interstitialAd;
-        long currentTime = new Date().getTime();
+    public void onAdLoaded(InterstitialAd ad) {
         AdHelper.interstitialAd = ad;
-        // Show callbacks are attached before e(), so none of them are missed.
-        ad.c(new AdCallbackAdapter(this));
-        AdHelper.interstitialAd.e(activity);
+        // Show callbacks are attached before show(), so none of them are missed.
+        ad.setFullScreenContentCallback(new AdCallbackAdapter(this));
+        AdHelper.interstitialAd.show(activity);
     }
 }

@@ -17,6 +17,11 @@ import c7.q2_2;
 import c7.r2_2;
 import c7.r_2;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
@@ -34,8 +39,6 @@ import app.callscreen.ThemeApplication;
 
 import o8.d2_2;
 import o8.t1_2;
-
-import v6.k_2;
 
 /**
  * Keeps app-wide app-open ad state. It tracks the current activity and uses process start and stop
@@ -195,7 +198,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
      */
     public final class AppOpenAdManager {
         public final WVAE_MainApplication mainApplication = WVAE_MainApplication.this;
-        public x6.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isShowingAd = false;
         public long loadTime = 0;
 
@@ -214,20 +217,20 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
             // Set before the request, so a repeated call meanwhile returns early.
             adState = "loading";
 
-            v6.f_2 request = new v6.f_2(new v6.f_2.a_2());
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             e02.s(context, "o", "r");
 
-            x6.a_2.b(context, adUnitId, request, new x6.a_2.a_3() {
+            AppOpenAd.load(context, adUnitId, request, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void N(k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     appOpenAd = null;
                     adState = "fail";
-                    e02.s(context, "o", "f_" + loadAdError.a);
+                    e02.s(context, "o", "f_" + loadAdError.getCode());
                 }
 
                 @Override
-                public void P(Object ad) {
-                    appOpenAd = (x6.a_2) ad;
+                public void onAdLoaded(AppOpenAd ad) {
+                    appOpenAd = ad;
                     loadTime = new Date().getTime();
                     adState = "loaded";
                     e02.s(context, "o", "l");
@@ -247,9 +250,9 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
                 return;
             }
 
-            appOpenAd.c(new d.a_2() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void M() {
+                public void onAdDismissedFullScreenContent() {
                     isShowingAd = false;
                     appOpenAd = null;
 
@@ -259,28 +262,28 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
                 }
 
                 @Override
-                public void O(v6.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     isShowingAd = false;
                     appOpenAd = null;
 
                     listener.onComplete();
 
                     adState = "fail";
-                    e02.s(activity, "o", "f_" + adError.a);
+                    e02.s(activity, "o", "f_" + adError.getCode());
 
                 }
 
                 @Override
-                public void Q() {
+                public void onAdShowedFullScreenContent() {
                     // Returning to "show" lets the next loadAd call request a fresh ad.
                     adState = "show";
                     e02.s(activity, "o", "s");
                 }
             });
 
-            // Set before d(), so a second call while the ad is up returns early.
+            // Set before show(), so a second call while the ad is up returns early.
             isShowingAd = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
 
         /**

@@ -31,6 +31,9 @@ import cb.f_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -320,31 +323,31 @@ public class W_MainActivity extends AppCompatActivity {
         // Clearing first leaves the container holding only this freshly inflated ad layout.
         nativeContainerMid.removeAllViews();
         nativeContainerMid.addView(adView);
-        v6.e_2.a_2 adLoaderBuilder = new v6.e_2.a_2(this, nativeAdUnitId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);
         NativeAdBinder nativeLoaderListener = new NativeAdBinder(adHelper, this, nativeContainerMid, adView);
         // Each loader setting has its own try block, so a RemoteException in one still lets the
         // others be applied and the load be attempted.
         try {
-            adLoaderBuilder.b.Q0(new tw(nativeLoaderListener));
+            adLoaderBuilder.delegate.setNativeAdListener(new tw(nativeLoaderListener));
         } catch (RemoteException e) {
             b2.a_2 adLogger = b30.a;
         }
-        v6.s_2 videoOptions = new v6.s_2(new v6.s_2.a_2());
+        VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
         try {
-            adLoaderBuilder.b.L3(new jn(4, false, -1, false, 1, new q3_2(videoOptions), false, 0, 0, false, 0));
+            adLoaderBuilder.delegate.setNativeAdOptions(new jn(4, false, -1, false, 1, new q3_2(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
             b2.a_2 adLogger = b30.a;
         }
         NativeAdEventListener nativeAdEventListener = new NativeAdEventListener();
         try {
-            adLoaderBuilder.b.t1(new s3_2(nativeAdEventListener));
+            adLoaderBuilder.delegate.setAdListener(new s3_2(nativeAdEventListener));
         } catch (RemoteException e) {
             b2.a_2 adLogger = b30.a;
         }
-        v6.e_2 adLoader = adLoaderBuilder.a();
-        i2_2 requestParcel = new v6.f_2.a_2().a;
+        AdLoader adLoader = adLoaderBuilder.build();
+        i2_2 requestParcel = new AdRequest.Builder().requestData;
         j2_2 adRequest = new j2_2(requestParcel);
-        Context loaderContext = adLoader.b;
+        Context loaderContext = adLoader.context;
         uk.a(loaderContext);
         // When both flags are on, the load is posted to s20.b. Otherwise it runs on this thread,
         // and a RemoteException drops this load.
@@ -352,7 +355,7 @@ public class W_MainActivity extends AppCompatActivity {
             s20.b.execute(new z_2(adLoader, 1, adRequest));
         } else {
             try {
-                adLoader.c.u2(a4_2.a(loaderContext, adRequest));
+                adLoader.delegate.loadAd(a4_2.a(loaderContext, adRequest));
             } catch (RemoteException e) {
                 b2.a_2 adLogger = b30.a;
             }

@@ -1,10 +1,10 @@
 // Stand-in for the Mobile Ads SDK's VideoController: the video delegate and the lifecycle callbacks set on it.
-package advideo;
+package com.google.android.gms.ads;
 
-public class AdVideoController {
+public class VideoController {
     public final Object lock = new Object();
     public Object delegate;
-    public Callbacks callbacks;
+    public VideoLifecycleCallbacks callbacks;
 
     public void setDelegate(Object delegate) {
         synchronized (lock) {
@@ -12,13 +12,13 @@ public class AdVideoController {
         }
     }
 
-    public void setCallbacks(Callbacks callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         synchronized (lock) {
             this.callbacks = callbacks;
         }
     }
 
-    public abstract static class Callbacks {
+    public abstract static class VideoLifecycleCallbacks {
         public void onVideoEnd() {
         }
     }
