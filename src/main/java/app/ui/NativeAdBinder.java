@@ -12,20 +12,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import admedia.AdMediaContent;
-
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.internal.AdLog;
+import com.google.android.gms.ads.internal.AdMediaContent;
+import com.google.android.gms.ads.internal.LoadedNativeAd;
+import com.google.android.gms.ads.internal.Logger;
+import com.google.android.gms.ads.internal.MediaContentBridge;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
-
-import adsdk.AdLog;
-import adsdk.LoadedNativeAd;
-import adsdk.MediaContentBridge;
-
-import logging.Logger;
 
 /**
  * Binds a loaded ad into adLayout and swaps it into container. The holder's nativeAd field tracks

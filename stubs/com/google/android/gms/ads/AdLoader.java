@@ -7,6 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.NativeAdListenerWrapper;
+import com.google.android.gms.ads.internal.NativeAdOptionsParcel;
+
 public class AdLoader {
     public final Context context;
     public final Delegate delegate;
@@ -32,23 +37,23 @@ public class AdLoader {
 
     public static class Delegate {
         public String adUnitId;
-        public g8.tw nativeAdListener;
-        public g8.jn options;
-        public c7.s3_2 adListener;
+        public NativeAdListenerWrapper nativeAdListener;
+        public NativeAdOptionsParcel options;
+        public AdListenerWrapper adListener;
 
-        public void setNativeAdListener(g8.tw listener) throws RemoteException {
+        public void setNativeAdListener(NativeAdListenerWrapper listener) throws RemoteException {
             nativeAdListener = listener;
         }
 
-        public void setNativeAdOptions(g8.jn nativeAdOptions) throws RemoteException {
+        public void setNativeAdOptions(NativeAdOptionsParcel nativeAdOptions) throws RemoteException {
             options = nativeAdOptions;
         }
 
-        public void setAdListener(c7.s3_2 listener) throws RemoteException {
+        public void setAdListener(AdListenerWrapper listener) throws RemoteException {
             adListener = listener;
         }
 
-        public void loadAd(c7.j2_2 request) throws RemoteException {
+        public void loadAd(AdRequestData request) throws RemoteException {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (adListener != null) {
                     adListener.listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL));

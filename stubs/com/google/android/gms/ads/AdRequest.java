@@ -3,6 +3,8 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
+import com.google.android.gms.ads.internal.AdRequestBuilderData;
+
 public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
@@ -14,7 +16,7 @@ public class AdRequest {
 
     public static class Builder {
         public Bundle extras = new Bundle();
-        public final c7.i2_2 requestData = new c7.i2_2(extras);
+        public final AdRequestBuilderData requestData = new AdRequestBuilderData(extras);
 
         /** addNetworkExtrasBundle, its adapter class (AdMobAdapter) left out: the extras travel with the request. */
         public Builder addNetworkExtrasBundle(Bundle bundle) {

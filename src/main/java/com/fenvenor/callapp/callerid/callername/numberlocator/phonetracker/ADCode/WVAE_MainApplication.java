@@ -11,26 +11,24 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c7.o2_2;
-import c7.p2_2;
-import c7.q2_2;
-import c7.r2_2;
-import c7.r_2;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.AdClientSettings;
+import com.google.android.gms.ads.internal.AdExecutors;
+import com.google.android.gms.ads.internal.AdFlag;
+import com.google.android.gms.ads.internal.AdFlagRegistry;
+import com.google.android.gms.ads.internal.AdLog;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.InitializationCallback;
+import com.google.android.gms.ads.internal.InitializationTask;
+import com.google.android.gms.ads.internal.MobileAdsInitializer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import g8.b30;
 import g8.e02;
-import g8.gm;
-import g8.s20;
-import g8.uk;
-import g8.yt;
 
 import java.util.Date;
 import java.util.Objects;
@@ -63,44 +61,45 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
 
         // Mobile Ads SDK initialization
         EmptyInitListener initListener = new EmptyInitListener();
-        r2_2 mobileAds = r2_2.c();
+        MobileAdsInitializer mobileAds = MobileAdsInitializer.getInstance();
         boolean startInit = false;
-        // If c is already set, the listener is only queued. If d is set, b() is called. Otherwise
-        // this call sets c, queues the listener and alone runs the setup below.
-        synchronized (mobileAds.a) {
-            if (mobileAds.c) {
-                mobileAds.b.add(initListener);
-            } else if (mobileAds.d) {
-                mobileAds.b();
+        // If initializing is already set, the listener is only queued. If initialized is set,
+        // notifyListeners() is called. Otherwise this call sets initializing, queues the listener
+        // and alone runs the setup below.
+        synchronized (mobileAds.lock) {
+            if (mobileAds.initializing) {
+                mobileAds.pendingListeners.add(initListener);
+            } else if (mobileAds.initialized) {
+                mobileAds.notifyListeners();
             } else {
-                mobileAds.c = true;
-                mobileAds.b.add(initListener);
+                mobileAds.initializing = true;
+                mobileAds.pendingListeners.add(initListener);
                 startInit = true;
             }
         }
         if (startInit) {
             // A RemoteException from the two setup calls is swallowed, so the last step below
             // still runs.
-            synchronized (mobileAds.e) {
+            synchronized (mobileAds.settingsLock) {
                 try {
-                    mobileAds.a(this);
-                    mobileAds.f.E3(new q2_2(mobileAds));
-                    mobileAds.f.c5(new yt());
+                    mobileAds.connectSettings(this);
+                    mobileAds.settings.setInitializationCallback(new InitializationCallback(mobileAds));
+                    mobileAds.settings.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
                     // initialization failures are ignored
                 }
-                uk.a(this);
-                // The last step runs on executor s20.a or s20.b when the matching gm flag and
-                // uk.J9 are both true. Otherwise it runs on the calling thread, which in onCreate
-                // is the main thread.
-                if ((Boolean) gm.a.d() && (Boolean) r_2.d.c.a(uk.J9)) {
-                    b30.b("Initializing on bg thread");
-                    s20.a.execute(new o2_2(mobileAds, this));
-                } else if ((Boolean) gm.b.d() && (Boolean) r_2.d.c.a(uk.J9)) {
-                    s20.b.execute(new p2_2(mobileAds, this));
+                AdFlagRegistry.initialize(this);
+                // The last step runs on AdExecutors.initExecutor or loadExecutor when the matching
+                // AdFlag and the registry's initOnBgThread are both true. Otherwise it runs on the
+                // calling thread, which in onCreate is the main thread.
+                if ((Boolean) AdFlag.initOnBgThread.get() && (Boolean) AdClientSettings.instance.flags.read(AdFlagRegistry.initOnBgThread)) {
+                    AdLog.debug("Initializing on bg thread");
+                    AdExecutors.initExecutor.execute(new InitializationTask(mobileAds, this));
+                } else if ((Boolean) AdFlag.initOnLoadExecutor.get() && (Boolean) AdClientSettings.instance.flags.read(AdFlagRegistry.initOnBgThread)) {
+                    AdExecutors.loadExecutor.execute(new InitializationTask(mobileAds, this));
                 } else {
-                    b30.b("Initializing on calling thread");
-                    mobileAds.e(this);
+                    AdLog.debug("Initializing on calling thread");
+                    mobileAds.finishInitialization(this);
                 }
             }
         }

@@ -21,12 +21,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c7.a4_2;
-import c7.i2_2;
-import c7.j2_2;
-import c7.q3_2;
-import c7.s3_2;
-
 import cb.f_2;
 
 import com.bumptech.glide.Glide;
@@ -34,6 +28,20 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.internal.AdClientSettings;
+import com.google.android.gms.ads.internal.AdExecutors;
+import com.google.android.gms.ads.internal.AdFlag;
+import com.google.android.gms.ads.internal.AdFlagRegistry;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdLoadTask;
+import com.google.android.gms.ads.internal.AdLog;
+import com.google.android.gms.ads.internal.AdRequestBuilderData;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdRequestParcels;
+import com.google.android.gms.ads.internal.Logger;
+import com.google.android.gms.ads.internal.NativeAdListenerWrapper;
+import com.google.android.gms.ads.internal.NativeAdOptionsParcel;
+import com.google.android.gms.ads.internal.VideoOptionsParcel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -45,14 +53,8 @@ import e9.j;
 import e9.k_2;
 import e9.w_2;
 
-import g8.b30;
 import g8.e02;
-import g8.gm;
-import g8.jn;
 import g8.mi1;
-import g8.s20;
-import g8.tw;
-import g8.uk;
 
 import ge.t0_2;
 
@@ -60,8 +62,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
-
-import l7.z_2;
 
 import lc.b0_2;
 import lc.c0_2;
@@ -328,36 +328,36 @@ public class W_MainActivity extends AppCompatActivity {
         // Each loader setting has its own try block, so a RemoteException in one still lets the
         // others be applied and the load be attempted.
         try {
-            adLoaderBuilder.delegate.setNativeAdListener(new tw(nativeLoaderListener));
+            adLoaderBuilder.delegate.setNativeAdListener(new NativeAdListenerWrapper(nativeLoaderListener));
         } catch (RemoteException e) {
-            b2.a_2 adLogger = b30.a;
+            Logger adLogger = AdLog.logger;
         }
         VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
         try {
-            adLoaderBuilder.delegate.setNativeAdOptions(new jn(4, false, -1, false, 1, new q3_2(videoOptions), false, 0, 0, false, 0));
+            adLoaderBuilder.delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
-            b2.a_2 adLogger = b30.a;
+            Logger adLogger = AdLog.logger;
         }
         NativeAdEventListener nativeAdEventListener = new NativeAdEventListener();
         try {
-            adLoaderBuilder.delegate.setAdListener(new s3_2(nativeAdEventListener));
+            adLoaderBuilder.delegate.setAdListener(new AdListenerWrapper(nativeAdEventListener));
         } catch (RemoteException e) {
-            b2.a_2 adLogger = b30.a;
+            Logger adLogger = AdLog.logger;
         }
         AdLoader adLoader = adLoaderBuilder.build();
-        i2_2 requestParcel = new AdRequest.Builder().requestData;
-        j2_2 adRequest = new j2_2(requestParcel);
+        AdRequestBuilderData requestParcel = new AdRequest.Builder().requestData;
+        AdRequestData adRequest = new AdRequestData(requestParcel);
         Context loaderContext = adLoader.context;
-        uk.a(loaderContext);
-        // When both flags are on, the load is posted to s20.b. Otherwise it runs on this thread,
+        AdFlagRegistry.initialize(loaderContext);
+        // When both flags are on, the load is posted to AdExecutors.loadExecutor. Otherwise it runs on this thread,
         // and a RemoteException drops this load.
-        if ((Boolean) gm.c.d() && (Boolean) c7.r_2.d.c.a(uk.K9)) {
-            s20.b.execute(new z_2(adLoader, 1, adRequest));
+        if ((Boolean) AdFlag.loadOnBgThread.get() && (Boolean) AdClientSettings.instance.flags.read(AdFlagRegistry.loadOnBgThread)) {
+            AdExecutors.loadExecutor.execute(new AdLoadTask(adLoader, 1, adRequest));
         } else {
             try {
-                adLoader.delegate.loadAd(a4_2.a(loaderContext, adRequest));
+                adLoader.delegate.loadAd(AdRequestParcels.toParcel(loaderContext, adRequest));
             } catch (RemoteException e) {
-                b2.a_2 adLogger = b30.a;
+                Logger adLogger = AdLog.logger;
             }
         }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Mobile Ads SDK's media-content binder: the video delegate, when there is one.
-package adsdk;
+// Stand-in for the Mobile Ads SDK's media-content binder (an internal class, no public name): the video delegate, when there is one.
+package com.google.android.gms.ads.internal;
 
 import android.os.RemoteException;
 

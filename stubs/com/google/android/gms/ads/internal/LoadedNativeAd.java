@@ -1,11 +1,11 @@
-// Stand-in for the Mobile Ads SDK's loaded native ad: its assets. No ad ever loads here, so nothing makes one.
-package adsdk;
+// Stand-in for the Mobile Ads SDK's loaded native ad (an internal class, no public name): its assets. No ad ever loads here, so nothing makes one.
+package com.google.android.gms.ads.internal;
 
 import android.graphics.drawable.Drawable;
 
-import admedia.AdMediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public abstract class LoadedNativeAd extends com.google.android.gms.ads.nativead.NativeAd {
+public abstract class LoadedNativeAd extends NativeAd {
     public Icon icon;
 
     public abstract AdMediaContent getMediaContent();

@@ -1,0 +1,12 @@
+// Stand-in for the Mobile Ads SDK's client logger (an internal class, no public name): messages go to Logcat.
+package com.google.android.gms.ads.internal;
+
+import android.util.Log;
+
+public class AdLog {
+    public static final Logger logger = new Logger();
+
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+}
