@@ -6,13 +6,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import o8.d2_2;
-import o8.t1_2;
+import com.google.firebase.analytics.internal.EventDispatcher;
+import com.google.firebase.analytics.internal.LogEventTask;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final d2_2 a = new d2_2();
+    public final EventDispatcher dispatcher = new EventDispatcher();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -26,7 +26,7 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        a.b(new t1_2(a, null, name, params, false));
+        dispatcher.dispatch(new LogEventTask(dispatcher, null, name, params, false));
     }
 
     public static class Param {

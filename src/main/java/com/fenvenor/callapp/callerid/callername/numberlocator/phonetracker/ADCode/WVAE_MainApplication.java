@@ -26,6 +26,8 @@ import com.google.android.gms.ads.internal.InitializationCallback;
 import com.google.android.gms.ads.internal.InitializationTask;
 import com.google.android.gms.ads.internal.MobileAdsInitializer;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.internal.EventDispatcher;
+import com.google.firebase.analytics.internal.LogEventTask;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
 import g8.e02;
@@ -34,9 +36,6 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.callscreen.ThemeApplication;
-
-import o8.d2_2;
-import o8.t1_2;
 
 /**
  * Keeps app-wide app-open ad state. It tracks the current activity and uses process start and stop
@@ -154,8 +153,8 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, activityName);
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activityName);
         firebaseAnalytics.setCurrentScreen(activity, activityName, null);
-        d2_2 analytics = firebaseAnalytics.a;
-        analytics.b(new t1_2(analytics, null, FirebaseAnalytics.Event.SCREEN_VIEW, bundle, false));
+        EventDispatcher analytics = firebaseAnalytics.dispatcher;
+        analytics.dispatch(new LogEventTask(analytics, null, FirebaseAnalytics.Event.SCREEN_VIEW, bundle, false));
     }
 
     @Override

@@ -1,15 +1,15 @@
-// Stand-in for Firebase Analytics' log-event task (obfuscated name o8.t1_2): writes the event to Logcat.
-package o8;
+// Stand-in for Firebase Analytics' log-event task (an internal class, no public name): writes the event to Logcat.
+package com.google.firebase.analytics.internal;
 
 import android.os.Bundle;
 import android.util.Log;
 
-public class t1_2 implements Runnable {
+public class LogEventTask implements Runnable {
     public final String origin;
     public final String name;
     public final Bundle params;
 
-    public t1_2(d2_2 dispatcher, String origin, String name, Bundle params, boolean flag) {
+    public LogEventTask(EventDispatcher dispatcher, String origin, String name, Bundle params, boolean flag) {
         this.origin = origin;
         this.name = name;
         this.params = params;
