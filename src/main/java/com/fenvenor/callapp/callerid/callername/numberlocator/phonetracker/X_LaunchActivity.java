@@ -12,6 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.onesignal.OneSignal;
@@ -33,9 +37,6 @@ import app.theme.ThemeCategoryRequest;
 import app.theme.ThemeRepository;
 
 import util.TextHelper;
-
-import w4.k_2;
-import w4.l_2;
 
 public class X_LaunchActivity extends AppCompatActivity {
 
@@ -114,16 +115,16 @@ public class X_LaunchActivity extends AppCompatActivity {
         } catch (Exception ignored) {
         }
 
-        v4.m_2.c = getResources().getString(R.string.facebook_app_id);
+        FacebookSdk.applicationId = getResources().getString(R.string.facebook_app_id);
         Context applicationContext = getApplicationContext();
-        synchronized (v4.m_2.class) {
-            v4.m_2.j(applicationContext);
+        synchronized (FacebookSdk.class) {
+            FacebookSdk.sdkInitialize(applicationContext);
         }
 
-        k_2.b.getClass();
+        AppEventsLogger.Companion.getClass();
 
-        l_2.h.getClass();
-        o5.a_2.b(l_2.class);
+        AppEventsLoggerImpl.Companion.getClass();
+        CrashShieldHandler.isObjectCrashing(AppEventsLoggerImpl.class);
 
         // The states read and written here are "loaded", "loading", "show" and "fail". A loaded ad
         // is shown only while the app is in the foreground, and navigation happens from its
