@@ -3,6 +3,7 @@ package listeners;
 import android.content.IntentSender;
 
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity.W_MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import e9.OnSuccessListener;
 
@@ -10,7 +11,7 @@ import e9.OnSuccessListener;
  * The home hub's update check: when the store has an update (availability 2), the immediate update
  * flow starts; otherwise nothing happens.
  */
-public final class UpdateInfoSuccessListener implements OnSuccessListener<qa.a_2> {
+public final class UpdateInfoSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final W_MainActivity activity;
 
     public UpdateInfoSuccessListener(W_MainActivity activity) {
@@ -18,10 +19,10 @@ public final class UpdateInfoSuccessListener implements OnSuccessListener<qa.a_2
     }
 
     @Override
-    public void onSuccess(qa.a_2 info) {
-        if (info.a == 2) {
+    public void onSuccess(AppUpdateInfo info) {
+        if (info.updateAvailability() == 2) {
             try {
-                activity.appUpdateManager.b(info, activity);
+                activity.appUpdateManager.startUpdateFlowForResult(info, activity);
             } catch (IntentSender.SendIntentException ignored) {
             }
         }

@@ -44,6 +44,11 @@ import com.google.android.gms.ads.internal.NativeAdOptionsParcel;
 import com.google.android.gms.ads.internal.VideoOptionsParcel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.internal.AppUpdateComponent;
+import com.google.android.play.core.appupdate.internal.AppUpdateComponentHolder;
+import com.google.android.play.core.appupdate.internal.AppUpdateModule;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.WVAE_MainApplication;
@@ -54,7 +59,6 @@ import e9.k_2;
 import e9.w_2;
 
 import g8.e02;
-import g8.mi1;
 
 import ge.t0_2;
 
@@ -81,8 +85,6 @@ import oc.e_2;
 import oc.i_2;
 import oc.q_2;
 
-import qa.m_2;
-
 /**
  * Activity showing the native ad, a randomly picked "more app" icon read from Firestore, and
  * entries to caller ID and caller screen. A back press offers the rating sheet once before the
@@ -100,7 +102,7 @@ public class W_MainActivity extends AppCompatActivity {
     public RelativeLayout callerScreenLayout;
 
     public RatingSheet ratingSheet;
-    public qa.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public StringPair selectedMoreApp;
     public RelativeLayout moreLayout;
     public ImageView moreIconView;
@@ -178,18 +180,18 @@ public class W_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ctrue_activity_wmain);
 
-        m_2 updateManagerHolder;
-        synchronized (qa.d_2.class) {
-            if (qa.d_2.r == null) {
+        AppUpdateComponent updateManagerHolder;
+        synchronized (AppUpdateComponentHolder.class) {
+            if (AppUpdateComponentHolder.component == null) {
                 Context applicationContext = getApplicationContext();
                 Context context = applicationContext == null ? this : applicationContext;
-                mi1 updateComponent = new mi1(context, 1);
-                qa.d_2.r = new m_2(updateComponent);
+                AppUpdateModule updateComponent = new AppUpdateModule(context, 1);
+                AppUpdateComponentHolder.component = new AppUpdateComponent(updateComponent);
             }
-            updateManagerHolder = qa.d_2.r;
+            updateManagerHolder = AppUpdateComponentHolder.component;
         }
-        appUpdateManager = (qa.b_2) updateManagerHolder.a.a_6();
-        final w_2 appUpdateInfoTask = appUpdateManager.a();
+        appUpdateManager = (AppUpdateManager) updateManagerHolder.managerProvider.get();
+        final w_2 appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         appUpdateInfoTask.d(k_2.a, new UpdateInfoSuccessListener(this));
 
@@ -411,13 +413,13 @@ public class W_MainActivity extends AppCompatActivity {
         super.onResume();
         rateDialogShown = false;
         // Update info is checked again on every resume. Only a status of 3 passes the info to
-        // appUpdateManager.b with this activity, and a failed intent send is ignored.
-        appUpdateManager.a()
+        // appUpdateManager.startUpdateFlowForResult with this activity, and a failed intent send is ignored.
+        appUpdateManager.getAppUpdateInfo()
                 .r(result -> {
-                    qa.a_2 appUpdateInfo = (qa.a_2) result;
-                    if (appUpdateInfo.a == 3) {
+                    AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+                    if (appUpdateInfo.updateAvailability() == 3) {
                         try {
-                            appUpdateManager.b(appUpdateInfo, W_MainActivity.this);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, W_MainActivity.this);
                         } catch (IntentSender.SendIntentException ignored) {
                         }
                     }
