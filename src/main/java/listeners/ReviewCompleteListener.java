@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.misc.RatingSheet;
 
-import review.ReviewClient;
+import com.google.android.play.core.review.internal.ReviewClient;
 
 import tasks.CompleteListener;
 import tasks.TaskHandle;

@@ -17,20 +17,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.internal.BindRunnable;
+import com.google.android.play.core.review.internal.CallbackHolder;
+import com.google.android.play.core.review.internal.PlayLogger;
+import com.google.android.play.core.review.internal.ReviewClient;
+import com.google.android.play.core.review.internal.ReviewRequest;
+import com.google.android.play.core.review.internal.ServiceConnector;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.CallerID.CTRUE_activity.W_MainActivity;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import common.CallbackHolder;
-
 import listeners.ReviewCompleteListener;
-
-import review.ReviewClient;
-import review.ReviewException;
-import review.ReviewRequest;
-
-import service.BindRunnable;
-import service.PlayLogger;
-import service.ServiceConnector;
 
 import tasks.TaskHandle;
 import tasks.TaskHelpers;

@@ -1,12 +1,12 @@
-// Stand-in for Play in-app review's client: there is no Play Store here, so it has no service and every request
-// fails (as the code's own "not installed" path does).
-package review;
+// Stand-in for Play in-app review's client (an internal class, no public name): there is no Play Store here, so it
+// has no service and every request fails (as the code's own "not installed" path does).
+package com.google.android.play.core.review.internal;
 
 import android.app.Activity;
 import android.content.Context;
 
-import service.PlayLogger;
-import service.ServiceConnector;
+import com.google.android.play.core.review.ReviewException;
+
 import tasks.TaskHandle;
 import tasks.TaskHelpers;
 

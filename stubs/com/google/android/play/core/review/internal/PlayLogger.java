@@ -1,5 +1,5 @@
-// Stand-in for Play Core's logger ("PlayCore"): messages go to Logcat.
-package service;
+// Stand-in for Play Core's logger (an internal class, no public name; tag "PlayCore"): messages go to Logcat.
+package com.google.android.play.core.review.internal;
 
 import android.util.Log;
 

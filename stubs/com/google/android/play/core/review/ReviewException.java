@@ -1,5 +1,5 @@
-// Stand-in for Play in-app review's ReviewException: the Play Store is not there.
-package review;
+// Stand-in for Play in-app review's ReviewException (its error code, always "Play Store not found" here, left out).
+package com.google.android.play.core.review;
 
 public final class ReviewException extends Exception {
     public ReviewException() {

@@ -1,8 +1,8 @@
-// Stand-in for Play Core's bind-and-run task: there is no Play Store service to bind, so the request fails.
-package service;
+// Stand-in for Play Core's bind-and-run task (an internal class, no public name): there is no Play Store service to bind, so the request fails.
+package com.google.android.play.core.review.internal;
 
-import review.ReviewException;
-import review.ReviewRequest;
+import com.google.android.play.core.review.ReviewException;
+
 import tasks.TaskSource;
 
 public final class BindRunnable implements Runnable {

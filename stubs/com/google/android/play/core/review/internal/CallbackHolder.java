@@ -1,9 +1,7 @@
 // Stand-in for Play in-app review's ReviewManager and pending-request cleanup (one R8-merged class): made with a
 // ReviewClient it is the manager (target); made with a ServiceConnector (kind 16) it drops a finished request's source.
-package common;
+package com.google.android.play.core.review.internal;
 
-import review.ReviewClient;
-import service.ServiceConnector;
 import tasks.CompleteListener;
 import tasks.TaskHandle;
 import tasks.TaskSource;

@@ -1,5 +1,5 @@
-// Stand-in for Play in-app review's remote request: the client and the sources it completes.
-package review;
+// Stand-in for Play in-app review's remote request (an internal class, no public name): the client and the sources it completes.
+package com.google.android.play.core.review.internal;
 
 import tasks.TaskSource;
 

@@ -1,6 +1,6 @@
-// Stand-in for Play Core's service connection: its pending requests and bind count. The Play Store service it
-// would bind to is not here, so the review client never makes one.
-package service;
+// Stand-in for Play Core's service connection (an internal class, no public name): its pending requests and bind
+// count. The Play Store service it would bind to is not here, so the review client never makes one.
+package com.google.android.play.core.review.internal;
 
 import android.os.Handler;
 import android.os.Looper;
