@@ -23,7 +23,7 @@ import app.misc.LanguagePrefs;
 public class Language_Activity extends AppCompatActivity {
 
     public RelativeLayout languageOption1, languageOption2, languageOption3, languageOption4, languageOption5;
-    public ImageView flagIcon1, flagIcon2, flagIcon3, flagIcon4, flagIcon5;
+    public ImageView selectionMark1, selectionMark2, selectionMark3, selectionMark4, selectionMark5;
     public LottieAnimationView nextButton;
     public TextView titleView;
 
@@ -41,8 +41,7 @@ public class Language_Activity extends AppCompatActivity {
 
         WVAE_MainApplication.logScreenView(this, "Language_Activity");
 
-        Intent intentt = getIntent();
-        flagOut = intentt.getStringExtra("flag_out");
+        flagOut = getIntent().getStringExtra("flag_out");
 
         nextButton = findViewById(R.id.tv_next);
 
@@ -56,11 +55,11 @@ public class Language_Activity extends AppCompatActivity {
         languageOption4 = findViewById(R.id.lan4);
         languageOption5 = findViewById(R.id.lan5);
 
-        flagIcon1 = findViewById(R.id.sel1);
-        flagIcon2 = findViewById(R.id.sel2);
-        flagIcon3 = findViewById(R.id.sel3);
-        flagIcon4 = findViewById(R.id.sel4);
-        flagIcon5 = findViewById(R.id.sel5);
+        selectionMark1 = findViewById(R.id.sel1);
+        selectionMark2 = findViewById(R.id.sel2);
+        selectionMark3 = findViewById(R.id.sel3);
+        selectionMark4 = findViewById(R.id.sel4);
+        selectionMark5 = findViewById(R.id.sel5);
 
         nextButton = findViewById(R.id.tv_next);
 
@@ -68,64 +67,64 @@ public class Language_Activity extends AppCompatActivity {
         // unselected.
         String lang = LanguagePrefs.getLanguage(getApplicationContext());
         if (lang.equals("en")) {
-            resetFlagSelection();
-            flagIcon1.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark1.setImageResource(R.drawable.selecter);
             languageOption1.setBackgroundResource(R.drawable.bg_drawable_selector);
         } else if (lang.equals("hi")) {
-            resetFlagSelection();
-            flagIcon2.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark2.setImageResource(R.drawable.selecter);
             languageOption2.setBackgroundResource(R.drawable.bg_drawable_selector);
         } else if (lang.equals("ar")) {
-            resetFlagSelection();
-            flagIcon3.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark3.setImageResource(R.drawable.selecter);
             languageOption3.setBackgroundResource(R.drawable.bg_drawable_selector);
         } else if (lang.equals("fr")) {
-            resetFlagSelection();
-            flagIcon4.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark4.setImageResource(R.drawable.selecter);
             languageOption4.setBackgroundResource(R.drawable.bg_drawable_selector);
         } else if (lang.equals("pt")) {
-            resetFlagSelection();
-            flagIcon5.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark5.setImageResource(R.drawable.selecter);
             languageOption5.setBackgroundResource(R.drawable.bg_drawable_selector);
         }
 
         // Each tap saves its code straight away. Leaving with Back keeps the stored code but does
         // not apply it to the current resources.
         languageOption1.setOnClickListener(v -> {
-            resetFlagSelection();
-            flagIcon1.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark1.setImageResource(R.drawable.selecter);
             languageOption1.setBackgroundResource(R.drawable.bg_drawable_selector);
 
             LanguagePrefs.setLanguage(getApplicationContext(), "en");
         });
 
         languageOption2.setOnClickListener(v -> {
-            resetFlagSelection();
-            flagIcon2.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark2.setImageResource(R.drawable.selecter);
             languageOption2.setBackgroundResource(R.drawable.bg_drawable_selector);
 
             LanguagePrefs.setLanguage(getApplicationContext(), "hi");
         });
 
         languageOption3.setOnClickListener(v -> {
-            resetFlagSelection();
-            flagIcon3.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark3.setImageResource(R.drawable.selecter);
             languageOption3.setBackgroundResource(R.drawable.bg_drawable_selector);
 
             LanguagePrefs.setLanguage(getApplicationContext(), "ar");
         });
 
         languageOption4.setOnClickListener(v -> {
-            resetFlagSelection();
-            flagIcon4.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark4.setImageResource(R.drawable.selecter);
             languageOption4.setBackgroundResource(R.drawable.bg_drawable_selector);
 
             LanguagePrefs.setLanguage(getApplicationContext(), "fr");
         });
 
         languageOption5.setOnClickListener(v -> {
-            resetFlagSelection();
-            flagIcon5.setImageResource(R.drawable.selecter);
+            resetSelection();
+            selectionMark5.setImageResource(R.drawable.selecter);
             languageOption5.setBackgroundResource(R.drawable.bg_drawable_selector);
 
             LanguagePrefs.setLanguage(getApplicationContext(), "pt");
@@ -157,12 +156,12 @@ public class Language_Activity extends AppCompatActivity {
     /**
      * Clears all five rows, so after the caller marks one row exactly one appears selected.
      */
-    public final void resetFlagSelection() {
-        flagIcon1.setImageResource(R.drawable.unseletcor);
-        flagIcon2.setImageResource(R.drawable.unseletcor);
-        flagIcon3.setImageResource(R.drawable.unseletcor);
-        flagIcon4.setImageResource(R.drawable.unseletcor);
-        flagIcon5.setImageResource(R.drawable.unseletcor);
+    public final void resetSelection() {
+        selectionMark1.setImageResource(R.drawable.unseletcor);
+        selectionMark2.setImageResource(R.drawable.unseletcor);
+        selectionMark3.setImageResource(R.drawable.unseletcor);
+        selectionMark4.setImageResource(R.drawable.unseletcor);
+        selectionMark5.setImageResource(R.drawable.unseletcor);
         languageOption1.setBackgroundResource(R.drawable.bg_drawable);
         languageOption2.setBackgroundResource(R.drawable.bg_drawable);
         languageOption3.setBackgroundResource(R.drawable.bg_drawable);

@@ -35,13 +35,13 @@ public class PermissionActivity extends AppCompatActivity {
 
 
     /**
-     * Moves on only when request 320 returns -1 (RESULT_OK). Any other result leaves this screen
-     * open so the button can be tapped again.
+     * Moves on only when the default-dialer request returns RESULT_OK. Any other result leaves this
+     * screen open so the button can be tapped again.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 320 && i2 == -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DefaultDialerRequester.REQUEST_CODE && resultCode == RESULT_OK) {
             startActivity(new Intent(this, CL_MainActivity.class));
             finish();
         }

@@ -147,12 +147,12 @@ public class X_LaunchActivity extends AppCompatActivity {
             // Cancels the fallback timer first so it cannot also navigate, and does nothing once
             // the timer has already moved on. A result of 0 waits 4000 ms and then moves on
             // without an ad; any other result tries to show the ad.
-            LaunchResultListener listener = i -> {
+            LaunchResultListener listener = result -> {
                 timer.cancel();
                 if (isFinishing()) {
                     return;
                 }
-                if (i == 0) {
+                if (result == 0) {
                     new Handler(getMainLooper()).postDelayed(() -> openNextScreen(X_LaunchActivity.this), 4000);
                 } else {
                     WVAE_MainApplication.appOpenAdManager.showAdIfAvailable(X_LaunchActivity.this, () -> openNextScreen(X_LaunchActivity.this));

@@ -88,11 +88,11 @@ public final class AdHelper {
         }
 
         // A container that has not been laid out reports 0, so display width is the last fallback.
-        if (adWidthPixels == 0f || adWidthPixels == 0.0f) {
+        if (adWidthPixels == 0f) {
             adWidthPixels = adContainer.getWidth();
         }
 
-        if (adWidthPixels == 0f || adWidthPixels == 0.0f) {
+        if (adWidthPixels == 0f) {
             adWidthPixels = activity.getResources().getDisplayMetrics().widthPixels;
         }
 
@@ -119,21 +119,20 @@ public final class AdHelper {
             // The cap is 15% of screen height, at most 90 dp: an 800 dp screen gives min(90, 120)
             // = 90.
             int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15f));
-            int adWidthSize = adWidth;
             int adHeight;
 
             // Height follows width in bands. 411 dp falls in the last band: round(411 / 320 × 50)
             // = 64.
-            if (adWidthSize > 655) {
-                adHeight = Math.round(adWidthSize / 728.0f * 90.0f);
-            } else if (adWidthSize > 632) {
+            if (adWidth > 655) {
+                adHeight = Math.round(adWidth / 728.0f * 90.0f);
+            } else if (adWidth > 632) {
                 adHeight = 81;
-            } else if (adWidthSize > 526) {
-                adHeight = Math.round(adWidthSize / 468.0f * 60.0f);
-            } else if (adWidthSize > 432) {
+            } else if (adWidth > 526) {
+                adHeight = Math.round(adWidth / 468.0f * 60.0f);
+            } else if (adWidth > 432) {
                 adHeight = 68;
             } else {
-                adHeight = Math.round(adWidthSize / 320.0f * 50.0f);
+                adHeight = Math.round(adWidth / 320.0f * 50.0f);
             }
             // Never below 50 dp, even when the 15% cap is lower.
             adHeight = Math.max(Math.min(adHeight, maxHeight), 50);

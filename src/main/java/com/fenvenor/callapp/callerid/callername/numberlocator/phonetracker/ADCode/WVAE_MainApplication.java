@@ -33,7 +33,6 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 import g8.e02;
 
 import java.util.Date;
-import java.util.Objects;
 
 import app.callscreen.ThemeApplication;
 
@@ -135,8 +134,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
             appOpenAdManager.loadAd(activity);
             try {
                 appOpenAdManager.showAdIfAvailable(currentActivity, new EmptyCompleteListener());
-            } catch (Exception e) {
-                String s = e.getMessage();
+            } catch (Exception ignored) {
             }
         }
     }
@@ -146,7 +144,6 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
      * as the current screen. It also assigns the shared firebaseAnalytics field.
      */
     public static void logScreenView(Activity activity, String activityName) {
-        Objects.toString(activity);
         firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
 
         Bundle bundle = new Bundle();
