@@ -12,27 +12,23 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import admedia.AdMediaContent;
-
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.internal.AdLog;
+import com.google.android.gms.ads.internal.AdMediaContent;
+import com.google.android.gms.ads.internal.LoadedNativeAd;
+import com.google.android.gms.ads.internal.Logger;
+import com.google.android.gms.ads.internal.MediaContentBridge;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import adnative.NativeAd;
-import adsdk.AdLog;
-import adsdk.LoadedNativeAd;
-import adsdk.MediaContentBridge;
-
-import advideo.AdVideoController;
-
-import logging.Logger;
-
 /**
- * Binds a loaded ad into adLayout and swaps it into container. The holder's callback field tracks
+ * Binds a loaded ad into adLayout and swaps it into container. The holder's nativeAd field tracks
  * an ad that is still waiting to be shown.
  */
-public final class NativeAdBinder implements NativeAd.OnLoadedListener {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     public final Activity activity;
     public final View adLayout;
@@ -57,11 +53,11 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
         // An ad that arrives while the activity is destroyed, finishing or being recreated is
         // destroyed instead of being attached to a window on its way out.
         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
-            NativeAd callback = holder.callback;
+            NativeAd callback = holder.nativeAd;
             // Destroys the ad this holder still tracks before the new one replaces it, so only one
             // is held.
             if (callback != null) callback.destroy();
-            holder.callback = ad;
+            holder.nativeAd = ad;
 
             int variant = this.layoutVariant;
 
@@ -87,7 +83,7 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
                 adView.setMediaView((MediaView) adLayout.findViewById(R.id.ad_media));
                 adView.getMediaView().setMediaContent(ad.getMediaContent());
                 AdMediaContent mediaContent = ad.getMediaContent();
-                AdVideoController videoController = mediaContent.videoController;
+                VideoController videoController = mediaContent.videoController;
                 MediaContentBridge bridge = mediaContent.bridge;
 
                 try {
@@ -106,7 +102,7 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
                     res = videoController.delegate != null ? 1 : 0;
                 }
 
-                if (res != 0) videoController.setCallbacks(new EmptyVideoCallback());
+                if (res != 0) videoController.setVideoLifecycleCallbacks(new EmptyVideoCallback());
             }
 
             ((TextView)adView.getHeadlineView()).setText(ad.getHeadline());
@@ -174,7 +170,7 @@ public final class NativeAdBinder implements NativeAd.OnLoadedListener {
             container.removeAllViews();
             container.addView(adLayout);
             // Cleared once shown, so a later load does not destroy the ad now on screen.
-            holder.callback = null;
+            holder.nativeAd = null;
         } else {
             ad.destroy();
         }

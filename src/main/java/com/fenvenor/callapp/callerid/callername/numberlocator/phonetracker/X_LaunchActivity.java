@@ -12,6 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.onesignal.OneSignal;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AdHelper;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCode.AppOpenLoadCallback;
@@ -31,11 +37,6 @@ import app.theme.ThemeCategoryRequest;
 import app.theme.ThemeRepository;
 
 import util.TextHelper;
-
-import v6.f_2;
-
-import w4.k_2;
-import w4.l_2;
 
 public class X_LaunchActivity extends AppCompatActivity {
 
@@ -114,16 +115,16 @@ public class X_LaunchActivity extends AppCompatActivity {
         } catch (Exception ignored) {
         }
 
-        v4.m_2.c = getResources().getString(R.string.facebook_app_id);
+        FacebookSdk.applicationId = getResources().getString(R.string.facebook_app_id);
         Context applicationContext = getApplicationContext();
-        synchronized (v4.m_2.class) {
-            v4.m_2.j(applicationContext);
+        synchronized (FacebookSdk.class) {
+            FacebookSdk.sdkInitialize(applicationContext);
         }
 
-        k_2.b.getClass();
+        AppEventsLogger.Companion.getClass();
 
-        l_2.h.getClass();
-        o5.a_2.b(l_2.class);
+        AppEventsLoggerImpl.Companion.getClass();
+        CrashShieldHandler.isObjectCrashing(AppEventsLoggerImpl.class);
 
         // The states read and written here are "loaded", "loading", "show" and "fail". A loaded ad
         // is shown only while the app is in the foreground, and navigation happens from its
@@ -146,12 +147,12 @@ public class X_LaunchActivity extends AppCompatActivity {
             // Cancels the fallback timer first so it cannot also navigate, and does nothing once
             // the timer has already moved on. A result of 0 waits 4000 ms and then moves on
             // without an ad; any other result tries to show the ad.
-            LaunchResultListener listener = i -> {
+            LaunchResultListener listener = result -> {
                 timer.cancel();
                 if (isFinishing()) {
                     return;
                 }
-                if (i == 0) {
+                if (result == 0) {
                     new Handler(getMainLooper()).postDelayed(() -> openNextScreen(X_LaunchActivity.this), 4000);
                 } else {
                     WVAE_MainApplication.appOpenAdManager.showAdIfAvailable(X_LaunchActivity.this, () -> openNextScreen(X_LaunchActivity.this));
@@ -169,9 +170,9 @@ public class X_LaunchActivity extends AppCompatActivity {
                 // during the load does not start a second one.
                 WVAE_MainApplication.adState = "loading";
                 EventLog.log(this, "o", "r");
-                f_2 request = new f_2(new f_2.a_2());
+                AdRequest request = new AdRequest(new AdRequest.Builder());
                 AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(appOpenAdManager, this, listener);
-                x6.a_2.b(this, application.adUnitId, request, loadCallback);
+                AppOpenAd.load(this, application.adUnitId, request, loadCallback);
             }
         }
 

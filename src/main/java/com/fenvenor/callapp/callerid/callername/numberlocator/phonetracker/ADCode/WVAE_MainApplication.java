@@ -11,31 +11,30 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c7.o2_2;
-import c7.p2_2;
-import c7.q2_2;
-import c7.r2_2;
-import c7.r_2;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.AdClientSettings;
+import com.google.android.gms.ads.internal.AdExecutors;
+import com.google.android.gms.ads.internal.AdFlag;
+import com.google.android.gms.ads.internal.AdFlagRegistry;
+import com.google.android.gms.ads.internal.AdLog;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.InitializationCallback;
+import com.google.android.gms.ads.internal.InitializationTask;
+import com.google.android.gms.ads.internal.MobileAdsInitializer;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.internal.EventDispatcher;
+import com.google.firebase.analytics.internal.LogEventTask;
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
-import g8.b30;
 import analytics.EventLog;
-import g8.gm;
-import g8.s20;
-import g8.uk;
-import g8.yt;
 
 import java.util.Date;
-import java.util.Objects;
 
 import app.callscreen.ThemeApplication;
-
-import o8.d2_2;
-import o8.t1_2;
-
-import v6.k_2;
 
 /**
  * Keeps app-wide app-open ad state. It tracks the current activity and uses process start and stop
@@ -60,44 +59,45 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
 
         // Mobile Ads SDK initialization
         EmptyInitListener initListener = new EmptyInitListener();
-        r2_2 mobileAds = r2_2.c();
+        MobileAdsInitializer mobileAds = MobileAdsInitializer.getInstance();
         boolean startInit = false;
-        // If c is already set, the listener is only queued. If d is set, b() is called. Otherwise
-        // this call sets c, queues the listener and alone runs the setup below.
-        synchronized (mobileAds.a) {
-            if (mobileAds.c) {
-                mobileAds.b.add(initListener);
-            } else if (mobileAds.d) {
-                mobileAds.b();
+        // If initializing is already set, the listener is only queued. If initialized is set,
+        // notifyListeners() is called. Otherwise this call sets initializing, queues the listener
+        // and alone runs the setup below.
+        synchronized (mobileAds.lock) {
+            if (mobileAds.initializing) {
+                mobileAds.pendingListeners.add(initListener);
+            } else if (mobileAds.initialized) {
+                mobileAds.notifyListeners();
             } else {
-                mobileAds.c = true;
-                mobileAds.b.add(initListener);
+                mobileAds.initializing = true;
+                mobileAds.pendingListeners.add(initListener);
                 startInit = true;
             }
         }
         if (startInit) {
             // A RemoteException from the two setup calls is swallowed, so the last step below
             // still runs.
-            synchronized (mobileAds.e) {
+            synchronized (mobileAds.settingsLock) {
                 try {
-                    mobileAds.a(this);
-                    mobileAds.f.E3(new q2_2(mobileAds));
-                    mobileAds.f.c5(new yt());
+                    mobileAds.connectSettings(this);
+                    mobileAds.settings.setInitializationCallback(new InitializationCallback(mobileAds));
+                    mobileAds.settings.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
                     // initialization failures are ignored
                 }
-                uk.a(this);
-                // The last step runs on executor s20.a or s20.b when the matching gm flag and
-                // uk.J9 are both true. Otherwise it runs on the calling thread, which in onCreate
-                // is the main thread.
-                if ((Boolean) gm.a.d() && (Boolean) r_2.d.c.a(uk.J9)) {
-                    b30.b("Initializing on bg thread");
-                    s20.a.execute(new o2_2(mobileAds, this));
-                } else if ((Boolean) gm.b.d() && (Boolean) r_2.d.c.a(uk.J9)) {
-                    s20.b.execute(new p2_2(mobileAds, this));
+                AdFlagRegistry.initialize(this);
+                // The last step runs on AdExecutors.initExecutor or loadExecutor when the matching
+                // AdFlag and the registry's initOnBgThread are both true. Otherwise it runs on the
+                // calling thread, which in onCreate is the main thread.
+                if ((Boolean) AdFlag.initOnBgThread.get() && (Boolean) AdClientSettings.instance.flags.read(AdFlagRegistry.initOnBgThread)) {
+                    AdLog.debug("Initializing on bg thread");
+                    AdExecutors.initExecutor.execute(new InitializationTask(mobileAds, this));
+                } else if ((Boolean) AdFlag.initOnLoadExecutor.get() && (Boolean) AdClientSettings.instance.flags.read(AdFlagRegistry.initOnBgThread)) {
+                    AdExecutors.loadExecutor.execute(new InitializationTask(mobileAds, this));
                 } else {
-                    b30.b("Initializing on calling thread");
-                    mobileAds.e(this);
+                    AdLog.debug("Initializing on calling thread");
+                    mobileAds.finishInitialization(this);
                 }
             }
         }
@@ -134,8 +134,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
             appOpenAdManager.loadAd(activity);
             try {
                 appOpenAdManager.showAdIfAvailable(currentActivity, new EmptyCompleteListener());
-            } catch (Exception e) {
-                String s = e.getMessage();
+            } catch (Exception ignored) {
             }
         }
     }
@@ -145,15 +144,14 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
      * as the current screen. It also assigns the shared firebaseAnalytics field.
      */
     public static void logScreenView(Activity activity, String activityName) {
-        Objects.toString(activity);
         firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, activityName);
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activityName);
         firebaseAnalytics.setCurrentScreen(activity, activityName, null);
-        d2_2 analytics = firebaseAnalytics.a;
-        analytics.b(new t1_2(analytics, null, FirebaseAnalytics.Event.SCREEN_VIEW, bundle, false));
+        EventDispatcher analytics = firebaseAnalytics.dispatcher;
+        analytics.dispatch(new LogEventTask(analytics, null, FirebaseAnalytics.Event.SCREEN_VIEW, bundle, false));
     }
 
     @Override
@@ -195,7 +193,7 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
      */
     public final class AppOpenAdManager {
         public final WVAE_MainApplication mainApplication = WVAE_MainApplication.this;
-        public x6.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isShowingAd = false;
         public long loadTime = 0;
 
@@ -214,20 +212,20 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
             // Set before the request, so a repeated call meanwhile returns early.
             adState = "loading";
 
-            v6.f_2 request = new v6.f_2(new v6.f_2.a_2());
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             EventLog.log(context, "o", "r");
 
-            x6.a_2.b(context, adUnitId, request, new x6.a_2.a_3() {
+            AppOpenAd.load(context, adUnitId, request, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void N(k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     appOpenAd = null;
                     adState = "fail";
-                    EventLog.log(context, "o", "f_" + loadAdError.a);
+                    EventLog.log(context, "o", "f_" + loadAdError.getCode());
                 }
 
                 @Override
-                public void P(Object ad) {
-                    appOpenAd = (x6.a_2) ad;
+                public void onAdLoaded(AppOpenAd ad) {
+                    appOpenAd = ad;
                     loadTime = new Date().getTime();
                     adState = "loaded";
                     EventLog.log(context, "o", "l");
@@ -247,9 +245,9 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
                 return;
             }
 
-            appOpenAd.c(new d.a_2() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void M() {
+                public void onAdDismissedFullScreenContent() {
                     isShowingAd = false;
                     appOpenAd = null;
 
@@ -259,28 +257,28 @@ public class WVAE_MainApplication extends ThemeApplication implements Applicatio
                 }
 
                 @Override
-                public void O(v6.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     isShowingAd = false;
                     appOpenAd = null;
 
                     listener.onComplete();
 
                     adState = "fail";
-                    EventLog.log(activity, "o", "f_" + adError.a);
+                    EventLog.log(activity, "o", "f_" + adError.getCode());
 
                 }
 
                 @Override
-                public void Q() {
+                public void onAdShowedFullScreenContent() {
                     // Returning to "show" lets the next loadAd call request a fresh ad.
                     adState = "show";
                     EventLog.log(activity, "o", "s");
                 }
             });
 
-            // Set before d(), so a second call while the ad is up returns early.
+            // Set before show(), so a second call while the ad is up returns early.
             isShowingAd = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
 
         /**

@@ -21,20 +21,34 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c7.a4_2;
-import c7.i2_2;
-import c7.j2_2;
-import c7.q3_2;
-import c7.s3_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.internal.AdClientSettings;
+import com.google.android.gms.ads.internal.AdExecutors;
+import com.google.android.gms.ads.internal.AdFlag;
+import com.google.android.gms.ads.internal.AdFlagRegistry;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdLoadTask;
+import com.google.android.gms.ads.internal.AdRequestBuilderData;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdRequestParcels;
+import com.google.android.gms.ads.internal.NativeAdListenerWrapper;
+import com.google.android.gms.ads.internal.NativeAdOptionsParcel;
+import com.google.android.gms.ads.internal.VideoOptionsParcel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.internal.AppUpdateComponent;
+import com.google.android.play.core.appupdate.internal.AppUpdateComponentHolder;
+import com.google.android.play.core.appupdate.internal.AppUpdateModule;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentGetListener;
@@ -60,20 +74,12 @@ import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.ADCod
 import com.fenvenor.callapp.callerid.callername.numberlocator.phonetracker.R;
 
 import analytics.EventLog;
-import g8.gm;
-import g8.jn;
-import g8.mi1;
-import g8.s20;
-import g8.tw;
-import g8.uk;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.Executor;
-
-import l7.z_2;
 
 import listeners.ExitDialogCancelListener;
 import listeners.ExitDialogExitListener;
@@ -84,8 +90,6 @@ import app.misc.StringPair;
 import app.ui.NativeAdBinder;
 
 import nativead.NativeAdEventListener;
-
-import qa.m_2;
 
 /**
  * Activity showing the native ad, a randomly picked "more app" icon read from Firestore, and
@@ -104,7 +108,7 @@ public class W_MainActivity extends AppCompatActivity {
     public RelativeLayout callerScreenLayout;
 
     public RatingSheet ratingSheet;
-    public qa.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public StringPair selectedMoreApp;
     public RelativeLayout moreLayout;
     public ImageView moreIconView;
@@ -182,18 +186,18 @@ public class W_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ctrue_activity_wmain);
 
-        m_2 updateManagerHolder;
-        synchronized (qa.d_2.class) {
-            if (qa.d_2.r == null) {
+        AppUpdateComponent updateManagerHolder;
+        synchronized (AppUpdateComponentHolder.class) {
+            if (AppUpdateComponentHolder.component == null) {
                 Context applicationContext = getApplicationContext();
                 Context context = applicationContext == null ? this : applicationContext;
-                mi1 updateComponent = new mi1(context, 1);
-                qa.d_2.r = new m_2(updateComponent);
+                AppUpdateModule updateComponent = new AppUpdateModule(context, 1);
+                AppUpdateComponentHolder.component = new AppUpdateComponent(updateComponent);
             }
-            updateManagerHolder = qa.d_2.r;
+            updateManagerHolder = AppUpdateComponentHolder.component;
         }
-        appUpdateManager = (qa.b_2) updateManagerHolder.a.a_6();
-        final Task appUpdateInfoTask = appUpdateManager.a();
+        appUpdateManager = (AppUpdateManager) updateManagerHolder.managerProvider.get();
+        final Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInfoSuccessListener(this));
 
@@ -326,36 +330,36 @@ public class W_MainActivity extends AppCompatActivity {
         // Clearing first leaves the container holding only this freshly inflated ad layout.
         nativeContainerMid.removeAllViews();
         nativeContainerMid.addView(adView);
-        v6.e_2.a_2 adLoaderBuilder = new v6.e_2.a_2(this, nativeAdUnitId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);
         NativeAdBinder nativeLoaderListener = new NativeAdBinder(adHelper, this, nativeContainerMid, adView);
         // Each loader setting has its own try block, so a RemoteException in one still lets the
         // others be applied and the load be attempted.
         try {
-            adLoaderBuilder.b.Q0(new tw(nativeLoaderListener));
+            adLoaderBuilder.delegate.setNativeAdListener(new NativeAdListenerWrapper(nativeLoaderListener));
         } catch (RemoteException e) {
         }
-        v6.s_2 videoOptions = new v6.s_2(new v6.s_2.a_2());
+        VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
         try {
-            adLoaderBuilder.b.L3(new jn(4, false, -1, false, 1, new q3_2(videoOptions), false, 0, 0, false, 0));
+            adLoaderBuilder.delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
         }
         NativeAdEventListener nativeAdEventListener = new NativeAdEventListener();
         try {
-            adLoaderBuilder.b.t1(new s3_2(nativeAdEventListener));
+            adLoaderBuilder.delegate.setAdListener(new AdListenerWrapper(nativeAdEventListener));
         } catch (RemoteException e) {
         }
-        v6.e_2 adLoader = adLoaderBuilder.a();
-        i2_2 requestParcel = new v6.f_2.a_2().a;
-        j2_2 adRequest = new j2_2(requestParcel);
-        Context loaderContext = adLoader.b;
-        uk.a(loaderContext);
-        // When both flags are on, the load is posted to s20.b. Otherwise it runs on this thread,
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequestBuilderData requestParcel = new AdRequest.Builder().requestData;
+        AdRequestData adRequest = new AdRequestData(requestParcel);
+        Context loaderContext = adLoader.context;
+        AdFlagRegistry.initialize(loaderContext);
+        // When both flags are on, the load is posted to AdExecutors.loadExecutor. Otherwise it runs on this thread,
         // and a RemoteException drops this load.
-        if ((Boolean) gm.c.d() && (Boolean) c7.r_2.d.c.a(uk.K9)) {
-            s20.b.execute(new z_2(adLoader, 1, adRequest));
+        if ((Boolean) AdFlag.loadOnBgThread.get() && (Boolean) AdClientSettings.instance.flags.read(AdFlagRegistry.loadOnBgThread)) {
+            AdExecutors.loadExecutor.execute(new AdLoadTask(adLoader, 1, adRequest));
         } else {
             try {
-                adLoader.c.u2(a4_2.a(loaderContext, adRequest));
+                adLoader.delegate.loadAd(AdRequestParcels.toParcel(loaderContext, adRequest));
             } catch (RemoteException e) {
             }
         }
@@ -410,12 +414,12 @@ public class W_MainActivity extends AppCompatActivity {
         super.onResume();
         rateDialogShown = false;
         // Update info is checked again on every resume. Only a status of 3 passes the info to
-        // appUpdateManager.b with this activity, and a failed intent send is ignored.
-        appUpdateManager.a()
+        // appUpdateManager.startUpdateFlowForResult with this activity, and a failed intent send is ignored.
+        appUpdateManager.getAppUpdateInfo()
                 .addOnSuccessListener(appUpdateInfo -> {
-                    if (appUpdateInfo.a == 3) {
+                    if (appUpdateInfo.updateAvailability() == 3) {
                         try {
-                            appUpdateManager.b(appUpdateInfo, W_MainActivity.this);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, W_MainActivity.this);
                         } catch (IntentSender.SendIntentException ignored) {
                         }
                     }
