@@ -13,10 +13,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.internal.AdLog;
 import com.google.android.gms.ads.internal.AdMediaContent;
 import com.google.android.gms.ads.internal.LoadedNativeAd;
-import com.google.android.gms.ads.internal.Logger;
 import com.google.android.gms.ads.internal.MediaContentBridge;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -93,7 +91,6 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
                     if (bridge.getVideoDelegate() != null) videoController.setDelegate(bridge.getVideoDelegate());
                 } catch (RemoteException e) {
                     // the failure is otherwise ignored
-                    Logger logger = AdLog.logger;
                 }
 
                 // Reads the delegate under the controller's own lock. Callbacks are attached only

@@ -4,8 +4,6 @@ package com.google.android.gms.ads.internal;
 import android.util.Log;
 
 public class AdLog {
-    public static final Logger logger = new Logger();
-
     public static void debug(String message) {
         Log.d("Ads", message);
     }
